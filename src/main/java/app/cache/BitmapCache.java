@@ -1,0 +1,516 @@
+package app.cache;
+
+import P.u_2;
+import U1.h_2;
+import app.text.n_2;
+
+import h.a_2;
+import h.b_2;
+import h.d_2;
+import h.e;
+import h.f_2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+import com.example.iptvapp.databinding.ActivityProfileVBinding;
+import com.example.iptvapp.horizontal.utils.SessionStore;
+import com.example.iptvapp.vertical.ProfileActivity;
+import com.example.iptvapp.vertical.data.ChannelItem;
+import com.example.iptvapp.vertical.data.ChannelsResponse;
+import com.example.iptvapp.vertical.utils.ChannelsDelivery;
+import com.example.iptvapp.vertical.utils.ContentCache;
+import com.example.iptvapp.vertical.utils.SecureAppHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class serving several roles. The constructor used decides what store holds: a map of bitmap
+ * lists, dialog params, a sheet behavior, a list or an activity. The meaning of accessCounter
+ * follows that choice. Calling a method meant for another role fails with ClassCastException.
+ */
+public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_2 {
+    public final Object store;
+    public int accessCounter;
+
+    public BitmapCache(int value, Object obj) {
+        this.store = obj;
+        this.accessCounter = value;
+    }
+
+    @Override // app.cache.BitmapCacheStore
+    public synchronized void trim(int level) {
+        // Memory is running low, unless the UI was only hidden
+        if (level >= 10 && level != 20) {
+            // Only entries whose bitmaps were already collected are dropped; live bitmaps stay.
+            evictCollected();
+        }
+    }
+
+    @Override // app.cache.BitmapCacheStore
+    public synchronized CachedBitmap get2(CacheKey key) {
+        Bitmap bitmap;
+        // Each key maps to entries sorted largest first, so the first live bitmap found is the
+        // largest one still held.
+        ArrayList arrayList = (ArrayList) ((LinkedHashMap) this.store).get(key);
+        CachedBitmap result = null;
+        if (arrayList == null) {
+            return null;
+        }
+        int size = arrayList.size();
+        int index = 0;
+        while (true) {
+            if (index >= size) {
+                break;
+            }
+            CacheEntry entry = (CacheEntry) arrayList.get(index);
+            bitmap = (Bitmap) entry.bitmapReference.get();
+            if (bitmap != null) {
+                result = new CachedBitmap(bitmap, entry.extras);
+            }
+            if (result != null) {
+                break;
+            }
+            index++;
+        }
+        // This is a post-increment, and the counter is reset to 0, so the sweep runs on the 11th
+        // counted get2 or put. A miss on an unknown key returns early and is not counted.
+        if (this.accessCounter++ >= 10) {
+            evictCollected();
+        }
+        return result;
+    }
+
+    /**
+     * This method is not synchronized itself, so callers must hold this object's lock, as trim,
+     * get2 and put do. It resets the counter, so the next sweep is again 11 accesses away.
+     */
+    public void evictCollected() {
+        this.accessCounter = 0;
+        Iterator it = ((LinkedHashMap) this.store).values().iterator();
+        while (it.hasNext()) {
+            ArrayList arrayList = (ArrayList) it.next();
+            // A list with zero or one entry is dropped whole when no live bitmap can be read from
+            // it.
+            if (arrayList.size() <= 1) {
+                CacheEntry entry = (CacheEntry) I1.i.b1(arrayList);
+                Bitmap bitmap = null;
+                if (entry != null) {
+                    Reference ref = entry.bitmapReference;
+                    if (ref != null) {
+                        bitmap = (Bitmap) ref.get();
+                    }
+                }
+                if (bitmap == null) {
+                    it.remove();
+                }
+            } else {
+                int size = arrayList.size();
+                int removedCount = 0;
+                for (int index = 0; index < size; index++) {
+                    // Each removal shifts later entries left, so the original index is offset by
+                    // the removals so far. For example, after removing index 1 of 3, original
+                    // index 2 is read at 1.
+                    int adjustedIndex = index - removedCount;
+                    if (((CacheEntry) arrayList.get(adjustedIndex)).bitmapReference.get() == null) {
+                        arrayList.remove(adjustedIndex);
+                        removedCount++;
+                    }
+                }
+                // An emptied list is removed so that no key stays mapped to an empty list.
+                if (arrayList.isEmpty()) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    /**
+     * Requires store to be a BottomSheetBehavior; accessCounter is passed to it and the result is
+     * always true.
+     */
+    @Override
+    public boolean d(View view) {
+        ((BottomSheetBehavior) this.store).B(this.accessCounter);
+        return true;
+    }
+
+    @Override // app.cache.BitmapCacheStore
+    public synchronized void put(CacheKey key, Bitmap value, Map order, int fileBytes) {
+        LinkedHashMap linkedHashMap = (LinkedHashMap) this.store;
+        ArrayList arrayList = (ArrayList) linkedHashMap.get(key);
+        if (arrayList == null) {
+            arrayList = new ArrayList();
+            linkedHashMap.put(key, arrayList);
+        }
+        int identityHashCode = System.identityHashCode(value);
+        // Only a weak reference is stored, so the cache never keeps a bitmap alive.
+        CacheEntry cacheEntry = new CacheEntry(identityHashCode, new WeakReference(value), order, fileBytes);
+        int size = arrayList.size();
+        int index = 0;
+        // Entries stay sorted by size, largest first
+        while (true) {
+            if (index >= size) {
+                arrayList.add(cacheEntry);
+                break;
+            }
+            CacheEntry current = (CacheEntry) arrayList.get(index);
+            // A new entry goes before the first one no larger than it, so among equal sizes the
+            // newest comes first. For example, sizes 500, 200 plus a new 300 give 500, 300, 200.
+            if (fileBytes >= current.size) {
+                // The identity hash plus the reference check means that re-putting the same bitmap
+                // at this slot replaces its entry instead of adding a duplicate.
+                if (current.identityHashCode == identityHashCode && current.bitmapReference.get() == value) {
+                    arrayList.set(index, cacheEntry);
+                    break;
+                } else {
+                    arrayList.add(index, cacheEntry);
+                    break;
+                }
+            }
+            index++;
+        }
+        // This shares the access counter with get2, so puts also bring the next sweep closer.
+        if (this.accessCounter++ >= 10) {
+            evictCollected();
+        }
+    }
+
+    /**
+     * Requires store to be b_2, and accessCounter is the theme passed to f_2. A new f_2 is built
+     * on every call.
+     */
+    public f_2 buildDialog() {
+        f_2 alertDialogBuilder;
+        e controller;
+        int groupIndex;
+        b_2 params = (b_2) this.store;
+        Context context = params.a;
+        int theme = this.accessCounter;
+        alertDialogBuilder = new f_2((ContextThemeWrapper) context, theme);
+        View view = params.e;
+        controller = alertDialogBuilder.f;
+        // A custom title view takes the place of the title text and icon, which are not applied
+        // when it is set.
+        if (view != null) {
+            controller.C = view;
+        } else {
+            CharSequence title = params.d;
+            if (title != null) {
+                controller.e = title;
+                // The controller's views may not exist yet, so each value is stored and pushed to
+                // its view only when that view is present.
+                TextView textView = controller.A;
+                if (textView != null) {
+                    textView.setText(title);
+                }
+            }
+            Drawable icon = params.c;
+            if (icon != null) {
+                controller.y = icon;
+                controller.x = 0;
+                ImageView imageView = controller.z;
+                if (imageView != null) {
+                    // 0 is View.VISIBLE.
+                    imageView.setVisibility(0);
+                    controller.z.setImageDrawable(icon);
+                }
+            }
+        }
+        CharSequence message = params.f;
+        if (message != null) {
+            controller.f = message;
+            TextView textView2 = controller.B;
+            if (textView2 != null) {
+                textView2.setText(message);
+            }
+        }
+        CharSequence positiveText = params.g;
+        if (positiveText != null) {
+            // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
+            controller.c(-1,(String) positiveText, params.h);
+        }
+        CharSequence negativeText = params.i;
+        if (negativeText != null) {
+            controller.c(-2,(String) negativeText, params.j);
+        }
+        // The list view is inflated only when params.m or params.n is set. Without params.n, a d_2
+        // adapter is built from params.m.
+        if (params.m != null || params.n != null) {
+            final AlertController$RecycleListView recycleListView = (AlertController$RecycleListView) params.b.inflate(controller.G, null);
+            if (params.q) {
+                groupIndex = controller.H;
+            } else {
+                groupIndex = controller.I;
+            }
+            ListAdapter listAdapter = params.n;
+            if (listAdapter == null) {
+                listAdapter = new d_2(params.a, groupIndex, android.R.id.text1, params.m);
+            }
+            controller.D = listAdapter;
+            controller.E = params.r;
+            if (params.o != null) {
+                recycleListView.setOnItemClickListener(new a_2(params, controller));
+            }
+            if (params.q) {
+                // 1 is ListView.CHOICE_MODE_SINGLE, matching the layout picked from params.q
+                // above.
+                recycleListView.setChoiceMode(1);
+            }
+            controller.g_3 = recycleListView;
+        }
+        View view2 = params.p;
+        if (view2 != null) {
+            controller.h = view2;
+            controller.i = 0;
+            controller.j = false;
+        }
+        alertDialogBuilder.setCancelable(params.k);
+        // Cancel on outside touch is enabled only for cancelable dialogs.
+        if (params.k) {
+            alertDialogBuilder.setCanceledOnTouchOutside(true);
+        }
+        // Cancel and dismiss listeners are always cleared; only the key listener is passed on.
+        alertDialogBuilder.setOnCancelListener(null);
+        alertDialogBuilder.setOnDismissListener(null);
+        DialogInterface.OnKeyListener listener = params.l;
+        if (listener != null) {
+            alertDialogBuilder.setOnKeyListener(listener);
+        }
+        return alertDialogBuilder;
+    }
+
+    /**
+     * Requires store to be a List, and accessCounter is the next position to read.
+     */
+    public boolean hasMore() {
+        return this.accessCounter < ((List) this.store).size();
+    }
+
+    public void setCancelButton() {
+        b_2 alertDialogParam = (b_2) this.store;
+        // The negative button gets the fixed label Cancelar and no click listener.
+        alertDialogParam.i = "Cancelar";
+        alertDialogParam.j = null;
+    }
+
+    public void setPositiveButton(String label, DialogInterface.OnClickListener listener) {
+        b_2 alertDialogParam = (b_2) this.store;
+        alertDialogParam.g = label;
+        alertDialogParam.h = listener;
+    }
+
+    public void showDialog() {
+        buildDialog().show();
+    }
+
+    /**
+     * Requires store to be the ProfileActivity that started the load, and accessCounter is that
+     * load's sequence number.
+     */
+    @Override
+    public void deliver(ChannelsResponse channelsResponse, boolean fromCache) {
+        int liveCount;
+        int movieCount;
+        h_2.e(channelsResponse, "result");
+        ProfileActivity profileActivity = (ProfileActivity) this.store;
+        // Results are dropped for a finishing or destroyed activity and for any load other than
+        // the latest, so a slow older response cannot overwrite newer text.
+        if (!profileActivity.isFinishing() && !profileActivity.isDestroyed() && this.accessCounter == profileActivity.loadSequence) {
+            // A failed or empty response skips all counting and shows the no-content status.
+            if (channelsResponse.getOk() && !channelsResponse.getChannels().isEmpty()) {
+                List<ChannelItem> channels = channelsResponse.getChannels();
+                boolean isCollection = channels instanceof Collection;
+                int seriesCount = 0;
+                if (isCollection && channels.isEmpty()) {
+                    liveCount = 0;
+                } else {
+                    Iterator<ChannelItem> it = channels.iterator();
+                    liveCount = 0;
+                    while (it.hasNext()) {
+                        // Items are counted by n_2.j0 on their type. A count that wraps negative
+                        // ends in a throw instead of showing a wrong number.
+                        if (n_2.j0(it.next().getType(), "live") && (liveCount = liveCount + 1) < 0) {
+                            I1.j_2.V0();
+                            throw null;
+                        }
+                    }
+                }
+                List<ChannelItem> channels2 = channelsResponse.getChannels();
+                if (channels2 instanceof Collection && channels2.isEmpty()) {
+                    movieCount = 0;
+                } else {
+                    Iterator<ChannelItem> it2 = channels2.iterator();
+                    movieCount = 0;
+                    while (it2.hasNext()) {
+                        if (n_2.j0(it2.next().getType(), "movie") && (movieCount = movieCount + 1) < 0) {
+                            I1.j_2.V0();
+                            throw null;
+                        }
+                    }
+                }
+                List<ChannelItem> channels3 = channelsResponse.getChannels();
+                if (!(channels3 instanceof Collection) || !channels3.isEmpty()) {
+                    Iterator<ChannelItem> it3 = channels3.iterator();
+                    while (it3.hasNext()) {
+                        if (n_2.j0(it3.next().getType(), "series")) {
+                            seriesCount++;
+                            if (seriesCount < 0) {
+                                I1.j_2.V0();
+                                throw null;
+                            }
+                        }
+                    }
+                }
+                // A null sessionManager or binding ends in a throw here and below, rather than
+                // skipping the update.
+                SessionStore sessionStoreUtils = profileActivity.sessionManager;
+                if (sessionStoreUtils == null) {
+                    h_2.h("sessionManager");
+                    throw null;
+                }
+                String expires = channelsResponse.getExpires();
+                // The session receives the response's raw expiry, even when null; the fallbacks
+                // below affect only what is displayed.
+                sessionStoreUtils.updateAccountStatus(channelsResponse.getStatus(), expires, channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
+                ActivityProfileVBinding handleRemarksInput = profileActivity.binding;
+                if (handleRemarksInput == null) {
+                    h_2.h("binding");
+                    throw null;
+                }
+                TextView textView = handleRemarksInput.tvExpireValue;
+                String expires2 = channelsResponse.getExpires();
+                // When the response has no expiry, the stored session value is used instead.
+                if (expires2 == null) {
+                    SessionStore sessionStoreUtils2 = profileActivity.sessionManager;
+                    if (sessionStoreUtils2 == null) {
+                        h_2.h("sessionManager");
+                        throw null;
+                    }
+                    expires2 = sessionStoreUtils2.getExpires();
+                }
+                String trimmed = c2.f_2.R0(expires2).toString();
+                // A value failing the c2.f_2.z0 check is shown as Ilimitado.
+                if (trimmed != null && !c2.f_2.z0(trimmed)) {
+                    expires2 = trimmed;
+                } else {
+                    expires2 = null;
+                }
+                if (expires2 == null) {
+                    expires2 = "Ilimitado";
+                }
+                textView.setText(expires2);
+                ActivityProfileVBinding binding = profileActivity.binding;
+                if (binding == null) {
+                    h_2.h("binding");
+                    throw null;
+                }
+                TextView textView2 = binding.tvConnectionsValue;
+                SessionStore sessionStoreUtils3 = profileActivity.sessionManager;
+                if (sessionStoreUtils3 == null) {
+                    h_2.h("sessionManager");
+                    throw null;
+                }
+                textView2.setText(sessionStoreUtils3.getMaxConnectionsLabel());
+                ActivityProfileVBinding binding2 = profileActivity.binding;
+                if (binding2 == null) {
+                    h_2.h("binding");
+                    throw null;
+                }
+                ImageView imageView = binding2.imgProfileAccountBadge;
+                h_2.d(imageView, "imgProfileAccountBadge");
+                // The badge gets the expiry before the R0 step and the Ilimitado fallback, so it
+                // can differ from the label text.
+                String expires3 = channelsResponse.getExpires();
+                if (expires3 == null) {
+                    SessionStore sessionStoreUtils4 = profileActivity.sessionManager;
+                    if (sessionStoreUtils4 == null) {
+                        h_2.h("sessionManager");
+                        throw null;
+                    }
+                    expires3 = sessionStoreUtils4.getExpires();
+                }
+                SecureAppHelper.setPlanLimitIcon(imageView, expires3);
+                ActivityProfileVBinding binding3 = profileActivity.binding;
+                if (binding3 == null) {
+                    h_2.h("binding");
+                    throw null;
+                }
+                TextView textView3 = binding3.tvLastUpdateValue;
+                ContentCache contentCache = ContentCache.instance;
+                SessionStore sessionStoreUtils5 = profileActivity.sessionManager;
+                if (sessionStoreUtils5 == null) {
+                    h_2.h("sessionManager");
+                    throw null;
+                }
+                String lastUpdateText = ContentCache.getLastUpdateText(profileActivity, sessionStoreUtils5);
+                // When the c2.f_2.z0 check matches, a fixed placeholder is shown instead.
+                if (c2.f_2.z0(lastUpdateText)) {
+                    lastUpdateText = "Sin actualizacion aun";
+                }
+                textView3.setText(lastUpdateText);
+                ActivityProfileVBinding binding4 = profileActivity.binding;
+                if (binding4 == null) {
+                    h_2.h("binding");
+                    throw null;
+                }
+                // fromCache only picks the prefix; the counts are the same either way.
+                binding4.tvProfileStatus.setText((fromCache ? new StringBuilder("Cache disponible | TV: ") : new StringBuilder("Contenido actualizado | TV: ")).append(liveCount).append(" | Peliculas: ").append(movieCount).append(" | Series: ").append(seriesCount).toString());
+                return;
+            }
+            // refreshPinStatus runs only on this failed or empty path.
+            profileActivity.refreshPinStatus();
+            ActivityProfileVBinding binding5 = profileActivity.binding;
+            if (binding5 != null) {
+                binding5.tvProfileStatus.setText("Sin contenido en cache");
+            } else {
+                h_2.h("binding");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * store gets dialog params on a themed context, and accessCounter keeps the theme id later
+     * passed to f_2 in buildDialog.
+     */
+    public BitmapCache(Context context) {
+        int themeResId = f_2.i(context, 0);
+        this.store = new b_2(new ContextThemeWrapper(context, f_2.i(context, themeResId)));
+        this.accessCounter = themeResId;
+    }
+
+    public BitmapCache(int value, L.j_2[] transformerSpecs) {
+        this.accessCounter = value;
+        this.store = transformerSpecs;
+    }
+
+    /**
+     * Cache role: an insertion-ordered map from CacheKey to entry lists, with the access counter
+     * starting at 0.
+     */
+    public BitmapCache() {
+        this.store = new LinkedHashMap();
+    }
+
+    public BitmapCache(ArrayList streams) {
+        this.store = streams;
+    }
+}

@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import com.example.iptvapp.horizontal.MainActivity;
+import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
+import com.example.iptvapp.vertical.TvChannelsActivity;
+
+/**
+ * Starts the stored intent from the activity that matches kind: 0 horizontal MainActivity, 1
+ * DynamicLiveCategoryActivity, 2 vertical MainActivity, others vertical TvChannelsActivity.
+ */
+public final class IntentLauncher extends U1.i implements T1.a_2 {
+    public final int kind;
+    public final h.i context;
+    public final Intent intent;
+
+    public IntentLauncher(h.i baseActivity, Intent intent, int i) {
+        super(0);
+        this.kind = i;
+        this.context = baseActivity;
+        this.intent = intent;
+    }
+
+
+    @Override // T1.a_2
+    public final Object b() {
+        switch (this.kind) {
+            case 0:
+                ((MainActivity) this.context).startActivity(this.intent);
+                break;
+            case 1:
+                ((DynamicLiveCategoryActivity) this.context).startActivity(this.intent);
+                break;
+            case 2:
+                ((com.example.iptvapp.vertical.MainActivity) this.context).startActivity(this.intent);
+                break;
+            default:
+                ((TvChannelsActivity) this.context).startActivity(this.intent);
+                break;
+        }
+        return H1.l_2.a;
+    }
+}

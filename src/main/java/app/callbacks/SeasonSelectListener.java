@@ -1,0 +1,144 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import app.episodes.ui.EpisodeAdapter;
+
+import com.example.iptvapp.databinding.ActivitySeriesDetailHBinding;
+import com.example.iptvapp.databinding.ActivitySeriesDetailVBinding;
+import com.example.iptvapp.horizontal.SeriesDetailActivity;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * This is a season spinner listener. Kind 0 serves the horizontal SeriesDetailActivity and kind 1
+ * the vertical one. Any other kind serves a popup whose target is an n.F0_2.
+ */
+public final class SeasonSelectListener implements AdapterView.OnItemSelectedListener {
+   public final int kind;
+   public final Object target;
+
+   public SeasonSelectListener(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   private final void noSelectionHorizontal(AdapterView parent) {
+   }
+
+   private final void noSelectionVertical(AdapterView parent) {
+   }
+
+   private final void noSelectionPopup(AdapterView parent) {
+   }
+
+   @Override
+   public final void onItemSelected(AdapterView parent, View view, int position, long id) {
+      switch (this.kind) {
+         case 0: {
+            SeriesDetailActivity activity = (SeriesDetailActivity) this.target;
+            Set seasons = activity.episodesBySeason.keySet();
+            U1.h_2.d(seasons, "<get-keys>(...)");
+            // The spinner position indexes the map's keys in iteration order, which matches the
+            // label order SeriesInfoUpdater built. A position with no key gives null, which is
+            // stored as an empty season that shows no episodes and a count of 0.
+            String season = (String) I1.i.d1(position, I1.i.n1(seasons));
+            if (season == null) {
+               season = "";
+            }
+
+            activity.selectedSeason = season;
+            // The last watched episode URL is passed for selection only when it does not pass z0.
+            String lastEpisodeUrl = activity.getLastEpisodeUrl();
+            boolean blank = c2.f_2.z0(lastEpisodeUrl);
+            String selectedUrl;
+            if (!blank) {
+               selectedUrl = lastEpisodeUrl;
+            } else {
+               selectedUrl = null;
+            }
+
+            EpisodeAdapter episodeAdapter = activity.episodeAdapter;
+            if (episodeAdapter == null) {
+               U1.h_2.h("episodeAdapter");
+               throw null;
+            }
+
+            List episodes = (List) activity.episodesBySeason.get(season);
+            List empty = I1.r_2.a;
+            episodeAdapter.setItemsAndSelect(episodes == null ? empty : episodes, selectedUrl);
+            ActivitySeriesDetailHBinding binding = activity.binding;
+            if (binding == null) {
+               U1.h_2.h("binding");
+               throw null;
+            }
+
+            TextView tvEpisodesStatus = binding.tvEpisodesStatus;
+            List current = (List) activity.episodesBySeason.get(season);
+            tvEpisodesStatus.setText("Temporada " + season + " | Cap\u00edtulos: " + (current != null ? current : empty).size());
+            return;
+         }
+         case 1: {
+            com.example.iptvapp.vertical.SeriesDetailActivity activity = (com.example.iptvapp.vertical.SeriesDetailActivity) this.target;
+            Set seasons = activity.seasonEpisodes.keySet();
+            U1.h_2.d(seasons, "<get-keys>(...)");
+            // These are the same steps as kind 0, run against the vertical activity's
+            // seasonEpisodes map and binding.
+            String season = (String) I1.i.d1(position, I1.i.n1(seasons));
+            if (season == null) {
+               season = "";
+            }
+
+            activity.selectedSeason = season;
+            String lastEpisodeUrl = activity.getLastEpisodeUrl();
+            boolean blank = c2.f_2.z0(lastEpisodeUrl);
+            String selectedUrl;
+            if (!blank) {
+               selectedUrl = lastEpisodeUrl;
+            } else {
+               selectedUrl = null;
+            }
+
+            EpisodeAdapter episodeAdapter = activity.episodeAdapter;
+            if (episodeAdapter == null) {
+               U1.h_2.h("episodeAdapter");
+               throw null;
+            }
+
+            List episodes = (List) activity.seasonEpisodes.get(season);
+            List empty = I1.r_2.a;
+            episodeAdapter.setItemsAndSelect(episodes == null ? empty : episodes, selectedUrl);
+            ActivitySeriesDetailVBinding binding = activity.binding;
+            if (binding == null) {
+               U1.h_2.h("binding");
+               throw null;
+            }
+
+            TextView tvEpisodesStatus = binding.tvEpisodesStatus;
+            List current = (List) activity.seasonEpisodes.get(season);
+            tvEpisodesStatus.setText("Temporada " + season + " | Capitulos: " + (current != null ? current : empty).size());
+            return;
+         }
+         default:
+            // -1 is AdapterView.INVALID_POSITION. Only a real selection makes the list selection
+            // visible again, and a null list is skipped.
+            if (position != -1) {
+               n.t0_2 dropDownList = ((n.F0_2) this.target).c;
+               if (dropDownList != null) {
+                  dropDownList.setListSelectionHidden(false);
+               }
+            }
+            return;
+      }
+   }
+
+   @Override
+   public final void onNothingSelected(AdapterView parent) {
+      switch (this.kind) {
+         default:
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class StringFilterFunction extends Lambda implements T1.l_2 {
+    public final int mode;
+    public static final StringFilterFunction NOT_BLANK = new StringFilterFunction(1, 1);
+    // Keeps lines that do not start with "#" or "//"
+    public static final StringFilterFunction NOT_COMMENT = new StringFilterFunction(1, 2);
+    public static final StringFilterFunction TRIM = new StringFilterFunction(1, 0);
+
+    public StringFilterFunction(int arity, int mode) {
+        super(arity);
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (this.mode) {
+            case 0:
+                String text = (String) p0;
+                Intrinsics.checkNotNullParameter(text, "it");
+                return c2.f_2.R0(text).toString();
+            case 1:
+                String candidate = (String) p0;
+                Intrinsics.checkNotNullParameter(candidate, "it");
+                return Boolean.valueOf(!c2.f_2.z0(candidate));
+            default:
+                String line = (String) p0;
+                Intrinsics.checkNotNullParameter(line, "it");
+                return Boolean.valueOf(!c2.n_2.o0(line, "#", false) && !c2.n_2.o0(line, "//", false));
+        }
+    }
+}

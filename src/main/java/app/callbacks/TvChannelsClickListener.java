@@ -1,0 +1,54 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.Button;
+
+import com.example.iptvapp.databinding.ActivityTvChannelsHBinding;
+import com.example.iptvapp.horizontal.TvChannelsActivity;
+import com.example.iptvapp.horizontal.utils.PanelThemeApplier;
+
+/**
+ * Kind 0 closes the screen, and any other kind toggles the favorites-only filter.
+ */
+public final class TvChannelsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final TvChannelsActivity activity;
+
+
+
+    public TvChannelsClickListener(TvChannelsActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View view) {
+        TvChannelsActivity activity = this.activity;
+        switch (this.kind) {
+            case 0:
+                activity.finish();
+                break;
+            default:
+                boolean favoritesOnly = activity.showFavoritesOnly ^= true;
+                ActivityTvChannelsHBinding binding = activity.binding;
+                if (binding == null) {
+                    U1.h_2.h("binding");
+                    throw null;
+                }
+                binding.btnFavoritesFilter.setText(favoritesOnly ? "VER TODOS" : "SOLO FAVORITOS");
+                PanelThemeApplier applier = PanelThemeApplier.INSTANCE;
+                // The theme key follows the same flag: "all" while favorites-only is on,
+                // "favorites" otherwise. This keeps label and style in step.
+                String buttonKey = activity.showFavoritesOnly ? "all" : "favorites";
+                ActivityTvChannelsHBinding binding2 = activity.binding;
+                if (binding2 == null) {
+                    U1.h_2.h("binding");
+                    throw null;
+                }
+                Button btnFavoritesFilter = binding2.btnFavoritesFilter;
+                applier.applyButtonFromPanel(activity, "tv_channels", buttonKey, btnFavoritesFilter);
+                // Filters are reapplied last, after the button shows the new state.
+                activity.applyFilters();
+                break;
+        }
+    }
+}

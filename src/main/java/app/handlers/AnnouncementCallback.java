@@ -1,0 +1,79 @@
+package app.handlers;
+
+import app.cache.BitmapCache;
+import app.dialog.AlertDialogParams;
+import app.text.StringChecks;
+
+import com.example.iptvapp.vertical.MainActivity;
+import com.example.iptvapp.vertical.utils.PanelAnnouncement;
+import com.example.iptvapp.vertical.utils.PanelAppConfigResponse;
+import com.example.iptvapp.vertical.utils.PanelConfigManager;
+
+public final class AnnouncementCallback implements PanelConfigManager.Callback {
+   public final MainActivity activity;
+
+   public AnnouncementCallback(MainActivity activity) {
+      this.activity = activity;
+   }
+
+   /**
+    * Main buttons are rendered on every result, even a null config or a finishing activity; only
+    * the announcement dialog is gated.
+    */
+   @Override
+   public final void onResult(PanelAppConfigResponse cfg) {
+      int defaultValue = MainActivity.DEFAULT_VALUE;
+      MainActivity activity = this.activity;
+      activity.renderMainButtons();
+      // isPreviewActive limits the dialog to one per activity, and no dialog is shown on a
+      // finishing or destroyed activity.
+      if (!activity.isPreviewActive && !activity.isFinishing() && !activity.isDestroyed()) {
+         if (cfg != null) {
+            Iterable announcements = cfg.getAnnouncements();
+            if (announcements != null) {
+               // First announcement that has a non-blank title or message
+               PanelAnnouncement featured = null;
+               // A blank title does not disqualify a candidate; a non-blank message alone is
+               // enough.
+               for (Object element : announcements) {
+                  PanelAnnouncement candidate = (PanelAnnouncement) element;
+                  String title = candidate.getTitle();
+                  if (title != null && !StringChecks.isBlank(title)) {
+                     featured = candidate;
+                     break;
+                  }
+
+                  String message = candidate.getMessage();
+                  if (message != null && !StringChecks.isBlank(message)) {
+                     featured = candidate;
+                     break;
+                  }
+               }
+
+               // With no usable announcement the flag stays false, so a later result can still
+               // show one.
+               if (featured == null) {
+                  return;
+               }
+
+               // Set before the dialog is shown so overlapping results cannot open a second one.
+               activity.isPreviewActive = true;
+               BitmapCache builder = new BitmapCache(activity);
+               String title = featured.getTitle();
+               if (title == null || StringChecks.isBlank(title)) {
+                  title = "Aviso";
+               }
+
+               AlertDialogParams params = (AlertDialogParams) builder.store;
+               params.title = title;
+               String message = featured.getMessage();
+               // A null message becomes an empty string; an item picked for its title alone shows
+               // no body.
+               params.message = message == null ? "" : message;
+               builder.setPositiveButton("Aceptar", null);
+               builder.showDialog();
+            }
+         }
+      }
+   }
+}

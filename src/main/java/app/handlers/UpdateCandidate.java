@@ -1,0 +1,54 @@
+package app.handlers;
+
+import U1.h_2;
+import G.f_2;
+
+/**
+ * An update offer: version, file name and download URL.
+ */
+public final class UpdateCandidate {
+    /**
+     * Only version is treated as nullable by equals, hashCode and toString.
+     */
+    public final String version;
+    public final String fileName;
+    public final String apkUrl;
+
+    public UpdateCandidate(String version, String fileName, String apkUrl) {
+        h_2.e(fileName, "fileName");
+        h_2.e(apkUrl, "apkUrl");
+        this.version = version;
+        this.fileName = fileName;
+        this.apkUrl = apkUrl;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UpdateCandidate)) {
+            return false;
+        }
+        UpdateCandidate updateCandidate = (UpdateCandidate) obj;
+        return h_2.a(this.version, updateCandidate.version) && h_2.a(this.fileName, updateCandidate.fileName) && h_2.a(this.apkUrl, updateCandidate.apkUrl);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.version;
+        // A null version adds 0 to the hash, so two candidates that differ only by a null versus
+        // missing version still hash consistently with equals.
+        return this.apkUrl.hashCode() + f_2.e(this.fileName, (str == null ? 0 : str.hashCode()) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("UpdateCandidate(version=");
+        sb.append(this.version);
+        sb.append(", fileName=");
+        sb.append(this.fileName);
+        sb.append(", apkUrl=");
+        return f_2.m(sb, this.apkUrl, ")");
+    }
+}

@@ -1,0 +1,289 @@
+package com.example.iptvapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.iptvapp.R;
+
+import j1.HexDigits;
+
+import org.videolan.libvlc.util.VLCVideoLayout;
+
+/**
+ * Binds the views of R.layout.activity_player_series_detail_h to typed fields. Unlike the movie
+ * bindings, it also requires btn_next_episode, tv_episode_title and tv_series_title. Every view is
+ * required, so bind either finds all of them or throws.
+ */
+public final class ActivityPlayerSeriesDetailHBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView btnAudio;
+
+  @NonNull
+  public final AppCompatTextView btnBack;
+
+  @NonNull
+  public final AppCompatTextView btnFavorite;
+
+  @NonNull
+  public final AppCompatTextView btnForward;
+
+  @NonNull
+  public final AppCompatTextView btnNextEpisode;
+
+  @NonNull
+  public final AppCompatTextView btnPlayPause;
+
+  @NonNull
+  public final AppCompatTextView btnRewind;
+
+  @NonNull
+  public final AppCompatTextView btnSubs;
+
+  @NonNull
+  public final LinearLayout controlsOverlay;
+
+  @NonNull
+  public final FrameLayout loaderOverlay;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final TextView tvCurrentTime;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvEpisodeTitle;
+
+  @NonNull
+  public final TextView tvLoader;
+
+  @NonNull
+  public final TextView tvPlayerStatus;
+
+  @NonNull
+  public final TextView tvSeriesTitle;
+
+  /**
+   * This is the same object as rootView, so getRoot() and this field return one instance.
+   */
+  @NonNull
+  public final FrameLayout videoContainer;
+
+  @NonNull
+  public final VLCVideoLayout videoLayout;
+
+  /**
+   * Private, so instances come only from bind, which has already null-checked all nineteen views.
+   */
+  private ActivityPlayerSeriesDetailHBinding(@NonNull FrameLayout rootView,
+      @NonNull AppCompatTextView btnAudio, @NonNull AppCompatTextView btnBack,
+      @NonNull AppCompatTextView btnFavorite, @NonNull AppCompatTextView btnForward,
+      @NonNull AppCompatTextView btnNextEpisode, @NonNull AppCompatTextView btnPlayPause,
+      @NonNull AppCompatTextView btnRewind, @NonNull AppCompatTextView btnSubs,
+      @NonNull LinearLayout controlsOverlay, @NonNull FrameLayout loaderOverlay,
+      @NonNull SeekBar seekBar, @NonNull TextView tvCurrentTime, @NonNull TextView tvDuration,
+      @NonNull TextView tvEpisodeTitle, @NonNull TextView tvLoader,
+      @NonNull TextView tvPlayerStatus, @NonNull TextView tvSeriesTitle,
+      @NonNull FrameLayout videoContainer, @NonNull VLCVideoLayout videoLayout) {
+    this.rootView = rootView;
+    this.btnAudio = btnAudio;
+    this.btnBack = btnBack;
+    this.btnFavorite = btnFavorite;
+    this.btnForward = btnForward;
+    this.btnNextEpisode = btnNextEpisode;
+    this.btnPlayPause = btnPlayPause;
+    this.btnRewind = btnRewind;
+    this.btnSubs = btnSubs;
+    this.controlsOverlay = controlsOverlay;
+    this.loaderOverlay = loaderOverlay;
+    this.seekBar = seekBar;
+    this.tvCurrentTime = tvCurrentTime;
+    this.tvDuration = tvDuration;
+    this.tvEpisodeTitle = tvEpisodeTitle;
+    this.tvLoader = tvLoader;
+    this.tvPlayerStatus = tvPlayerStatus;
+    this.tvSeriesTitle = tvSeriesTitle;
+    this.videoContainer = videoContainer;
+    this.videoLayout = videoLayout;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root is inflated detached and its layout params are not resolved against
+   * any container.
+   */
+  @NonNull
+  public static ActivityPlayerSeriesDetailHBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPlayerSeriesDetailHBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // This always inflates with attach set to false. When asked to attach, LayoutInflater returns
+    // the parent instead of the new view, and bind needs the inflated root.
+    View root = inflater.inflate(R.layout.activity_player_series_detail_h, parent, false);
+    // When attachToParent is true, parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws ClassCastException if rootView is not a FrameLayout or if a found view has a different
+   * type from its field.
+   */
+  @NonNull
+  public static ActivityPlayerSeriesDetailHBinding bind(@NonNull View rootView) {
+    // id is set before each lookup, so after a break it still holds the id that was not found.
+    // Lookups run in the listed order, so if several views are missing, the earliest one is
+    // reported.
+    int id;
+    missingId: {
+      id = R.id.btn_audio;
+      AppCompatTextView btnAudio = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnAudio == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_back;
+      AppCompatTextView btnBack = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_favorite;
+      AppCompatTextView btnFavorite = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_forward;
+      AppCompatTextView btnForward = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnForward == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_next_episode;
+      AppCompatTextView btnNextEpisode = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnNextEpisode == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_play_pause;
+      AppCompatTextView btnPlayPause = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnPlayPause == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_rewind;
+      AppCompatTextView btnRewind = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnRewind == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_subs;
+      AppCompatTextView btnSubs = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      if (btnSubs == null) {
+        break missingId;
+      }
+
+      id = R.id.controls_overlay;
+      LinearLayout controlsOverlay = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      if (controlsOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.loader_overlay;
+      FrameLayout loaderOverlay = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      if (loaderOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.seek_bar;
+      SeekBar seekBar = (SeekBar) HexDigits.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_current_time;
+      TextView tvCurrentTime = (TextView) HexDigits.findChildViewById(rootView, id);
+      if (tvCurrentTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = (TextView) HexDigits.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_episode_title;
+      TextView tvEpisodeTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      if (tvEpisodeTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loader;
+      TextView tvLoader = (TextView) HexDigits.findChildViewById(rootView, id);
+      if (tvLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_player_status;
+      TextView tvPlayerStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      if (tvPlayerStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_series_title;
+      TextView tvSeriesTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      if (tvSeriesTitle == null) {
+        break missingId;
+      }
+
+      // The root view itself is the video container.
+      FrameLayout videoContainer = (FrameLayout) rootView;
+
+      id = R.id.video_layout;
+      VLCVideoLayout videoLayout = (VLCVideoLayout) HexDigits.findChildViewById(rootView, id);
+      if (videoLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityPlayerSeriesDetailHBinding((FrameLayout) rootView, btnAudio, btnBack,
+          btnFavorite, btnForward, btnNextEpisode, btnPlayPause, btnRewind, btnSubs, controlsOverlay,
+          loaderOverlay, seekBar, tvCurrentTime, tvDuration, tvEpisodeTitle, tvLoader,
+          tvPlayerStatus, tvSeriesTitle, videoContainer, videoLayout);
+    }
+    // getResourceName gives the full resource name, which ends in ":id/btn_next_episode" when that
+    // button is missing.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Throwing here instead of returning null makes a layout that no longer matches this binding
+    // fail at bind time. Otherwise the failure would come at the first use of a field.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,126 @@
+package com.example.iptvapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.iptvapp.R;
+
+import util.HexDigits;
+
+/**
+ * Holds the views of item_player_channel_h, looked up once in bind so callers need no later
+ * lookups by ID. Every field is final and non-null once built.
+ */
+public final class ItemPlayerChannelHBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView btnFavorite;
+
+  @NonNull
+  public final TextView btnLock;
+
+  @NonNull
+  public final LinearLayout rootItem;
+
+  @NonNull
+  public final TextView tvCode;
+
+  @NonNull
+  public final TextView tvGroup;
+
+  @NonNull
+  public final TextView tvName;
+
+  private ItemPlayerChannelHBinding(@NonNull LinearLayout rootView, @NonNull TextView btnFavorite,
+      @NonNull TextView btnLock, @NonNull LinearLayout rootItem, @NonNull TextView tvCode,
+      @NonNull TextView tvGroup, @NonNull TextView tvName) {
+    this.rootView = rootView;
+    this.btnFavorite = btnFavorite;
+    this.btnLock = btnLock;
+    this.rootItem = rootItem;
+    this.tvCode = tvCode;
+    this.tvGroup = tvGroup;
+    this.tvName = tvName;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPlayerChannelHBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes are not turned into layout parameters, and the
+    // view is left unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPlayerChannelHBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the inflated root, not the parent, is what gets bound; the
+    // parent still shapes its layout parameters. attachToParent true needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_player_channel_h, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPlayerChannelHBinding bind(@NonNull View rootView) {
+    // Set before each lookup so the exception names the first missing view, e.g.
+    // "com.example.iptvapp:id/tvName"; later views are not checked.
+    int id;
+    missingId: {
+      id = R.id.btnFavorite;
+      TextView btnFavorite = (TextView) HexDigits.findChildViewById(rootView, R.id.btnFavorite);
+      if (btnFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.btnLock;
+      TextView btnLock = (TextView) HexDigits.findChildViewById(rootView, R.id.btnLock);
+      if (btnLock == null) {
+        break missingId;
+      }
+
+      // The root itself, not a child lookup, so it cannot be missing; a root other than
+      // LinearLayout throws ClassCastException.
+      LinearLayout rootItem = (LinearLayout) rootView;
+
+      id = R.id.tvCode;
+      TextView tvCode = (TextView) HexDigits.findChildViewById(rootView, R.id.tvCode);
+      if (tvCode == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGroup;
+      TextView tvGroup = (TextView) HexDigits.findChildViewById(rootView, R.id.tvGroup);
+      if (tvGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.tvName;
+      TextView tvName = (TextView) HexDigits.findChildViewById(rootView, R.id.tvName);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new ItemPlayerChannelHBinding((LinearLayout) rootView, btnFavorite, btnLock, rootItem,
+          tvCode, tvGroup, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

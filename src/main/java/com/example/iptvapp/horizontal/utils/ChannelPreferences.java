@@ -1,0 +1,339 @@
+package com.example.iptvapp.horizontal.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Kinds 0 and 2 keep favorites, kinds 1 and 3 keep the parental control settings.
+ */
+public final class ChannelPreferences {
+    public final int kind;
+    public final SharedPreferences prefs;
+
+    /**
+     * Kind picks the store: 1 and 3 use two secure factories under "parental_control_prefs", while
+     * 0 and 2 use the plain "favorites" file.
+     */
+    public ChannelPreferences(Context context, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                U1.h_2.e(context, "context");
+                this.prefs = SecurePrefs.get(context, "parental_control_prefs");
+                return;
+            case 2:
+                U1.h_2.e(context, "context");
+                this.prefs = context.getSharedPreferences("favorites", 0);
+                return;
+            case 3:
+                U1.h_2.e(context, "context");
+                this.prefs = com.example.iptvapp.vertical.utils.SecurePrefsFactory.create(context, "parental_control_prefs");
+                return;
+            default:
+                U1.h_2.e(context, "context");
+                this.prefs = context.getSharedPreferences("favorites", 0);
+                return;
+        }
+    }
+
+    /**
+     * Codes pass through c2.f_2.R0 first. Codes for which c2.f_2.z0 holds are ignored.
+     */
+    public void blockChannel(String channelCode) {
+        switch (this.kind) {
+            case 1:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    String code = c2.f_2.R0(channelCode).toString();
+                    if (!c2.f_2.z0(code)) {
+                        Set emptySet = I1.t_2.a;
+                        SharedPreferences prefs = this.prefs;
+                        Set<String> stringSet = prefs.getStringSet("blocked_channels", emptySet);
+                        Set current = stringSet != null ? stringSet : emptySet;
+                        // Sets from getStringSet must not be changed in place, so a copy is edited
+                        // and written back.
+                        Set updated = new LinkedHashSet<>(current);
+                        updated.add(code);
+                        prefs.edit().putStringSet("blocked_channels", updated).apply();
+                    }
+                    return;
+                }
+            default:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    String code = c2.f_2.R0(channelCode).toString();
+                    if (!c2.f_2.z0(code)) {
+                        // Same effect as the kind 1 branch, read through getBlockedChannels.
+                        Set current = getBlockedChannels();
+                        Set updated = new LinkedHashSet<>(current);
+                        updated.add(code);
+                        this.prefs.edit().putStringSet("blocked_channels", updated).apply();
+                    }
+                    return;
+                }
+        }
+    }
+
+    /**
+     * A missing or null set falls back to I1.t_2.a.
+     */
+    public Set getBlockedChannels() {
+        Set emptySet = I1.t_2.a;
+        Set<String> stringSet = prefs.getStringSet("blocked_channels", emptySet);
+        return stringSet != null ? stringSet : emptySet;
+    }
+
+    /**
+     * Any stored value counts as a PIN, hashed or plain, unless c2.f_2.z0 holds for it.
+     */
+    public boolean hasPin() {
+        String string = prefs.getString("parental_pin", "");
+        return !c2.f_2.z0(string != null ? string : "");
+    }
+
+    /**
+     * Codes pass through c2.f_2.R0 as in blockChannel, so stored and queried codes compare alike.
+     */
+    public boolean isChannelBlocked(String channelCode) {
+        switch (this.kind) {
+            case 1:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    String code = c2.f_2.R0(channelCode).toString();
+                    boolean blocked;
+                    if (c2.f_2.z0(code)) {
+                        blocked = false;
+                    } else {
+                        Set emptySet = I1.t_2.a;
+                        Set<String> stringSet = prefs.getStringSet("blocked_channels", emptySet);
+                        blocked = (stringSet != null ? stringSet : emptySet).contains(code);
+                    }
+                    return blocked;
+                }
+            default:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    String code = c2.f_2.R0(channelCode).toString();
+                    return c2.f_2.z0(code) ? false : getBlockedChannels().contains(code);
+                }
+        }
+    }
+
+    /**
+     * Favorites match on the code exactly as given, unlike blocked codes.
+     */
+    public boolean isFavorite(String channelCode) {
+        switch (this.kind) {
+            case 0:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    Set emptySet = I1.t_2.a;
+                    Set<String> stringSet = this.prefs.getStringSet("fav", emptySet);
+                    return stringSet != null && stringSet.contains(channelCode);
+                }
+            default:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    Set emptySet = I1.t_2.a;
+                    Set<String> stringSet = this.prefs.getStringSet("fav", emptySet);
+                    return stringSet != null && stringSet.contains(channelCode);
+                }
+        }
+    }
+
+    // Stored as "v1:<salt>:<hash>", the hash being SHA-256 over the salt and the trimmed PIN
+    public void setPin(String pin) {
+        try {
+            SharedPreferences.Editor editor = prefs.edit();
+            String[] parts = new String[3];
+            parts[0] = "v1";
+            // A new random 16-byte salt on each call means setting the same PIN again stores a
+            // different string.
+            byte[] salt = new byte[16];
+            new SecureRandom().nextBytes(salt);
+            String trimmed = c2.f_2.R0(pin).toString();
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            // Salt goes in first, then the PIN bytes; verifyPin must hash in this same order.
+            digest.update(salt);
+            byte[] bytes = trimmed.getBytes(c2.a_2.a);
+            U1.h_2.d(bytes, "getBytes(...)");
+            digest.update(bytes);
+            byte[] hash = digest.digest();
+            U1.h_2.d(hash, "digest(...)");
+            // Flag 2 is Base64.NO_WRAP, so there are no line breaks. The Base64 alphabet has no
+            // ':', so the stored value splits into exactly three parts.
+            parts[1] = Base64.encodeToString(salt, 2);
+            parts[2] = Base64.encodeToString(hash, 2);
+            editor.putString("parental_pin", I1.i.f1(I1.j_2.T0(parts), ":", null, null, null, 62)).apply();
+        } catch (Throwable thrown) {
+            // Checked exceptions such as NoSuchAlgorithmException pass out undeclared.
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * Adds the code if absent and removes it if present. The copy is needed because the stored set
+     * must not be changed in place.
+     */
+    public void toggleFavorite(String channelCode) {
+        switch (this.kind) {
+            case 0:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    Set emptySet = I1.t_2.a;
+                    SharedPreferences sharedPreferences = this.prefs;
+                    Set stringSet = sharedPreferences.getStringSet("fav", emptySet);
+                    Set mutable;
+                    if (stringSet != null) {
+                        mutable = new LinkedHashSet<>(stringSet);
+                    } else {
+                        mutable = new LinkedHashSet<>();
+                    }
+                    if (mutable.contains(channelCode)) {
+                        mutable.remove(channelCode);
+                    } else {
+                        mutable.add(channelCode);
+                    }
+                    sharedPreferences.edit().putStringSet("fav", mutable).apply();
+                    return;
+                }
+            default:
+                {
+                    U1.h_2.e(channelCode, "channelCode");
+                    Set emptySet = I1.t_2.a;
+                    SharedPreferences sharedPreferences = this.prefs;
+                    Set stringSet = sharedPreferences.getStringSet("fav", emptySet);
+                    Set mutable;
+                    if (stringSet != null) {
+                        mutable = new LinkedHashSet<>(stringSet);
+                    } else {
+                        mutable = new LinkedHashSet<>();
+                    }
+                    if (mutable.contains(channelCode)) {
+                        mutable.remove(channelCode);
+                    } else {
+                        mutable.add(channelCode);
+                    }
+                    sharedPreferences.edit().putStringSet("fav", mutable).apply();
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Follows the same input rules as blockChannel; a second call with the same code undoes the
+     * first.
+     */
+    public void toggleBlocked(String channelCode) {
+        U1.h_2.e(channelCode, "channelCode");
+        String code = c2.f_2.R0(channelCode).toString();
+        if (c2.f_2.z0(code)) {
+            return;
+        }
+        Set current = getBlockedChannels();
+        Set updated = new LinkedHashSet<>(current);
+        if (updated.contains(code)) {
+            updated.remove(code);
+        } else {
+            updated.add(code);
+        }
+        prefs.edit().putStringSet("blocked_channels", updated).apply();
+    }
+
+    // Accepts the salted "v1:" format as well as an older plain-text PIN
+    public boolean verifyPin(String pin) {
+        // Both kinds check the same way, and both return false when no PIN is stored.
+        switch (kind) {
+            case 1:
+                {
+                    SharedPreferences prefs = this.prefs;
+                    String stored = "";
+                    String string = prefs.getString("parental_pin", "");
+                    if (string != null) {
+                        stored = string;
+                    }
+                    boolean blank = c2.f_2.z0(stored);
+                    boolean matches = false;
+                    if (!blank) {
+                        // Without the "v1:" prefix, the value is taken as a plain PIN and compared
+                        // directly.
+                        if (!c2.n_2.o0(stored, "v1:", false)) {
+                            matches = stored.equals(c2.f_2.R0(pin).toString());
+                        } else {
+                            try {
+                                List parts = c2.f_2.K0(stored, new String[]{":"}, 0, 6);
+                                // Any other part count leaves matches false, and so does bad
+                                // Base64, whose exception is swallowed below.
+                                if (parts.size() == 3) {
+                                    byte[] salt = Base64.decode((String) parts.get(1), 2);
+                                    byte[] expected = Base64.decode((String) parts.get(2), 2);
+                                    String trimmed = c2.f_2.R0(pin).toString();
+                                    U1.h_2.b(salt);
+                                    MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                                    digest.update(salt);
+                                    byte[] bytes = trimmed.getBytes(c2.a_2.a);
+                                    U1.h_2.d(bytes, "getBytes(...)");
+                                    digest.update(bytes);
+                                    byte[] actual = digest.digest();
+                                    U1.h_2.d(actual, "digest(...)");
+                                    // isEqual compares every byte rather than stopping at the
+                                    // first difference.
+                                    matches = MessageDigest.isEqual(expected, actual);
+                                }
+                            } catch (Exception e) {}
+                        }
+                    }
+                    return matches;
+                }
+            default:
+                {
+                    SharedPreferences prefs = this.prefs;
+                    String stored = "";
+                    String string = prefs.getString("parental_pin", "");
+                    if (string != null) {
+                        stored = string;
+                    }
+                    boolean blank = c2.f_2.z0(stored);
+                    boolean matches = false;
+                    if (!blank) {
+                        if (!c2.n_2.o0(stored, "v1:", false)) {
+                            matches = stored.equals(c2.f_2.R0(pin).toString());
+                        } else {
+                            try {
+                                List parts = c2.f_2.K0(stored, new String[]{":"}, 0, 6);
+                                if (parts.size() == 3) {
+                                    byte[] salt = Base64.decode((String) parts.get(1), 2);
+                                    byte[] expected = Base64.decode((String) parts.get(2), 2);
+                                    String trimmed = c2.f_2.R0(pin).toString();
+                                    U1.h_2.b(salt);
+                                    MessageDigest digest = MessageDigest.getInstance("SHA-256");
+                                    digest.update(salt);
+                                    byte[] bytes = trimmed.getBytes(c2.a_2.a);
+                                    U1.h_2.d(bytes, "getBytes(...)");
+                                    digest.update(bytes);
+                                    byte[] actual = digest.digest();
+                                    U1.h_2.d(actual, "digest(...)");
+                                    matches = MessageDigest.isEqual(expected, actual);
+                                }
+                            } catch (Exception e) {}
+                        }
+                    }
+                    return matches;
+                }
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure leaves the cast unchecked, so any Throwable passes through. The RuntimeException
+        // return type only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}
