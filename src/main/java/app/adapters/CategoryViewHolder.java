@@ -3,12 +3,12 @@ package app.adapters;
 import com.example.iptvapp.databinding.ItemCategoryVBinding;
 
 import app.episodes.ui.CategoryAdapter;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the owning adapter and the inflated binding; the binding's root becomes the item view.
  */
-public final class CategoryViewHolder extends ViewHolderBase {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
    public final CategoryAdapter adapter;
    public final ItemCategoryVBinding binding;
 

@@ -14,20 +14,18 @@ import com.example.iptvapp.vertical.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.collections.IterableUtils;
-import app.functions.SequenceStep;
-import app.recycler.AdapterBase;
-import app.recycler.ViewHolderBase;
-import app.text.StringChecks;
-import app.text.StringUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-public final class ChannelAdapter extends AdapterBase {
+public final class ChannelAdapter extends RecyclerView.Adapter {
    public final int variant;
    public final ChannelPreferences favorites;
-   public final SequenceStep onItemClick;
-   public final SequenceStep onFavoriteClick;
+   public final Function1 onItemClick;
+   public final Function1 onFavoriteClick;
    public final ChannelPreferences parentalControl;
-   public final SequenceStep onLockClick;
+   public final Function1 onLockClick;
    /**
     * Starts empty; the owner fills it, and positions passed to bind index into it.
     */
@@ -36,7 +34,7 @@ public final class ChannelAdapter extends AdapterBase {
    /**
     * This parameter order builds variant 0, the card layout, where parentalControl may be null.
     */
-   public ChannelAdapter(ChannelPreferences favoritesManager, SequenceStep onItemClick, SequenceStep onFavoriteClick, ChannelPreferences parentalControlManager, SequenceStep onLockClick) {
+   public ChannelAdapter(ChannelPreferences favoritesManager, Function1 onItemClick, Function1 onFavoriteClick, ChannelPreferences parentalControlManager, Function1 onLockClick) {
       super();
       this.variant = 0;
       this.favorites = favoritesManager;
@@ -51,7 +49,7 @@ public final class ChannelAdapter extends AdapterBase {
     * The parental manager comes second here, which selects variant 1, the live-row layout; its
     * bind code requires a non-null parentalControl.
     */
-   public ChannelAdapter(ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, SequenceStep onItemClick, SequenceStep onFavoriteClick, SequenceStep onLockClick) {
+   public ChannelAdapter(ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, Function1 onItemClick, Function1 onFavoriteClick, Function1 onLockClick) {
       super();
       this.variant = 1;
       this.favorites = favoritesManager;
@@ -77,7 +75,7 @@ public final class ChannelAdapter extends AdapterBase {
    }
 
    @Override
-   public final void onBindViewHolder(ViewHolderBase holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // The variant must match onCreateViewHolder, because each branch casts the holder to the
       // type created there.
       switch (variant) {
@@ -86,52 +84,52 @@ public final class ChannelAdapter extends AdapterBase {
             ChannelItem item = (ChannelItem) this.items.get(position);
             ItemChannelVBinding binding = channelHolder.binding;
             // Blank names and groups get Spanish fallbacks before display.
-            binding.tvName.setText(StringChecks.isBlank(item.getName()) ? "Sin nombre" : item.getName());
-            String group = StringChecks.isBlank(item.getGroup()) ? "Sin categoria" : item.getGroup();
+            binding.tvName.setText(StringsKt.isBlank(item.getName()) ? "Sin nombre" : item.getName());
+            String group = StringsKt.isBlank(item.getGroup()) ? "Sin categoria" : item.getGroup();
             ChannelAdapter adapter = channelHolder.adapter;
             // Normalize garbled accented text in the category label
-            group = StringUtils.replace(group, "PEL\u00c3\u0192\u00c2\u008dCULA", "PELICULA", false);
-            group = StringUtils.replace(group, "PEL\u00c3\u008dCULA", "PELICULA", false);
-            group = StringUtils.replace(group, "Sin categor\u00c3\u0192\u00c2\u00ada", "Sin categoria", false);
-            group = StringUtils.replace(group, "Sin categor\u00c3\u00ada", "Sin categoria", false);
-            group = StringUtils.replace(group, "\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2", "-", false);
-            group = StringUtils.replace(group, "\u00e2\u20ac\u00a2", "-", false);
+            group = StringsKt.replace(group, "PEL\u00c3\u0192\u00c2\u008dCULA", "PELICULA", false);
+            group = StringsKt.replace(group, "PEL\u00c3\u008dCULA", "PELICULA", false);
+            group = StringsKt.replace(group, "Sin categor\u00c3\u0192\u00c2\u00ada", "Sin categoria", false);
+            group = StringsKt.replace(group, "Sin categor\u00c3\u00ada", "Sin categoria", false);
+            group = StringsKt.replace(group, "\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2", "-", false);
+            group = StringsKt.replace(group, "\u00e2\u20ac\u00a2", "-", false);
             binding.tvGroup.setText(group);
-            binding.tvCode.setText(!StringChecks.isBlank(item.getChannel()) ? item.getChannel() : "-");
+            binding.tvCode.setText(!StringsKt.isBlank(item.getChannel()) ? item.getChannel() : "-");
             ArrayList<String> meta = new ArrayList<>();
-            if (!StringChecks.isBlank(item.getGenre())) {
+            if (!StringsKt.isBlank(item.getGenre())) {
                meta.add(item.getGenre());
             }
 
-            if (!StringChecks.isBlank(item.getRating())) {
+            if (!StringsKt.isBlank(item.getRating())) {
                meta.add("\u2605 " + item.getRating());
             }
 
-            if (!StringChecks.isBlank(item.getReleaseDate())) {
+            if (!StringsKt.isBlank(item.getReleaseDate())) {
                meta.add(item.getReleaseDate());
             }
 
-            if (!StringChecks.isBlank(item.getDuration())) {
+            if (!StringsKt.isBlank(item.getDuration())) {
                meta.add(item.getDuration());
             }
 
             // Blank fields are skipped, so e.g. genre "Drama" and rating "7.5" join as "Drama - ★
             // 7.5".
-            binding.tvMeta.setText(IterableUtils.joinToString(meta, " - ", null, null, null, 62));
+            binding.tvMeta.setText(CollectionsKt.joinToString(meta, " - ", "", "", -1, "...", null));
             // 0 is VISIBLE and 8 is GONE; the meta line is removed entirely when every field is
             // blank.
             binding.tvMeta.setVisibility(!meta.isEmpty() ? 0 : 8);
             binding.ivPoster.setVisibility(0);
             // The placeholder follows the type, case-insensitively, with a generic fallback for
             // any other type.
-            int placeholder = StringUtils.equalsIgnoreCase(item.getType(), "live") ? 2131165426 : (StringUtils.equalsIgnoreCase(item.getType(), "movie") ? 2131165434 : (StringUtils.equalsIgnoreCase(item.getType(), "series") ? 2131165441 : 2131165424));
+            int placeholder = StringsKt.equals(item.getType(), "live", true) ? 2131165426 : (StringsKt.equals(item.getType(), "movie", true) ? 2131165434 : (StringsKt.equals(item.getType(), "series", true) ? 2131165441 : 2131165424));
             ImageLoader.loadChannelImage(binding.ivPoster, item, placeholder);
             String typeLabel;
-            if (StringUtils.equalsIgnoreCase(item.getType(), "live")) {
+            if (StringsKt.equals(item.getType(), "live", true)) {
                typeLabel = "LIVE";
-            } else if (StringUtils.equalsIgnoreCase(item.getType(), "movie")) {
+            } else if (StringsKt.equals(item.getType(), "movie", true)) {
                typeLabel = "PELICULA";
-            } else if (StringUtils.equalsIgnoreCase(item.getType(), "series")) {
+            } else if (StringsKt.equals(item.getType(), "series", true)) {
                typeLabel = "SERIE";
             } else {
                // Locale.ROOT keeps upper-casing independent of the device locale.
@@ -161,16 +159,16 @@ public final class ChannelAdapter extends AdapterBase {
             LiveChannelViewHolder liveHolder = (LiveChannelViewHolder) holder;
             ChannelItem item = (ChannelItem) this.items.get(position);
             ItemLiveChannelRowVBinding binding = liveHolder.binding;
-            binding.tvName.setText(StringChecks.isBlank(item.getName()) ? "Sin nombre" : item.getName());
-            String group = StringChecks.isBlank(item.getGroup()) ? "Sin categoria" : item.getGroup();
+            binding.tvName.setText(StringsKt.isBlank(item.getName()) ? "Sin nombre" : item.getName());
+            String group = StringsKt.isBlank(item.getGroup()) ? "Sin categoria" : item.getGroup();
             ChannelAdapter adapter = liveHolder.adapter;
             // Normalize garbled accented text in the category label
-            group = StringUtils.replace(group, "PEL\u00c3\u008dCULA", "PELICULA", false);
-            group = StringUtils.replace(group, "Sin categor\u00c3\u00ada", "Sin categoria", false);
-            group = StringUtils.replace(group, "\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2", "-", false);
-            group = StringUtils.replace(group, "\u2022", "-", false);
+            group = StringsKt.replace(group, "PEL\u00c3\u008dCULA", "PELICULA", false);
+            group = StringsKt.replace(group, "Sin categor\u00c3\u00ada", "Sin categoria", false);
+            group = StringsKt.replace(group, "\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2", "-", false);
+            group = StringsKt.replace(group, "\u2022", "-", false);
             binding.tvGroup.setText(group);
-            binding.tvCode.setText(!StringChecks.isBlank(item.getChannel()) ? item.getChannel() : "-");
+            binding.tvCode.setText(!StringsKt.isBlank(item.getChannel()) ? item.getChannel() : "-");
             ImageLoader.loadChannelImage(binding.ivLogo, item, 2131165426);
             boolean favorite = adapter.favorites.isFavorite(item.getChannel());
             binding.btnFavorite.setImageResource(2131165442);
@@ -190,7 +188,7 @@ public final class ChannelAdapter extends AdapterBase {
    }
 
    @Override
-   public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       // Variant 0 inflates the card layout and any other variant the live-channel row.
       switch (variant) {
          case 0: {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.iptvapp.vertical.data.ChannelItem;
 
-import app.functions.SequenceStep;
+import kotlin.jvm.functions.Function1;
 
 public final class ChannelClickListener implements View.OnClickListener {
    public final int variant;
@@ -37,7 +37,7 @@ public final class ChannelClickListener implements View.OnClickListener {
             adapter = this.adapter;
             // Only the lock callback may be null, and then a lock click does nothing; the other
             // two callbacks are invoked without a check.
-            SequenceStep onLockClick = adapter.onLockClick;
+            Function1 onLockClick = adapter.onLockClick;
             if (onLockClick != null) {
                onLockClick.invoke(this.item);
             }

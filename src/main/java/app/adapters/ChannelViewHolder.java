@@ -2,12 +2,12 @@ package app.adapters;
 
 import com.example.iptvapp.databinding.ItemChannelVBinding;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the owning adapter and the card binding; the binding's root becomes the item view.
  */
-public final class ChannelViewHolder extends ViewHolderBase {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
    public final ChannelAdapter adapter;
    public final ItemChannelVBinding binding;
 

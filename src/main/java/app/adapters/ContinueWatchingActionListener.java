@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.handlers.ContinueItem;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ContinueWatchingActionListener implements View.OnClickListener {
    public final int variant;
@@ -26,7 +26,7 @@ public final class ContinueWatchingActionListener implements View.OnClickListene
    public final void onClick(View view) {
       int position;
       ContinueWatchingAdapter adapter;
-      ViewHolderBase holder;
+      RecyclerView.ViewHolder holder;
       switch (variant) {
          case 0:
             adapter = this.adapter;

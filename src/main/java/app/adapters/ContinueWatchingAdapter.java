@@ -12,16 +12,15 @@ import java.util.Objects;
 import app.callbacks.ClickActionListener;
 import app.callbacks.FocusScaleListener;
 import app.episodes.ui.EnterKeyListener;
-import app.functions.SequenceStep;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.functions.Function1;
 import app.handlers.ContinueItem;
-import app.math.NumberUtils;
-import app.recycler.AdapterBase;
-import app.recycler.ViewHolderBase;
-import app.text.StringChecks;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.utils.ImageLoader;
 
-public final class ContinueWatchingAdapter extends AdapterBase {
+public final class ContinueWatchingAdapter extends RecyclerView.Adapter {
    /**
     * 0 or less leaves the inflated size; both must be positive for the override to apply.
     */
@@ -33,9 +32,9 @@ public final class ContinueWatchingAdapter extends AdapterBase {
    public final List items;
    public final ChannelPreferences favorites;
    public final ChannelPreferences parentalControl;
-   public final SequenceStep onItemClick;
+   public final Function1 onItemClick;
 
-   public ContinueWatchingAdapter(List items, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, SequenceStep onItemClick) {
+   public ContinueWatchingAdapter(List items, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, Function1 onItemClick) {
       super();
       this.items = items;
       this.favorites = favoritesManager;
@@ -49,13 +48,13 @@ public final class ContinueWatchingAdapter extends AdapterBase {
    }
 
    @Override
-   public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       View view = LayoutInflater.from(parent.getContext()).inflate(2131492945, parent, false);
       return new ContinueWatchingViewHolder(this, view);
    }
 
    @Override
-   public final void onBindViewHolder(ViewHolderBase holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       ContinueWatchingViewHolder viewHolder = (ContinueWatchingViewHolder) holder;
       ContinueItem continueItem = (ContinueItem) this.items.get(position);
       ContinueWatchingAdapter adapter = viewHolder.adapter;
@@ -75,12 +74,12 @@ public final class ContinueWatchingAdapter extends AdapterBase {
       String subtitle;
       if (Objects.equals(type, "series")) {
          subtitle = continueItem.episodeTitle;
-         if (StringChecks.isBlank(subtitle)) {
+         if (StringsKt.isBlank(subtitle)) {
             subtitle = "Ultimo capitulo";
          }
       } else {
          subtitle = continueItem.group;
-         if (StringChecks.isBlank(subtitle)) {
+         if (StringsKt.isBlank(subtitle)) {
             subtitle = "Pelicula";
          }
       }
@@ -105,7 +104,7 @@ public final class ContinueWatchingAdapter extends AdapterBase {
       long estimatedDuration = Objects.equals(type, "series") ? 45L * 60L * 1000L : 110L * 60L * 1000L;
       // Multiplied in long before dividing; e.g. 30 min into a movie gives 1,800,000 * 100 /
       // 6,600,000 = 27. The clamp to 8..94 keeps the bar from looking empty or finished.
-      int percent = NumberUtils.clamp((int) (progress * 100L / estimatedDuration), 8, 94);
+      int percent = RangesKt.coerceIn((int) (progress * 100L / estimatedDuration), 8, 94);
       viewHolder.progressBar.setProgress(percent);
       String code = continueItem.code;
       // Favorite state is read fresh on each bind, which is what lets notifyItemChanged refresh

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Child views are looked up once when the holder is created instead of on every bind.
  */
-public final class ContinueWatchingViewHolder extends ViewHolderBase {
+public final class ContinueWatchingViewHolder extends RecyclerView.ViewHolder {
    public final ContinueWatchingAdapter adapter;
    public final ImageView poster;
    public final TextView typeBadge;

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.util.HashUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Vista simple de un episodio para listar en la UI (sin lógica de player). */
 public final class EpisodeUi {
@@ -15,9 +15,9 @@ public final class EpisodeUi {
 	public final String url;
 
 	public EpisodeUi(String seasonKey, int episodeIndex, String title, String url) {
-		U1.h_2.e(seasonKey, "seasonKey");
-		U1.h_2.e(title, "title");
-		U1.h_2.e(url, "url");
+		Intrinsics.checkNotNullParameter(seasonKey, "seasonKey");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(url, "url");
 		this.seasonKey = seasonKey;
 		this.episodeIndex = episodeIndex;
 		this.title = title;
@@ -29,10 +29,10 @@ public final class EpisodeUi {
 		if (this == other) return true;
 		if (!(other instanceof EpisodeUi)) return false;
 		EpisodeUi that = (EpisodeUi) other;
-		if (!U1.h_2.a(this.seasonKey, that.seasonKey)) return false;
+		if (!Intrinsics.areEqual(this.seasonKey, that.seasonKey)) return false;
 		if (this.episodeIndex != that.episodeIndex) return false;
-		if (!U1.h_2.a(this.title, that.title)) return false;
-		return U1.h_2.a(this.url, that.url);
+		if (!Intrinsics.areEqual(this.title, that.title)) return false;
+		return Intrinsics.areEqual(this.url, that.url);
 	}
 
 	@Override
@@ -41,12 +41,12 @@ public final class EpisodeUi {
 		// title and url are mixed in.
 		int result = (this.seasonKey.hashCode() * 31 + this.episodeIndex) * 31;
 		// Combine with the title, then add the url hash
-		result = HashUtil.combineHash(this.title, result, 31);
+		result = (result + this.title.hashCode()) * 31;
 		return this.url.hashCode() + result;
 	}
 
 	@Override
 	public final String toString() {
-		return HashUtil.appendAndBuild(new StringBuilder("EpisodeUi(seasonKey=").append(seasonKey).append(", episodeIndex=").append(episodeIndex).append(", title=").append(title).append(", url="), url, ")");
+		return new StringBuilder("EpisodeUi(seasonKey=").append(seasonKey).append(", episodeIndex=").append(episodeIndex).append(", title=").append(title).append(", url=").append(url).append(")").toString();
 	}
 }

@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.example.iptvapp.databinding.ItemEpisodeVBinding;
 
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class EpisodeViewHolder extends b0_2 {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
 	public final EpisodeAdapter adapter;
 	public final ItemEpisodeVBinding binding;
 

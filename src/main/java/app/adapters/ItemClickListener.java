@@ -3,6 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import com.example.iptvapp.vertical.data.ChannelItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three row actions: kind 0 opens the item, 1 toggles favorite, and any
@@ -10,10 +11,10 @@ import com.example.iptvapp.vertical.data.ChannelItem;
  */
 public final class ItemClickListener implements View.OnClickListener {
 	public final int kind;
-	public final LiveChannelAdapter owner;
+	public final ChannelAdapter owner;
 	public final ChannelItem item;
 
-	public ItemClickListener(LiveChannelAdapter owner, ChannelItem item, int kind) {
+	public ItemClickListener(ChannelAdapter owner, ChannelItem item, int kind) {
 		this.kind = kind;
 		this.owner = owner;
 		// The item is captured when the listener is made, so the click reports that row's item.
@@ -24,20 +25,20 @@ public final class ItemClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 0: {
-				U1.h_2.e(owner, "this$0");
-				U1.h_2.e(item, "$item");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				Intrinsics.checkNotNullParameter(item, "$item");
 				owner.onItemClick.invoke(item);
 				break;
 			}
 			case 1: {
-				U1.h_2.e(owner, "this$0");
-				U1.h_2.e(item, "$item");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				Intrinsics.checkNotNullParameter(item, "$item");
 				owner.onFavoriteClick.invoke(item);
 				break;
 			}
 			default: {
-				U1.h_2.e(owner, "this$0");
-				U1.h_2.e(item, "$item");
+				Intrinsics.checkNotNullParameter(owner, "this$0");
+				Intrinsics.checkNotNullParameter(item, "$item");
 				owner.onLockClick.invoke(item);
 				break;
 			}

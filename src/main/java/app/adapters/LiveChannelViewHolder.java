@@ -2,15 +2,15 @@ package app.adapters;
 
 import com.example.iptvapp.databinding.ItemLiveChannelRowVBinding;
 
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /** Holds a row binding; initializes nothing beyond base. */
-public final class LiveChannelViewHolder extends b0_2 {
-	public final LiveChannelAdapter owner;
+public final class LiveChannelViewHolder extends RecyclerView.ViewHolder {
+	public final ChannelAdapter owner;
 	public final ItemLiveChannelRowVBinding binding;
 
 	public LiveChannelViewHolder(
-			LiveChannelAdapter owner,
+			ChannelAdapter owner,
 			ItemLiveChannelRowVBinding binding
 	) {
 		// The item view is binding.rootLiveChannel, which the list positions, recycles and

@@ -2,13 +2,13 @@ package app.adapters;
 
 import com.example.iptvapp.databinding.ItemHomeMoviePosterVBinding;
 
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Keeps the inflated poster binding and its adapter, so binding code can reach the views without
  * looking them up again.
  */
-public final class MoviePosterViewHolder extends b0_2 {
+public final class MoviePosterViewHolder extends RecyclerView.ViewHolder {
 	public final MoviePosterAdapter adapter;
 	public final ItemHomeMoviePosterVBinding binding;
 

@@ -1,14 +1,14 @@
 package app.cache;
 
-import P.u_2;
-import U1.h_2;
-import app.text.n_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import h.a_2;
-import h.b_2;
-import h.d_2;
-import h.e;
-import h.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.provider.FontsContractCompat;
+import coil.memory.MemoryCache;
+import coil.memory.RealWeakMemoryCache;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -20,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
 
 import com.example.iptvapp.databinding.ActivityProfileVBinding;
 import com.example.iptvapp.horizontal.utils.SessionStore;
@@ -46,7 +45,7 @@ import java.util.Map;
  * lists, dialog params, a sheet behavior, a list or an activity. The meaning of accessCounter
  * follows that choice. Calling a method meant for another role fails with ClassCastException.
  */
-public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_2 {
+public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, AccessibilityViewCommand {
     public final Object store;
     public int accessCounter;
 
@@ -65,12 +64,12 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
     }
 
     @Override // app.cache.BitmapCacheStore
-    public synchronized CachedBitmap get2(CacheKey key) {
+    public synchronized MemoryCache.Value get2(MemoryCache.Key key) {
         Bitmap bitmap;
         // Each key maps to entries sorted largest first, so the first live bitmap found is the
         // largest one still held.
         ArrayList arrayList = (ArrayList) ((LinkedHashMap) this.store).get(key);
-        CachedBitmap result = null;
+        MemoryCache.Value result = null;
         if (arrayList == null) {
             return null;
         }
@@ -80,10 +79,10 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
             if (index >= size) {
                 break;
             }
-            CacheEntry entry = (CacheEntry) arrayList.get(index);
-            bitmap = (Bitmap) entry.bitmapReference.get();
+            RealWeakMemoryCache.InternalValue entry = (RealWeakMemoryCache.InternalValue) arrayList.get(index);
+            bitmap = (Bitmap) entry.getBitmap().get();
             if (bitmap != null) {
-                result = new CachedBitmap(bitmap, entry.extras);
+                result = new MemoryCache.Value(bitmap, entry.getExtras());
             }
             if (result != null) {
                 break;
@@ -110,10 +109,10 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
             // A list with zero or one entry is dropped whole when no live bitmap can be read from
             // it.
             if (arrayList.size() <= 1) {
-                CacheEntry entry = (CacheEntry) I1.i.b1(arrayList);
+                RealWeakMemoryCache.InternalValue entry = (RealWeakMemoryCache.InternalValue) CollectionsKt.firstOrNull(arrayList);
                 Bitmap bitmap = null;
                 if (entry != null) {
-                    Reference ref = entry.bitmapReference;
+                    Reference ref = entry.getBitmap();
                     if (ref != null) {
                         bitmap = (Bitmap) ref.get();
                     }
@@ -129,7 +128,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                     // the removals so far. For example, after removing index 1 of 3, original
                     // index 2 is read at 1.
                     int adjustedIndex = index - removedCount;
-                    if (((CacheEntry) arrayList.get(adjustedIndex)).bitmapReference.get() == null) {
+                    if (((RealWeakMemoryCache.InternalValue) arrayList.get(adjustedIndex)).getBitmap().get() == null) {
                         arrayList.remove(adjustedIndex);
                         removedCount++;
                     }
@@ -147,13 +146,13 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
      * always true.
      */
     @Override
-    public boolean d(View view) {
-        ((BottomSheetBehavior) this.store).B(this.accessCounter);
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
+        ((BottomSheetBehavior) this.store).setState(this.accessCounter);
         return true;
     }
 
     @Override // app.cache.BitmapCacheStore
-    public synchronized void put(CacheKey key, Bitmap value, Map order, int fileBytes) {
+    public synchronized void put(MemoryCache.Key key, Bitmap value, Map order, int fileBytes) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) this.store;
         ArrayList arrayList = (ArrayList) linkedHashMap.get(key);
         if (arrayList == null) {
@@ -162,7 +161,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
         }
         int identityHashCode = System.identityHashCode(value);
         // Only a weak reference is stored, so the cache never keeps a bitmap alive.
-        CacheEntry cacheEntry = new CacheEntry(identityHashCode, new WeakReference(value), order, fileBytes);
+        RealWeakMemoryCache.InternalValue cacheEntry = new RealWeakMemoryCache.InternalValue(identityHashCode, new WeakReference(value), order, fileBytes);
         int size = arrayList.size();
         int index = 0;
         // Entries stay sorted by size, largest first
@@ -171,13 +170,13 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                 arrayList.add(cacheEntry);
                 break;
             }
-            CacheEntry current = (CacheEntry) arrayList.get(index);
+            RealWeakMemoryCache.InternalValue current = (RealWeakMemoryCache.InternalValue) arrayList.get(index);
             // A new entry goes before the first one no larger than it, so among equal sizes the
             // newest comes first. For example, sizes 500, 200 plus a new 300 give 500, 300, 200.
-            if (fileBytes >= current.size) {
+            if (fileBytes >= current.getSize()) {
                 // The identity hash plus the reference check means that re-putting the same bitmap
                 // at this slot replaces its entry instead of adding a duplicate.
-                if (current.identityHashCode == identityHashCode && current.bitmapReference.get() == value) {
+                if (current.getIdentityHashCode() == identityHashCode && current.getBitmap().get() == value) {
                     arrayList.set(index, cacheEntry);
                     break;
                 } else {
@@ -194,107 +193,10 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
     }
 
     /**
-     * Requires store to be b_2, and accessCounter is the theme passed to f_2. A new f_2 is built
-     * on every call.
+     * Requires store to be an AlertDialog.Builder. A new AlertDialog is built on every call.
      */
-    public f_2 buildDialog() {
-        f_2 alertDialogBuilder;
-        e controller;
-        int groupIndex;
-        b_2 params = (b_2) this.store;
-        Context context = params.a;
-        int theme = this.accessCounter;
-        alertDialogBuilder = new f_2((ContextThemeWrapper) context, theme);
-        View view = params.e;
-        controller = alertDialogBuilder.f;
-        // A custom title view takes the place of the title text and icon, which are not applied
-        // when it is set.
-        if (view != null) {
-            controller.C = view;
-        } else {
-            CharSequence title = params.d;
-            if (title != null) {
-                controller.e = title;
-                // The controller's views may not exist yet, so each value is stored and pushed to
-                // its view only when that view is present.
-                TextView textView = controller.A;
-                if (textView != null) {
-                    textView.setText(title);
-                }
-            }
-            Drawable icon = params.c;
-            if (icon != null) {
-                controller.y = icon;
-                controller.x = 0;
-                ImageView imageView = controller.z;
-                if (imageView != null) {
-                    // 0 is View.VISIBLE.
-                    imageView.setVisibility(0);
-                    controller.z.setImageDrawable(icon);
-                }
-            }
-        }
-        CharSequence message = params.f;
-        if (message != null) {
-            controller.f = message;
-            TextView textView2 = controller.B;
-            if (textView2 != null) {
-                textView2.setText(message);
-            }
-        }
-        CharSequence positiveText = params.g;
-        if (positiveText != null) {
-            // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-            controller.c(-1,(String) positiveText, params.h);
-        }
-        CharSequence negativeText = params.i;
-        if (negativeText != null) {
-            controller.c(-2,(String) negativeText, params.j);
-        }
-        // The list view is inflated only when params.m or params.n is set. Without params.n, a d_2
-        // adapter is built from params.m.
-        if (params.m != null || params.n != null) {
-            final AlertController$RecycleListView recycleListView = (AlertController$RecycleListView) params.b.inflate(controller.G, null);
-            if (params.q) {
-                groupIndex = controller.H;
-            } else {
-                groupIndex = controller.I;
-            }
-            ListAdapter listAdapter = params.n;
-            if (listAdapter == null) {
-                listAdapter = new d_2(params.a, groupIndex, android.R.id.text1, params.m);
-            }
-            controller.D = listAdapter;
-            controller.E = params.r;
-            if (params.o != null) {
-                recycleListView.setOnItemClickListener(new a_2(params, controller));
-            }
-            if (params.q) {
-                // 1 is ListView.CHOICE_MODE_SINGLE, matching the layout picked from params.q
-                // above.
-                recycleListView.setChoiceMode(1);
-            }
-            controller.g_3 = recycleListView;
-        }
-        View view2 = params.p;
-        if (view2 != null) {
-            controller.h = view2;
-            controller.i = 0;
-            controller.j = false;
-        }
-        alertDialogBuilder.setCancelable(params.k);
-        // Cancel on outside touch is enabled only for cancelable dialogs.
-        if (params.k) {
-            alertDialogBuilder.setCanceledOnTouchOutside(true);
-        }
-        // Cancel and dismiss listeners are always cleared; only the key listener is passed on.
-        alertDialogBuilder.setOnCancelListener(null);
-        alertDialogBuilder.setOnDismissListener(null);
-        DialogInterface.OnKeyListener listener = params.l;
-        if (listener != null) {
-            alertDialogBuilder.setOnKeyListener(listener);
-        }
-        return alertDialogBuilder;
+    public AlertDialog buildDialog() {
+        return ((AlertDialog.Builder) this.store).create();
     }
 
     /**
@@ -305,16 +207,14 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
     }
 
     public void setCancelButton() {
-        b_2 alertDialogParam = (b_2) this.store;
+        AlertDialog.Builder alertDialogParam = (AlertDialog.Builder) this.store;
         // The negative button gets the fixed label Cancelar and no click listener.
-        alertDialogParam.i = "Cancelar";
-        alertDialogParam.j = null;
+        alertDialogParam.setNegativeButton("Cancelar", null);
     }
 
     public void setPositiveButton(String label, DialogInterface.OnClickListener listener) {
-        b_2 alertDialogParam = (b_2) this.store;
-        alertDialogParam.g = label;
-        alertDialogParam.h = listener;
+        AlertDialog.Builder alertDialogParam = (AlertDialog.Builder) this.store;
+        alertDialogParam.setPositiveButton(label, listener);
     }
 
     public void showDialog() {
@@ -329,7 +229,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
     public void deliver(ChannelsResponse channelsResponse, boolean fromCache) {
         int liveCount;
         int movieCount;
-        h_2.e(channelsResponse, "result");
+        Intrinsics.checkNotNullParameter(channelsResponse, "result");
         ProfileActivity profileActivity = (ProfileActivity) this.store;
         // Results are dropped for a finishing or destroyed activity and for any load other than
         // the latest, so a slow older response cannot overwrite newer text.
@@ -347,8 +247,8 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                     while (it.hasNext()) {
                         // Items are counted by n_2.j0 on their type. A count that wraps negative
                         // ends in a throw instead of showing a wrong number.
-                        if (n_2.j0(it.next().getType(), "live") && (liveCount = liveCount + 1) < 0) {
-                            I1.j_2.V0();
+                        if (StringsKt.equals(it.next().getType(), "live", true) && (liveCount = liveCount + 1) < 0) {
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -360,8 +260,8 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                     Iterator<ChannelItem> it2 = channels2.iterator();
                     movieCount = 0;
                     while (it2.hasNext()) {
-                        if (n_2.j0(it2.next().getType(), "movie") && (movieCount = movieCount + 1) < 0) {
-                            I1.j_2.V0();
+                        if (StringsKt.equals(it2.next().getType(), "movie", true) && (movieCount = movieCount + 1) < 0) {
+                            CollectionsKt.throwCountOverflow();
                             throw null;
                         }
                     }
@@ -370,10 +270,10 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                 if (!(channels3 instanceof Collection) || !channels3.isEmpty()) {
                     Iterator<ChannelItem> it3 = channels3.iterator();
                     while (it3.hasNext()) {
-                        if (n_2.j0(it3.next().getType(), "series")) {
+                        if (StringsKt.equals(it3.next().getType(), "series", true)) {
                             seriesCount++;
                             if (seriesCount < 0) {
-                                I1.j_2.V0();
+                                CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
@@ -383,7 +283,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                 // skipping the update.
                 SessionStore sessionStoreUtils = profileActivity.sessionManager;
                 if (sessionStoreUtils == null) {
-                    h_2.h("sessionManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                     throw null;
                 }
                 String expires = channelsResponse.getExpires();
@@ -392,7 +292,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                 sessionStoreUtils.updateAccountStatus(channelsResponse.getStatus(), expires, channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
                 ActivityProfileVBinding handleRemarksInput = profileActivity.binding;
                 if (handleRemarksInput == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = handleRemarksInput.tvExpireValue;
@@ -401,14 +301,14 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                 if (expires2 == null) {
                     SessionStore sessionStoreUtils2 = profileActivity.sessionManager;
                     if (sessionStoreUtils2 == null) {
-                        h_2.h("sessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
                     expires2 = sessionStoreUtils2.getExpires();
                 }
-                String trimmed = c2.f_2.R0(expires2).toString();
+                String trimmed = StringsKt.trim((CharSequence) expires2).toString();
                 // A value failing the c2.f_2.z0 check is shown as Ilimitado.
-                if (trimmed != null && !c2.f_2.z0(trimmed)) {
+                if (trimmed != null && !StringsKt.isBlank(trimmed)) {
                     expires2 = trimmed;
                 } else {
                     expires2 = null;
@@ -419,30 +319,30 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                 textView.setText(expires2);
                 ActivityProfileVBinding binding = profileActivity.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView2 = binding.tvConnectionsValue;
                 SessionStore sessionStoreUtils3 = profileActivity.sessionManager;
                 if (sessionStoreUtils3 == null) {
-                    h_2.h("sessionManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                     throw null;
                 }
                 textView2.setText(sessionStoreUtils3.getMaxConnectionsLabel());
                 ActivityProfileVBinding binding2 = profileActivity.binding;
                 if (binding2 == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ImageView imageView = binding2.imgProfileAccountBadge;
-                h_2.d(imageView, "imgProfileAccountBadge");
+                Intrinsics.checkNotNullExpressionValue(imageView, "imgProfileAccountBadge");
                 // The badge gets the expiry before the R0 step and the Ilimitado fallback, so it
                 // can differ from the label text.
                 String expires3 = channelsResponse.getExpires();
                 if (expires3 == null) {
                     SessionStore sessionStoreUtils4 = profileActivity.sessionManager;
                     if (sessionStoreUtils4 == null) {
-                        h_2.h("sessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
                     expires3 = sessionStoreUtils4.getExpires();
@@ -450,25 +350,25 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
                 SecureAppHelper.setPlanLimitIcon(imageView, expires3);
                 ActivityProfileVBinding binding3 = profileActivity.binding;
                 if (binding3 == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView3 = binding3.tvLastUpdateValue;
                 ContentCache contentCache = ContentCache.instance;
                 SessionStore sessionStoreUtils5 = profileActivity.sessionManager;
                 if (sessionStoreUtils5 == null) {
-                    h_2.h("sessionManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                     throw null;
                 }
                 String lastUpdateText = ContentCache.getLastUpdateText(profileActivity, sessionStoreUtils5);
                 // When the c2.f_2.z0 check matches, a fixed placeholder is shown instead.
-                if (c2.f_2.z0(lastUpdateText)) {
+                if (StringsKt.isBlank(lastUpdateText)) {
                     lastUpdateText = "Sin actualizacion aun";
                 }
                 textView3.setText(lastUpdateText);
                 ActivityProfileVBinding binding4 = profileActivity.binding;
                 if (binding4 == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // fromCache only picks the prefix; the counts are the same either way.
@@ -481,23 +381,21 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, u_
             if (binding5 != null) {
                 binding5.tvProfileStatus.setText("Sin contenido en cache");
             } else {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
     }
 
     /**
-     * store gets dialog params on a themed context, and accessCounter keeps the theme id later
-     * passed to f_2 in buildDialog.
+     * Dialog-builder role: store is an AlertDialog.Builder on the given context (it resolves the
+     * dialog theme itself), and accessCounter is unused.
      */
     public BitmapCache(Context context) {
-        int themeResId = f_2.i(context, 0);
-        this.store = new b_2(new ContextThemeWrapper(context, f_2.i(context, themeResId)));
-        this.accessCounter = themeResId;
+        this.store = new AlertDialog.Builder(context);
     }
 
-    public BitmapCache(int value, L.j_2[] transformerSpecs) {
+    public BitmapCache(int value, FontsContractCompat.FontInfo[] transformerSpecs) {
         this.accessCounter = value;
         this.store = transformerSpecs;
     }

@@ -4,14 +4,16 @@ import android.graphics.Bitmap;
 
 import java.util.Map;
 
+import coil.memory.MemoryCache;
+
 /**
  * A cache contract whose put carries no byte size for ordering.
  */
 public interface LegacyBitmapCache {
 
-    CachedBitmap get(CacheKey cacheKey);
+    MemoryCache.Value get(MemoryCache.Key cacheKey);
 
-    void putLegacy(CacheKey cacheKey, Bitmap bitmap, Map extras);
+    void putLegacy(MemoryCache.Key cacheKey, Bitmap bitmap, Map extras);
 
     void trim(int trimMemoryLevel);
 }

@@ -41,55 +41,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(liveCategory, "this$0");
                 liveCategory.finish();
                 return;
+            // Modes 2, 3, 4 and default were Material date-picker and text-field end-icon listeners
+            // merged in by R8; they reach only non-public library members and nothing in the app
+            // creates them, so their bodies are left out.
             case 2:
-                ((com.google.android.material.datepicker.l_2) source).I();
-                throw null;
             case 3:
-                p1.c_2 clearDelegate = (p1.c_2) source;
-                EditText editText = clearDelegate.i;
-                // With no field, nothing is cleared and q() is not called.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    clearDelegate.q();
-                    return;
-                }
-                return;
             case 4:
-                ((p1.h_2) source).u();
-                return;
             default:
-                p1.s_2 passwordDelegate = (p1.s_2) source;
-                TextView field = passwordDelegate.f;
-                if (field != null) {
-                    // The selection end is read before the transformation changes and restored
-                    // afterwards, so the cursor stays where it was.
-                    int selectionEnd = field.getSelectionEnd();
-
-                    TextView current = passwordDelegate.f;
-
-                    // Hidden text becomes visible and visible text hidden.
-                    if (!(current != null
-                            && current.getTransformationMethod()
-                            instanceof PasswordTransformationMethod)) {
-                        field = passwordDelegate.f;
-                        PasswordTransformationMethod instance = PasswordTransformationMethod.getInstance();
-                        // A field with no transformation, or a different one, becomes masked.
-                        field.setTransformationMethod(instance);
-                    } else {
-                        field = passwordDelegate.f;
-                        // Removing the transformation shows the plain text.
-                        field.setTransformationMethod(null);
-                    }
-                    // -1 means there is no selection, so there is nothing to restore.
-                    if (selectionEnd >= 0) {
-                        passwordDelegate.f.setSelection(selectionEnd);
-                    }
-                    passwordDelegate.q();
-                }
-                return;
         }
     }
 }

@@ -6,6 +6,8 @@ import com.example.iptvapp.horizontal.utils.PanelAppConfigResponse;
 import com.example.iptvapp.horizontal.utils.PanelConfigManager;
 
 import java.util.Iterator;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 public final class AnnouncementCallback implements PanelConfigManager.Callback {
     public final MainActivity activity;
@@ -31,10 +33,10 @@ public final class AnnouncementCallback implements PanelConfigManager.Callback {
                     String aviso = candidate.getTitle();
                     // The title is tested first, and the message only when the title fails that
                     // test.
-                    if (aviso == null || c2.f_2.z0(aviso)) {
+                    if (aviso == null || StringsKt.isBlank(aviso)) {
                         aviso = candidate.getMessage();
                     }
-                    if (aviso != null && !c2.f_2.z0(aviso)) {
+                    if (aviso != null && !StringsKt.isBlank(aviso)) {
                         announcement = candidate;
                         break;
                     }
@@ -44,22 +46,21 @@ public final class AnnouncementCallback implements PanelConfigManager.Callback {
                 }
                 // Set before the dialog is built, so a later result cannot open a second one.
                 activity.dataChanged = true;
-                E0.j_2 builder = new E0.j_2(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 String title = announcement.getTitle();
                 // A missing or blank title becomes "Aviso", and a null message becomes an empty
                 // string.
-                if (title == null || c2.f_2.z0(title)) {
+                if (title == null || StringsKt.isBlank(title)) {
                     title = "Aviso";
                 }
-                h.b_2 params = (h.b_2) builder.b;
-                params.d = title;
+                builder.setTitle(title);
                 String mensaje = announcement.getMessage();
                 if (mensaje == null) {
                     mensaje = "";
                 }
-                params.f = mensaje;
-                builder.i("Aceptar", null);
-                builder.j();
+                builder.setMessage(mensaje);
+                builder.setPositiveButton("Aceptar", null);
+                builder.show();
             }
         }
     }

@@ -8,13 +8,12 @@ import com.example.iptvapp.horizontal.data.ChannelItem;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 
 import app.player.sidepanel.ChannelSidePanel;
-import E0.j_2;
-import h.b_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /** Mode 0 plays the channel, mode 1 toggles it as favourite, any other mode locks or unlocks it with the parental PIN. */
 public final class ChannelItemAction extends Lambda implements Function1 {
@@ -76,16 +75,15 @@ public final class ChannelItemAction extends Lambda implements Function1 {
                         // only, shown masked.
                         pinInput.setInputType(18);
                         pinInput.setPadding(40, 30, 40, 30);
-                        j_2 unlockDialog = new j_2(activity);
-                        b_2 unlockParams = (b_2) unlockDialog.b;
-                        unlockParams.d = "Desbloquear canal";
-                        unlockParams.f = "Ingrese el PIN para desbloquear este canal.";
-                        unlockParams.p = pinInput;
+                        AlertDialog.Builder unlockDialog = new AlertDialog.Builder(activity);
+                        unlockDialog.setTitle("Desbloquear canal");
+                        unlockDialog.setMessage("Ingrese el PIN para desbloquear este canal.");
+                        unlockDialog.setView(pinInput);
                         // The listener receives the input field and the item. The PIN-creation
                         // dialog below uses mode 2 instead.
-                        unlockDialog.i("Aceptar", new PlayerPinDialogListener(pinInput, activity, item, 0));
-                        unlockDialog.h();
-                        unlockDialog.j();
+                        unlockDialog.setPositiveButton("Aceptar", new PlayerPinDialogListener(pinInput, activity, item, 0));
+                        unlockDialog.setNegativeButton("Cancelar", null);
+                        unlockDialog.show();
                         return unit;
                     }
                     ChannelPreferences pinSource = activity.parentalControlManager;
@@ -133,14 +131,13 @@ public final class ChannelItemAction extends Lambda implements Function1 {
                     newPinInput.setHint("Crea PIN de 4 dígitos");
                     newPinInput.setInputType(18);
                     newPinInput.setPadding(40, 30, 40, 30);
-                    j_2 createDialog = new j_2(activity);
-                    b_2 createParams = (b_2) createDialog.b;
-                    createParams.d = "Crear PIN parental";
-                    createParams.f = "Este PIN se usará para todos los canales bloqueados.";
-                    createParams.p = newPinInput;
-                    createDialog.i("Guardar", new PlayerPinDialogListener(newPinInput, activity, item, 2));
-                    createDialog.h();
-                    createDialog.j();
+                    AlertDialog.Builder createDialog = new AlertDialog.Builder(activity);
+                    createDialog.setTitle("Crear PIN parental");
+                    createDialog.setMessage("Este PIN se usará para todos los canales bloqueados.");
+                    createDialog.setView(newPinInput);
+                    createDialog.setPositiveButton("Guardar", new PlayerPinDialogListener(newPinInput, activity, item, 2));
+                    createDialog.setNegativeButton("Cancelar", null);
+                    createDialog.show();
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;

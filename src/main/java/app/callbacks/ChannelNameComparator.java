@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.results.PanelConfigResult;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.example.iptvapp.horizontal.TvChannelsActivity;
 import com.example.iptvapp.horizontal.data.ChannelItem;
@@ -29,11 +29,11 @@ public final class ChannelNameComparator implements Comparator {
                 TvChannelsActivity activity = this.activity;
                 // Both names are normalized through the same activity before comparing, so
                 // ordering depends only on the normalized form.
-                return PanelConfigResult.compareValues(TvChannelsActivity.normalize(activity, name), TvChannelsActivity.normalize(activity, ((ChannelItem) obj2).getName()));
+                return ComparisonsKt.compareValues(TvChannelsActivity.normalize(activity, name), TvChannelsActivity.normalize(activity, ((ChannelItem) obj2).getName()));
             default:
                 String str = (String) obj;
                 TvChannelsActivity activity2 = this.activity;
-                return PanelConfigResult.compareValues(TvChannelsActivity.normalize(activity2, str), TvChannelsActivity.normalize(activity2, (String) obj2));
+                return ComparisonsKt.compareValues(TvChannelsActivity.normalize(activity2, str), TvChannelsActivity.normalize(activity2, (String) obj2));
         }
     }
 }

@@ -20,12 +20,12 @@ public final class ChannelNameComparator2 implements java.util.Comparator {
             case 0:
                 // Both sides pass through the same normalization, so items and plain strings with
                 // equal names sort the same way.
-                return t2.d_2.g(com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(this.activity, ((com.example.iptvapp.horizontal.data.ChannelItem) obj).getName()), com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(this.activity, ((com.example.iptvapp.horizontal.data.ChannelItem) obj2).getName()));
+                return kotlin.comparisons.ComparisonsKt.compareValues(com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(this.activity, ((com.example.iptvapp.horizontal.data.ChannelItem) obj).getName()), com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(this.activity, ((com.example.iptvapp.horizontal.data.ChannelItem) obj2).getName()));
             default:
                 java.lang.String str = (java.lang.String) obj;
                 java.lang.String str2 = (java.lang.String) obj2;
                 com.example.iptvapp.horizontal.MoviesActivity moviesActivity = this.activity;
-                return t2.d_2.g(com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(moviesActivity, str), com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(moviesActivity, str2));
+                return kotlin.comparisons.ComparisonsKt.compareValues(com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(moviesActivity, str), com.example.iptvapp.horizontal.MoviesActivity.normalizeQuery(moviesActivity, str2));
         }
     }
 }

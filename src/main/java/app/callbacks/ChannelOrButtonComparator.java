@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import java.util.Comparator;
 import java.util.Locale;
 
-import app.sorting.PanelConfigResult;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -47,7 +47,7 @@ public final class ChannelOrButtonComparator implements Comparator {
                 Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
                 String b = right.toLowerCase(locale2);
                 Intrinsics.checkNotNullExpressionValue(b, "toLowerCase(...)");
-                return PanelConfigResult.compareNames(a, b);
+                return ComparisonsKt.compareValues(a, b);
 
             default:
                 // Checked buttons first, then pressed ones, then by position in the group.
@@ -55,7 +55,7 @@ public final class ChannelOrButtonComparator implements Comparator {
                 MaterialButton second = (MaterialButton) o2;
                 // Boolean.compareTo puts false before true. In ascending order, a button with o
                 // false comes before one with o true, and the same holds for isPressed().
-                int diff = Boolean.valueOf(first.o).compareTo(second.o);
+                int diff = Boolean.valueOf(first.isChecked()).compareTo(second.isChecked());
                 if (diff == 0) {
                     diff = Boolean.valueOf(first.isPressed()).compareTo(second.isPressed());
                     if (diff == 0) {

@@ -7,12 +7,17 @@ import app.episodes.ui.CategoryAdapter;
 import com.example.iptvapp.horizontal.TvChannelsActivity;
 import com.example.iptvapp.horizontal.data.ChannelItem;
 import com.example.iptvapp.horizontal.utils.ChannelManager;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * A one-argument handler for the channel screen. Kind 0 plays a channel, 1 toggles a favorite, 2
  * selects a category, and any other value only refilters.
  */
-public final class ChannelSelectionHandler extends U1.i implements T1.l_2 {
+public final class ChannelSelectionHandler extends Lambda implements Function1 {
     public final int kind;
     public final TvChannelsActivity activity;
 
@@ -25,15 +30,15 @@ public final class ChannelSelectionHandler extends U1.i implements T1.l_2 {
     }
     @Override
     public final Object invoke(Object obj) {
-        H1.l_2 unit = H1.l_2.a;
+        Unit unit = Unit.INSTANCE;
         TvChannelsActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 ChannelItem channel = (ChannelItem) obj;
-                U1.h_2.e(channel, "it");
+                Intrinsics.checkNotNullParameter(channel, "it");
                 ChannelManager channelManager = activity.parentalControlManager;
                 if (channelManager == null) {
-                    U1.h_2.h("parentalControlManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
                 }
                 // A blocked channel is never played directly. A PIN dialog is shown instead, and
@@ -45,24 +50,23 @@ public final class ChannelSelectionHandler extends U1.i implements T1.l_2 {
                     // 18 is the platform's numeric password input type, so typed digits are
                     // masked.
                     pinInput.setInputType(18);
-                    E0.j_2 builder = new E0.j_2(activity);
-                    h.b_2 params = (h.b_2) builder.b;
-                    params.d = "Contenido bloqueado";
-                    params.f = "Ingrese el PIN para reproducir este contenido.";
-                    params.p = pinInput;
-                    builder.i("Aceptar", new PinConfirmListener(pinInput, activity, channel, 3));
-                    builder.h();
-                    builder.j();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Contenido bloqueado");
+                    builder.setMessage("Ingrese el PIN para reproducir este contenido.");
+                    builder.setView(pinInput);
+                    builder.setPositiveButton("Aceptar", new PinConfirmListener(pinInput, activity, channel, 3));
+                    builder.setNegativeButton("Cancelar", null);
+                    builder.show();
                 } else {
                     activity.playChannel(channel);
                 }
                 return unit;
             case 1:
                 ChannelItem channel2 = (ChannelItem) obj;
-                U1.h_2.e(channel2, "it");
+                Intrinsics.checkNotNullParameter(channel2, "it");
                 ChannelManager channelManager2 = activity.favoritesManager;
                 if (channelManager2 == null) {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 // Refilters right after the toggle, so the list reflects the new favorite state.
@@ -71,13 +75,13 @@ public final class ChannelSelectionHandler extends U1.i implements T1.l_2 {
                 return unit;
             case 2:
                 String it = (String) obj;
-                U1.h_2.e(it, "categoryKey");
+                Intrinsics.checkNotNullParameter(it, "categoryKey");
                 // The group is stored first, so the adapter, title and filter steps that follow
                 // see the new selection.
                 activity.selectedGroup = it;
                 CategoryAdapter categoryAdapter = activity.categoryAdapter;
                 if (categoryAdapter == null) {
-                    U1.h_2.h("categoryAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                     throw null;
                 }
                 categoryAdapter.selectKey(it);
@@ -87,7 +91,7 @@ public final class ChannelSelectionHandler extends U1.i implements T1.l_2 {
             default:
                 // The string is only checked for null and never used; any value just reruns the
                 // filters.
-                U1.h_2.e((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 activity.applyFilters();
                 return unit;
         }

@@ -113,7 +113,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) owner;
                 Intrinsics.checkNotNullParameter(episodeAdapter, "this$1");
                 // When the holder returns -1, nothing is selected, redrawn or reported.
-                int position = episodeViewHolder.b();
+                int position = episodeViewHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     // selectedIndex is updated before both rows are redrawn, so the old row loses
                     // its highlight and the new one gains it. A negative previous index has no row
@@ -121,11 +121,11 @@ public final class ClickActionListener implements View.OnClickListener {
                     int previousIndex = episodeAdapter.selectedIndex;
                     episodeAdapter.selectedIndex = position;
                     if (previousIndex >= 0) {
-                        episodeAdapter.d(previousIndex);
+                        episodeAdapter.notifyItemChanged(previousIndex);
                     }
                     int selectedIndex = episodeAdapter.selectedIndex;
                     if (selectedIndex >= 0) {
-                        episodeAdapter.d(selectedIndex);
+                        episodeAdapter.notifyItemChanged(selectedIndex);
                     }
                     // position must be a valid index into items, or get throws.
                     Object selectedItem = episodeAdapter.items.get(position);
@@ -289,16 +289,16 @@ public final class ClickActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(episodeViewHolder, "this$0");
                 EpisodeAdapter episodeAdapter = (EpisodeAdapter) owner;
                 Intrinsics.checkNotNullParameter(episodeAdapter, "this$1");
-                int position = episodeViewHolder.b();
+                int position = episodeViewHolder.getBindingAdapterPosition();
                 if (position != -1) {
                     int previousIndex = episodeAdapter.selectedIndex;
                     episodeAdapter.selectedIndex = position;
                     if (previousIndex >= 0) {
-                        episodeAdapter.d(previousIndex);
+                        episodeAdapter.notifyItemChanged(previousIndex);
                     }
                     int selectedIndex = episodeAdapter.selectedIndex;
                     if (selectedIndex >= 0) {
-                        episodeAdapter.d(selectedIndex);
+                        episodeAdapter.notifyItemChanged(selectedIndex);
                     }
                     Object selectedItem = episodeAdapter.items.get(position);
                     episodeAdapter.onItemClick.invoke(selectedItem);

@@ -20,7 +20,7 @@ public final class ConnectionInfo {
          return false;
       } else {
          ConnectionInfo info = (ConnectionInfo) other;
-         if (!U1.h_2.a(this.label, info.label)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.label, info.label)) {
             return false;
          } else {
             return this.iconRes == info.iconRes;

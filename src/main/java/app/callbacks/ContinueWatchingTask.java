@@ -55,10 +55,10 @@ public final class ContinueWatchingTask implements Runnable {
                         ActivityContinueWatchingHBinding scrollBinding = activity.binding;
                         if (scrollBinding != null) {
                             RecyclerView movies = scrollBinding.recyclerMovies;
-                            movies.h0(position);
+                            movies.scrollToPosition(position);
                             ActivityContinueWatchingHBinding postBinding = activity.binding;
                             if (postBinding != null) {
-                                FocusRunnable focusTask = new FocusRunnable(activity, position, 0);
+                                FocusItemRunnable focusTask = new FocusItemRunnable(activity, position, 0);
                                 RecyclerView moviesList = postBinding.recyclerMovies;
                                 // Focus is posted 80 ms after h0 instead of being requested at
                                 // once. FocusRunnable mode 0 is used for movies and mode 1 for
@@ -89,10 +89,10 @@ public final class ContinueWatchingTask implements Runnable {
                             ActivityContinueWatchingHBinding scrollBinding = activity.binding;
                             if (scrollBinding != null) {
                                 RecyclerView series = scrollBinding.recyclerSeries;
-                                series.h0(index);
+                                series.scrollToPosition(index);
                                 ActivityContinueWatchingHBinding postBinding = activity.binding;
                                 if (postBinding != null) {
-                                    FocusRunnable focusTask = new FocusRunnable(activity, index, 1);
+                                    FocusItemRunnable focusTask = new FocusItemRunnable(activity, index, 1);
                                     series = postBinding.recyclerSeries;
                                     series.postDelayed(focusTask, 80L);
                                     return;
@@ -126,7 +126,7 @@ public final class ContinueWatchingTask implements Runnable {
                 } else {
                     // When I(0) yields null, nothing is focused and no retry follows. Modes 2, 4
                     // and the default behave the same way on their lists.
-                    RecyclerView.ViewHolder holder = moviesFocusBinding.recyclerMovies.I(0);
+                    RecyclerView.ViewHolder holder = moviesFocusBinding.recyclerMovies.findViewHolderForAdapterPosition(0);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
@@ -143,7 +143,7 @@ public final class ContinueWatchingTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    RecyclerView.ViewHolder holder = seriesFocusBinding.recyclerSeries.I(0);
+                    RecyclerView.ViewHolder holder = seriesFocusBinding.recyclerSeries.findViewHolderForAdapterPosition(0);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
@@ -242,7 +242,7 @@ public final class ContinueWatchingTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    RecyclerView.ViewHolder holder = seriesRefocusBinding.recyclerSeries.I(0);
+                    RecyclerView.ViewHolder holder = seriesRefocusBinding.recyclerSeries.findViewHolderForAdapterPosition(0);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {
@@ -259,7 +259,7 @@ public final class ContinueWatchingTask implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
-                    RecyclerView.ViewHolder holder = moviesRefocusBinding.recyclerMovies.I(0);
+                    RecyclerView.ViewHolder holder = moviesRefocusBinding.recyclerMovies.findViewHolderForAdapterPosition(0);
                     if (holder != null) {
                         View itemView = holder.itemView;
                         if (itemView != null) {

@@ -9,9 +9,9 @@ public enum DecoderMode {
     * The entries are built once from values() in declaration order, and getEntries always returns
     * this same object.
     */
-   private static final N1.a_2 entries = t2.d_2.r(values());
+   private static final kotlin.enums.EnumEntries<DecoderMode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
-   public static N1.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<DecoderMode> getEntries() {
       return entries;
    }
 }

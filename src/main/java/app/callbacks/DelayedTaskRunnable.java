@@ -147,194 +147,55 @@ public final class DelayedTaskRunnable implements Runnable {
                 activity.handler.postDelayed(this, activity.retryDelayMs);
                 break;
             }
+            // Kinds 6 to 20 and default were library runnables (AutoScrollHelper, ViewDragHelper,
+            // BottomSheetBehavior, leanback, fragment, appcompat, FastScroller, StaggeredGridLayoutManager,
+            // OkHttp TaskRunner, TextInputLayout) that reach only non-public library members; nothing in
+            // the app creates these kinds, so their bodies are left out.
             case 6: {
-                U.g_2 autoScroller = (U.g_2) target;
-                // The loop ends as soon as o is cleared.
-                if (!autoScroller.o) return;
-                U.a_2 scroller = autoScroller.a;
-                if (autoScroller.m) {
-                    autoScroller.m = false;
-                    long startTime = scroller.e = AnimationUtils.currentAnimationTimeMillis();
-                    scroller.g = -1L;
-                    scroller.f = startTime;
-                    scroller.h = 0.5F;
-                }
-                // && binds tighter than ||. Scrolling stops when g is positive and more than i ms
-                // have passed since it, or when e() is false.
-                if (scroller.g > 0L && AnimationUtils.currentAnimationTimeMillis() > scroller.g + scroller.i || !autoScroller.e()) {
-                    autoScroller.o = false;
-                } else {
-                    View scrollView = autoScroller.c;
-                    if (autoScroller.n) {
-                        autoScroller.n = false;
-                        long now = SystemClock.uptimeMillis();
-                        // A cancel event is sent once so the view drops the touch gesture it was
-                        // tracking.
-                        MotionEvent ev = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
-                        scrollView.onTouchEvent(ev);
-                        ev.recycle();
-                    }
-                    // f stays 0 until start, so a zero here means no start time was recorded.
-                    if (scroller.f == 0L) {
-                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                    }
-                    long currentTime = AnimationUtils.currentAnimationTimeMillis();
-                    float value = scroller.a(currentTime);
-                    long elapsed = currentTime - scroller.f;
-                    scroller.f = currentTime;
-                    // Eased delta: elapsed * (4v - 4v^2) * velocity.
-                    int dx = (int) (elapsed * (value * 4.0F + -4.0F * value * value) * scroller.d);
-                    autoScroller.q.scrollListBy(dx);
-                    WeakHashMap viewMap = O.S_2.a;
-                    // Runs again on the next animation frame for as long as scrolling continues.
-                    scrollView.postOnAnimation(this);
-                }
                 break;
             }
             case 7: {
-                ((X.e) target).m(0);
                 break;
             }
             case 8: {
-                J0.b_2 settler = (J0.b_2) target;
-                settler.c = false;
-                BottomSheetBehavior behavior = (BottomSheetBehavior) settler.e;
-                X.e dragHelper = behavior.M;
-                if (dragHelper != null && dragHelper.f()) {
-                    settler.b(settler.b);
-                } else if (behavior.L == 2) {
-                    behavior.C(settler.b);
-                }
                 break;
             }
             case 9: {
-                androidx.leanback.widget.p_2 presenter = (androidx.leanback.widget.p_2) target;
-                presenter.E0();
                 break;
             }
             case 10: {
-                SearchBar searchBar = ((androidx.leanback.widget.G_2) target).a;
-                searchBar.j = true;
-                searchBar.b.requestFocus();
                 break;
             }
             case 11: {
-                d0.f_2 transition = (d0.f_2) target;
-                transition.b.endViewTransition(transition.c);
-                transition.d.d();
                 break;
             }
             case 12: {
-                d0.n_2 dialogFragment = (d0.n_2) target;
-                dialogFragment.W.onDismiss(dialogFragment.e0);
                 break;
             }
             case 13: {
-                ((d0.I_2) target).y(true);
                 break;
             }
             case 14: {
-                j.e drawable = (j.e) target;
-                drawable.a(true);
-                drawable.invalidateSelf();
                 break;
             }
             case 15: {
-                n.t0_2 listView = (n.t0_2) target;
-                listView.l = null;
-                listView.drawableStateChanged();
                 break;
             }
             case 16: {
-                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) target;
-                if (!searchText.f) break;
-                ((InputMethodManager) searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
-                searchText.f = false;
                 break;
             }
             case 17: {
-                ActionMenuView actionMenuView = ((Toolbar) target).a;
-                if (actionMenuView != null) {
-                    n.k_2 menuPresenter = actionMenuView.t;
-                    if (menuPresenter != null) {
-                        menuPresenter.l();
-                    }
-                }
                 break;
             }
             case 18: {
-                n0.m_2 fader = (n0.m_2) target;
-                int state = fader.A;
-                ValueAnimator valueAnimator = fader.z;
-                // State 1 cancels the running animation first. State 2 fades from where it stands.
-                // Any other state returns unchanged.
-                if (!(state != 1)) {
-                    valueAnimator.cancel();
-                } else if (state != 2) {
-                    return;
-                }
-                fader.A = 3;
-                // Animates from the current value down to 0 over 500 ms.
-                valueAnimator.setFloatValues((Float) valueAnimator.getAnimatedValue(), 0.0f);
-                valueAnimator.setDuration(500);
-                valueAnimator.start();
                 break;
             }
             case 19: {
-                StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) target;
-                layoutManager.W0();
                 break;
             }
             case 20: {
-                // Drains tasks until c() returns null. c() is called under the runner's lock, and
-                // the task itself runs outside it.
-                while (true) {
-                    o2.d_2 taskRunner = (o2.d_2) target;
-                    o2.a_2 task;
-                    synchronized (taskRunner) {
-                        task = taskRunner.c();
-                    }
-                    if (task == null) {
-                        return;
-                    }
-                    o2.c_2 queue = task.c;
-                    Intrinsics.checkNotNull(queue);
-                    boolean loggable = o2.d_2.i.isLoggable(Level.FINE);
-                    long startNs;
-                    if (loggable) {
-                        startNs = System.nanoTime();
-                        j1.g_2.a(task, queue, "starting");
-                    } else {
-                        // -1 is never used, since every timing line is guarded by loggable.
-                        startNs = -1L;
-                    }
-                    try {
-                        o2.d_2.a(taskRunner, task);
-                    } catch (Throwable failure) {
-                        // The loop is resubmitted to the pool before rethrowing, so the remaining
-                        // tasks still run. The finally block logs the failed run's time.
-                        try {
-                            // Hand the loop to a fresh worker before propagating the failure.
-                            androidx.leanback.widget.F_2 backend = taskRunner.a;
-                            ((ThreadPoolExecutor) backend.a).execute(this);
-                            throw failure;
-                        } finally {
-                            if (loggable) {
-                                j1.g_2.a(task, queue, "failed a run in ".concat(j1.g_2.i(System.nanoTime() - startNs)));
-                            }
-                        }
-                    }
-                    if (loggable) {
-                        long elapsedNs = System.nanoTime() - startNs;
-                        j1.g_2.a(task, queue, "finished run in ".concat(j1.g_2.i(elapsedNs)));
-                    }
-                }
             }
             default: {
-                TextInputLayout field = (TextInputLayout) target;
-                View view = field.c.g;
-                view.performClick();
-                view.jumpDrawablesToCurrentState();
                 break;
             }
         }

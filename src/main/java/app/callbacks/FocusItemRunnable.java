@@ -35,7 +35,7 @@ public final class FocusItemRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(continueWatchingActivity, "this$0");
                 ActivityContinueWatchingHBinding activityContinueWatchingHBinding = continueWatchingActivity.binding;
                 if (activityContinueWatchingHBinding != null) {
-                    RecyclerView.ViewHolder viewHolder = activityContinueWatchingHBinding.recyclerMovies.I(i);
+                    RecyclerView.ViewHolder viewHolder = activityContinueWatchingHBinding.recyclerMovies.findViewHolderForAdapterPosition(i);
                     View itemView;
                     // If there is no holder or no item view for the position, the task ends
                     // quietly without moving focus.
@@ -54,7 +54,7 @@ public final class FocusItemRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(continueWatchingActivity, "this$0");
                 ActivityContinueWatchingHBinding activityContinueWatchingHBinding2 = continueWatchingActivity.binding;
                 if (activityContinueWatchingHBinding2 != null) {
-                    RecyclerView.ViewHolder viewHolder2 = activityContinueWatchingHBinding2.recyclerSeries.I(i);
+                    RecyclerView.ViewHolder viewHolder2 = activityContinueWatchingHBinding2.recyclerSeries.findViewHolderForAdapterPosition(i);
                     View itemView2;
                     if (viewHolder2 == null || (itemView2 = viewHolder2.itemView) == null) {
                         return;

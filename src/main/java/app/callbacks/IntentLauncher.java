@@ -5,17 +5,21 @@ import android.content.Intent;
 import com.example.iptvapp.horizontal.MainActivity;
 import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Starts the stored intent from the activity that matches kind: 0 horizontal MainActivity, 1
  * DynamicLiveCategoryActivity, 2 vertical MainActivity, others vertical TvChannelsActivity.
  */
-public final class IntentLauncher extends U1.i implements T1.a_2 {
+public final class IntentLauncher extends Lambda implements Function0 {
     public final int kind;
-    public final h.i context;
+    public final AppCompatActivity context;
     public final Intent intent;
 
-    public IntentLauncher(h.i baseActivity, Intent intent, int i) {
+    public IntentLauncher(AppCompatActivity baseActivity, Intent intent, int i) {
         super(0);
         this.kind = i;
         this.context = baseActivity;
@@ -24,7 +28,7 @@ public final class IntentLauncher extends U1.i implements T1.a_2 {
 
 
     @Override // T1.a_2
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((MainActivity) this.context).startActivity(this.intent);
@@ -39,6 +43,6 @@ public final class IntentLauncher extends U1.i implements T1.a_2 {
                 ((TvChannelsActivity) this.context).startActivity(this.intent);
                 break;
         }
-        return H1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,6 +7,9 @@ import android.widget.Toast;
 import com.example.iptvapp.databinding.ActivityLoginHBinding;
 import com.example.iptvapp.horizontal.LoginActivity;
 import com.example.iptvapp.horizontal.utils.SessionStore;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the horizontal login screen. Variant 0 is the clear-saved-data action, and any
@@ -27,33 +30,32 @@ public final class LoginClickListener implements View.OnClickListener {
         switch (variant) {
             case 0:
                 int i = LoginActivity.DEFAULT_MODE;
-                U1.h_2.e(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 SessionStore sessionStore = loginActivity.sessionManager;
                 if (sessionStore == null) {
-                    U1.h_2.h("sessionManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                     throw null;
                 }
                 // This branch answers with the "No hay datos guardados" toast and opens no dialog.
-                if (c2.f_2.z0(sessionStore.getAccount())) {
+                if (StringsKt.isBlank(sessionStore.getAccount())) {
                     Toast.makeText(loginActivity, "No hay datos guardados", 0).show();
                     return;
                 }
                 // Nothing is deleted here. Deletion is left to ConfirmActionListener, attached to
                 // the "Eliminar" choice, so it happens only after the user confirms.
-                E0.j_2 dialogBuilder = new E0.j_2(loginActivity);
-                h.b_2 alertDialogParams = (h.b_2) dialogBuilder.b;
-                alertDialogParams.d = "Eliminar datos guardados";
-                alertDialogParams.f = "Se eliminarán usuario, contraseña y dominio guardados en este dispositivo.";
-                dialogBuilder.i("Eliminar", new ConfirmActionListener(loginActivity, 0));
-                dialogBuilder.h();
-                dialogBuilder.j();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(loginActivity);
+                dialogBuilder.setTitle("Eliminar datos guardados");
+                dialogBuilder.setMessage("Se eliminarán usuario, contraseña y dominio guardados en este dispositivo.");
+                dialogBuilder.setPositiveButton("Eliminar", new ConfirmActionListener(loginActivity, 0));
+                dialogBuilder.setNegativeButton("Cancelar", null);
+                dialogBuilder.show();
                 return;
             default:
                 int i2 = LoginActivity.DEFAULT_MODE;
-                U1.h_2.e(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActivityLoginHBinding activityLoginHBinding = loginActivity.binding;
                 if (activityLoginHBinding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Resets the label to a neutral status look (transparent background, light text)
@@ -61,35 +63,35 @@ public final class LoginClickListener implements View.OnClickListener {
                 activityLoginHBinding.tvLoginError.setBackgroundColor(0);
                 ActivityLoginHBinding activityLoginHBinding2 = loginActivity.binding;
                 if (activityLoginHBinding2 == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityLoginHBinding2.tvLoginError.setTextColor(Color.parseColor("#E2E8F0"));
                 ActivityLoginHBinding activityLoginHBinding3 = loginActivity.binding;
                 if (activityLoginHBinding3 == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityLoginHBinding3.tvLoginError.setText("Verificando...");
                 ActivityLoginHBinding activityLoginHBinding4 = loginActivity.binding;
                 if (activityLoginHBinding4 == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityLoginHBinding4.tvLoginError.setVisibility(View.VISIBLE);
                 ActivityLoginHBinding activityLoginHBinding5 = loginActivity.binding;
                 if (activityLoginHBinding5 == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Both fields go through R0 before the emptiness check below.
-                String account = c2.f_2.R0(activityLoginHBinding5.etAccount.getText().toString()).toString();
+                String account = StringsKt.trim(activityLoginHBinding5.etAccount.getText().toString()).toString();
                 ActivityLoginHBinding activityLoginHBinding6 = loginActivity.binding;
                 if (activityLoginHBinding6 == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = c2.f_2.R0(activityLoginHBinding6.etPassword.getText().toString()).toString();
+                String password = StringsKt.trim(activityLoginHBinding6.etPassword.getText().toString()).toString();
                 // An empty account or password stops here with a toast, and no thread is started.
                 if (account.length() == 0 || password.length() == 0) {
                     Toast.makeText(loginActivity, "Completa usuario y contraseña", 0).show();

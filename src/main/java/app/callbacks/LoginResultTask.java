@@ -13,10 +13,12 @@ import com.example.iptvapp.horizontal.utils.SessionStore;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class LoginResultTask implements Runnable {
     public final int mode;
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final String account;
     public final Ref.ObjectRef lastErrorMessage;
     public final String password;
@@ -24,7 +26,7 @@ public final class LoginResultTask implements Runnable {
     public final Ref.ObjectRef successResult;
     public final Ref.ObjectRef successServer;
 
-    public LoginResultTask(h.i activity, Ref.ObjectRef successResult, Ref.ObjectRef successServer, Ref.ObjectRef successPort, String account, String password, Ref.ObjectRef lastErrorMessage, int mode) {
+    public LoginResultTask(AppCompatActivity activity, Ref.ObjectRef successResult, Ref.ObjectRef successServer, Ref.ObjectRef successPort, String account, String password, Ref.ObjectRef lastErrorMessage, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.successResult = successResult;
@@ -73,17 +75,17 @@ public final class LoginResultTask implements Runnable {
                     }
                     sessionManager2.reload();
                     String message = LoginActivity.cleanMessage(response.getMessage());
-                    Toast.makeText(loginActivity, c2.f_2.z0(message) ? "Acceso correcto" : message, 0).show();
+                    Toast.makeText(loginActivity, StringsKt.isBlank(message) ? "Acceso correcto" : message, 0).show();
                     loginActivity.startActivity(new Intent(loginActivity, SplashLoadingActivity.class));
                     loginActivity.finish();
                 } else {
                     CharSequence errorText = (CharSequence) this.lastErrorMessage.element;
                     // Credential errors clear the stored password and token
-                    if (c2.f_2.p0(errorText, "incorrect", true)
-                            || c2.f_2.p0(errorText, "invalid", true)
-                            || c2.f_2.p0(errorText, "contrase\u00f1a", true)
-                            || c2.f_2.p0(errorText, "usuario", true)
-                            || c2.f_2.p0(errorText, "credenciales", true)) {
+                    if (StringsKt.contains(errorText, "incorrect", true)
+                            || StringsKt.contains(errorText, "invalid", true)
+                            || StringsKt.contains(errorText, "contrase\u00f1a", true)
+                            || StringsKt.contains(errorText, "usuario", true)
+                            || StringsKt.contains(errorText, "credenciales", true)) {
                         ActivityLoginHBinding binding = loginActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +100,7 @@ public final class LoginResultTask implements Runnable {
                         sessionManager.prefs.edit().putString("password", "").putString("token", "").putInt("status", 1).apply();
                     }
                     String message = LoginActivity.cleanMessage((String) this.lastErrorMessage.element);
-                    if (c2.f_2.z0(message)) {
+                    if (StringsKt.isBlank(message)) {
                         message = "Tu usuario no se pudo loguear";
                     }
                     ActivityLoginHBinding binding = loginActivity.binding;
@@ -169,18 +171,18 @@ public final class LoginResultTask implements Runnable {
                     }
                     sessionManager2.reload();
                     String message = com.example.iptvapp.vertical.LoginActivity.cleanMessage(response.getMessage());
-                    Toast.makeText(loginActivity, c2.f_2.z0(message) ? "Acceso correcto" : message, 0).show();
+                    Toast.makeText(loginActivity, StringsKt.isBlank(message) ? "Acceso correcto" : message, 0).show();
                     loginActivity.startActivity(new Intent(loginActivity,
                             com.example.iptvapp.vertical.SplashLoadingActivity.class));
                     loginActivity.finish();
                 } else {
                     CharSequence errorText = (CharSequence) this.lastErrorMessage.element;
                     // Credential errors clear the stored password, token and connection counts
-                    if (c2.f_2.p0(errorText, "incorrect", true)
-                            || c2.f_2.p0(errorText, "invalid", true)
-                            || c2.f_2.p0(errorText, "contrasena", true)
-                            || c2.f_2.p0(errorText, "usuario", true)
-                            || c2.f_2.p0(errorText, "credenciales", true)) {
+                    if (StringsKt.contains(errorText, "incorrect", true)
+                            || StringsKt.contains(errorText, "invalid", true)
+                            || StringsKt.contains(errorText, "contrasena", true)
+                            || StringsKt.contains(errorText, "usuario", true)
+                            || StringsKt.contains(errorText, "credenciales", true)) {
                         ActivityLoginVBinding binding = loginActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,7 +198,7 @@ public final class LoginResultTask implements Runnable {
                                 .remove("active_connections").remove("max_connections").apply();
                     }
                     String message = com.example.iptvapp.vertical.LoginActivity.cleanMessage((String) this.lastErrorMessage.element);
-                    if (c2.f_2.z0(message)) {
+                    if (StringsKt.isBlank(message)) {
                         message = "Tu usuario no se pudo loguear";
                     }
                     ActivityLoginVBinding binding = loginActivity.binding;

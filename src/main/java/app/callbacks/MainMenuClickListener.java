@@ -20,6 +20,9 @@ import com.example.iptvapp.horizontal.utils.SessionStore;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the main menu buttons. Action 0 plays the last live channel and 1 opens the featured
@@ -41,30 +44,30 @@ public final class MainMenuClickListener implements View.OnClickListener {
       switch (this.action) {
          case 0: {
             int defaultFlags = MainActivity.DEFAULT_FLAGS;
-            U1.h_2.e(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             // Each read of sessionManager is checked separately, and a null one throws before
             // anything is saved or launched.
             SessionStore sessionManager = host.sessionManager;
             if (sessionManager == null) {
-               U1.h_2.h("sessionManager");
+               Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                throw null;
             }
 
-            String lastUrl = c2.f_2.R0(sessionManager.getLastChannelUrl()).toString();
+            String lastUrl = StringsKt.trim(sessionManager.getLastChannelUrl()).toString();
             SessionStore codeSession = host.sessionManager;
             if (codeSession == null) {
-               U1.h_2.h("sessionManager");
+               Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                throw null;
             }
 
-            String lastCode = c2.f_2.R0(codeSession.getLastChannelCode()).toString();
+            String lastCode = StringsKt.trim(codeSession.getLastChannelCode()).toString();
             SessionStore nameSession = host.sessionManager;
             if (nameSession == null) {
-               U1.h_2.h("sessionManager");
+               Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                throw null;
             }
 
-            String lastName = c2.f_2.R0(nameSession.getLastChannelName()).toString();
+            String lastName = StringsKt.trim(nameSession.getLastChannelName()).toString();
             ArrayList liveChannels = host.liveChannels;
             Iterator iterator = liveChannels.iterator();
 
@@ -82,9 +85,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
                found = iterator.next();
                candidate = (ChannelItem) found;
-            } while((c2.f_2.z0(lastUrl) || !U1.h_2.a(candidate.getUrl(), lastUrl))
-                  && (c2.f_2.z0(lastCode) || !U1.h_2.a(candidate.getChannel(), lastCode))
-                  && (c2.f_2.z0(lastName) || !U1.h_2.a(candidate.getName(), lastName)));
+            } while((StringsKt.isBlank(lastUrl) || !Intrinsics.areEqual(candidate.getUrl(), lastUrl))
+                  && (StringsKt.isBlank(lastCode) || !Intrinsics.areEqual(candidate.getChannel(), lastCode))
+                  && (StringsKt.isBlank(lastName) || !Intrinsics.areEqual(candidate.getName(), lastName)));
 
             ChannelItem channelItem = (ChannelItem) found;
             if (channelItem == null) {
@@ -98,7 +101,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                   if (previewIterator.hasNext()) {
                      previewMatch = previewIterator.next();
                      ChannelItem previewCandidate = (ChannelItem) previewMatch;
-                     if (!U1.h_2.a(previewCandidate.getUrl(), host.previewUrl) && !U1.h_2.a(previewCandidate.getChannel(), host.previewChannel)) {
+                     if (!Intrinsics.areEqual(previewCandidate.getUrl(), host.previewUrl) && !Intrinsics.areEqual(previewCandidate.getChannel(), host.previewChannel)) {
                         continue;
                      }
                   } else {
@@ -135,12 +138,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
 
             // Nothing is saved or launched when the resolved URL passes z0. The toast duration 0
             // is Toast.LENGTH_SHORT.
-            if (c2.f_2.z0(url)) {
+            if (StringsKt.isBlank(url)) {
                Toast.makeText(host, "No hay contenido disponible", 0).show();
             } else {
                SessionStore saveSession = host.sessionManager;
                if (saveSession == null) {
-                  U1.h_2.h("sessionManager");
+                  Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                   throw null;
                }
 
@@ -158,23 +161,23 @@ public final class MainMenuClickListener implements View.OnClickListener {
          }
          case 1: {
             int defaultFlags = MainActivity.DEFAULT_FLAGS;
-            U1.h_2.e(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             // featuredItem takes precedence. Otherwise the movie at featuredIndex in
             // featuredMovies is used, and a null result falls through to the toast.
             ChannelItem featured = host.featuredItem;
             if (featured == null) {
                ArrayList featuredMovies = host.featuredMovies;
-               featured = (ChannelItem) I1.i.d1(host.featuredIndex, featuredMovies);
+               featured = (ChannelItem) CollectionsKt.getOrNull(featuredMovies, host.featuredIndex);
             }
 
-            if (featured != null && !c2.f_2.z0(featured.getUrl())) {
+            if (featured != null && !StringsKt.isBlank(featured.getUrl())) {
                // Pick the first non-blank poster, then the panel's default one
                String cover = featured.getCoverBig();
-               if (c2.f_2.z0(cover)) {
+               if (StringsKt.isBlank(cover)) {
                   cover = featured.getCover();
-                  if (c2.f_2.z0(cover)) {
+                  if (StringsKt.isBlank(cover)) {
                      cover = featured.getIcon();
-                     if (c2.f_2.z0(cover)) {
+                     if (StringsKt.isBlank(cover)) {
                         // As a last resort the cached panel config supplies the default poster.
                         // With no cached config, no branding or a null poster, an empty string is
                         // sent as movie_cover.
@@ -210,31 +213,31 @@ public final class MainMenuClickListener implements View.OnClickListener {
          }
          case 2: {
             int defaultFlags = MainActivity.DEFAULT_FLAGS;
-            U1.h_2.e(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             host.openScreen(new Intent(host, TvChannelsActivity.class));
             return;
          }
          case 3: {
             int defaultFlags = MainActivity.DEFAULT_FLAGS;
-            U1.h_2.e(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             host.openScreen(new Intent(host, MoviesActivity.class));
             return;
          }
          case 4: {
             int defaultFlags = MainActivity.DEFAULT_FLAGS;
-            U1.h_2.e(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             host.openScreen(new Intent(host, SeriesActivity.class));
             return;
          }
          case 5: {
             int defaultFlags = MainActivity.DEFAULT_FLAGS;
-            U1.h_2.e(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             host.openScreen(new Intent(host, ContinueWatchingActivity.class));
             return;
          }
          default: {
             int defaultFlags = MainActivity.DEFAULT_FLAGS;
-            U1.h_2.e(host, "this$0");
+            Intrinsics.checkNotNullParameter(host, "this$0");
             host.openScreen(new Intent(host, ProfileActivity.class));
             return;
          }

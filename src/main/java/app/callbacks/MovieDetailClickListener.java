@@ -6,6 +6,7 @@ import android.view.View;
 import com.example.iptvapp.horizontal.MovieDetailActivity;
 import com.example.iptvapp.horizontal.PlayerMovieDetailActivity;
 import com.example.iptvapp.horizontal.utils.ChannelManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the detail screen, 1 toggles this movie as a favorite, and any other kind opens
@@ -31,7 +32,7 @@ public final class MovieDetailClickListener implements View.OnClickListener {
             case 1:
                 ChannelManager favoritesManager = activity.favoritesManager;
                 if (favoritesManager == null) {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 // Favorites are keyed by channelCode. The button is refreshed right after, so it

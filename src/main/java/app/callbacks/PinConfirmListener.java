@@ -38,15 +38,15 @@ public final class PinConfirmListener implements android.content.DialogInterface
                 com.example.iptvapp.horizontal.data.ChannelItem channelItem = (com.example.iptvapp.horizontal.data.ChannelItem) obj;
                 int i3 = com.example.iptvapp.horizontal.MoviesActivity.modeMovies;
                 com.example.iptvapp.horizontal.MoviesActivity moviesActivity = (com.example.iptvapp.horizontal.MoviesActivity) obj2;
-                U1.h_2.e(editText, "$input");
-                U1.h_2.e(moviesActivity, "this$0");
-                U1.h_2.e(channelItem, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem, "$channel");
                 android.text.Editable text = editText.getText();
                 // A null Editable and a null result both end up as the empty string, so verifyPin
                 // always receives a non-null value, even for an empty field.
                 java.lang.String string = text != null ? text.toString() : null;
                 if (string != null) {
-                    string = c2.f_2.R0(string).toString();
+                    string = kotlin.text.StringsKt.trim(string).toString();
                 }
                 if (string == null) {
                     string = "";
@@ -67,16 +67,16 @@ public final class PinConfirmListener implements android.content.DialogInterface
                 }
                 // Reached only when the manager is null. The throw null raises a
                 // NullPointerException if h returns.
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             case 1:
                 com.example.iptvapp.horizontal.ProfileActivity profileActivity = (com.example.iptvapp.horizontal.ProfileActivity) obj3;
                 java.lang.String str = (java.lang.String) obj2;
                 java.lang.String str2 = (java.lang.String) obj;
                 int i4 = com.example.iptvapp.horizontal.ProfileActivity.notPending;
-                U1.h_2.e(profileActivity, "this$0");
-                U1.h_2.e(str, "$apkUrl");
-                U1.h_2.e(str2, "$fileName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$apkUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$fileName");
                 // The pending flag and the disabled cards are set before the download thread
                 // starts, and the status text starts at 0%.
                 profileActivity.setPending = true;
@@ -89,7 +89,7 @@ public final class PinConfirmListener implements android.content.DialogInterface
                     new java.lang.Thread(new app.core.runnables.ActivityTask(profileActivity, 10, str)).start();
                     return;
                 } else {
-                    U1.h_2.h("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -97,13 +97,13 @@ public final class PinConfirmListener implements android.content.DialogInterface
                 com.example.iptvapp.horizontal.data.ChannelItem channelItem2 = (com.example.iptvapp.horizontal.data.ChannelItem) obj;
                 int i5 = com.example.iptvapp.horizontal.SeriesActivity.modeSeries;
                 com.example.iptvapp.horizontal.SeriesActivity seriesActivity = (com.example.iptvapp.horizontal.SeriesActivity) obj2;
-                U1.h_2.e(editText2, "$input");
-                U1.h_2.e(seriesActivity, "this$0");
-                U1.h_2.e(channelItem2, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText2, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem2, "$channel");
                 android.text.Editable text2 = editText2.getText();
                 java.lang.String string2 = text2 != null ? text2.toString() : null;
                 if (string2 != null) {
-                    string2 = c2.f_2.R0(string2).toString();
+                    string2 = kotlin.text.StringsKt.trim(string2).toString();
                 }
                 if (string2 == null) {
                     string2 = "";
@@ -119,20 +119,20 @@ public final class PinConfirmListener implements android.content.DialogInterface
                         return;
                     }
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             case 3:
                 android.widget.EditText editText3 = (android.widget.EditText) obj3;
                 com.example.iptvapp.horizontal.data.ChannelItem channelItem3 = (com.example.iptvapp.horizontal.data.ChannelItem) obj;
                 int i6 = com.example.iptvapp.horizontal.TvChannelsActivity.ModeTv;
                 com.example.iptvapp.horizontal.TvChannelsActivity tvChannelsActivity = (com.example.iptvapp.horizontal.TvChannelsActivity) obj2;
-                U1.h_2.e(editText3, "$input");
-                U1.h_2.e(tvChannelsActivity, "this$0");
-                U1.h_2.e(channelItem3, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText3, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvChannelsActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem3, "$channel");
                 android.text.Editable text3 = editText3.getText();
                 java.lang.String string3 = text3 != null ? text3.toString() : null;
                 if (string3 != null) {
-                    string3 = c2.f_2.R0(string3).toString();
+                    string3 = kotlin.text.StringsKt.trim(string3).toString();
                 }
                 if (string3 == null) {
                     string3 = "";
@@ -149,20 +149,20 @@ public final class PinConfirmListener implements android.content.DialogInterface
                         return;
                     }
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             case 4:
                 android.widget.EditText editText4 = (android.widget.EditText) obj3;
                 com.example.iptvapp.vertical.data.ChannelItem channelItem4 = (com.example.iptvapp.vertical.data.ChannelItem) obj;
                 int i7 = com.example.iptvapp.vertical.DynamicLiveCategoryActivity.itemsPerPage;
                 com.example.iptvapp.vertical.DynamicLiveCategoryActivity dynamicLiveCategoryActivity = (com.example.iptvapp.vertical.DynamicLiveCategoryActivity) obj2;
-                U1.h_2.e(editText4, "$input");
-                U1.h_2.e(dynamicLiveCategoryActivity, "this$0");
-                U1.h_2.e(channelItem4, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText4, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dynamicLiveCategoryActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem4, "$channel");
                 android.text.Editable text4 = editText4.getText();
                 java.lang.String string4 = text4 != null ? text4.toString() : null;
                 if (string4 != null) {
-                    string4 = c2.f_2.R0(string4).toString();
+                    string4 = kotlin.text.StringsKt.trim(string4).toString();
                 }
                 if (string4 == null) {
                     string4 = "";
@@ -179,20 +179,20 @@ public final class PinConfirmListener implements android.content.DialogInterface
                         return;
                     }
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             case 5:
                 android.widget.EditText editText5 = (android.widget.EditText) obj3;
                 com.example.iptvapp.vertical.data.ChannelItem channelItem5 = (com.example.iptvapp.vertical.data.ChannelItem) obj;
                 int i8 = com.example.iptvapp.vertical.MoviesActivity.itemsPerPage;
                 com.example.iptvapp.vertical.MoviesActivity moviesActivity2 = (com.example.iptvapp.vertical.MoviesActivity) obj2;
-                U1.h_2.e(editText5, "$input");
-                U1.h_2.e(moviesActivity2, "this$0");
-                U1.h_2.e(channelItem5, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText5, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(moviesActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem5, "$channel");
                 android.text.Editable text5 = editText5.getText();
                 java.lang.String string5 = text5 != null ? text5.toString() : null;
                 if (string5 != null) {
-                    string5 = c2.f_2.R0(string5).toString();
+                    string5 = kotlin.text.StringsKt.trim(string5).toString();
                 }
                 if (string5 == null) {
                     string5 = "";
@@ -207,16 +207,16 @@ public final class PinConfirmListener implements android.content.DialogInterface
                         return;
                     }
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             case 6:
                 com.example.iptvapp.vertical.ProfileActivity profileActivity2 = (com.example.iptvapp.vertical.ProfileActivity) obj3;
                 java.lang.String str3 = (java.lang.String) obj2;
                 java.lang.String str4 = (java.lang.String) obj;
                 int i9 = com.example.iptvapp.vertical.ProfileActivity.noValue;
-                U1.h_2.e(profileActivity2, "this$0");
-                U1.h_2.e(str3, "$apkUrl");
-                U1.h_2.e(str4, "$fileName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "$apkUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "$fileName");
                 // Vertical profile uses allowScrollTo as its pending flag and setControlsEnabled
                 // to lock the screen. Otherwise this is the same sequence as case 1.
                 profileActivity2.allowScrollTo = true;
@@ -227,7 +227,7 @@ public final class PinConfirmListener implements android.content.DialogInterface
                     new java.lang.Thread(new app.core.runnables.ActivityTask(profileActivity2, 24, str3)).start();
                     return;
                 } else {
-                    U1.h_2.h("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 7:
@@ -235,13 +235,13 @@ public final class PinConfirmListener implements android.content.DialogInterface
                 com.example.iptvapp.vertical.data.ChannelItem channelItem6 = (com.example.iptvapp.vertical.data.ChannelItem) obj;
                 int i10 = com.example.iptvapp.vertical.SeriesActivity.defaultFlag;
                 com.example.iptvapp.vertical.SeriesActivity seriesActivity2 = (com.example.iptvapp.vertical.SeriesActivity) obj2;
-                U1.h_2.e(editText6, "$input");
-                U1.h_2.e(seriesActivity2, "this$0");
-                U1.h_2.e(channelItem6, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText6, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seriesActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem6, "$channel");
                 android.text.Editable text6 = editText6.getText();
                 java.lang.String string6 = text6 != null ? text6.toString() : null;
                 if (string6 != null) {
-                    string6 = c2.f_2.R0(string6).toString();
+                    string6 = kotlin.text.StringsKt.trim(string6).toString();
                 }
                 if (string6 == null) {
                     string6 = "";
@@ -256,7 +256,7 @@ public final class PinConfirmListener implements android.content.DialogInterface
                         return;
                     }
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             // Any caseId not listed, including negative values, lands here and is treated as the
             // vertical TV channel PIN check.
@@ -265,13 +265,13 @@ public final class PinConfirmListener implements android.content.DialogInterface
                 com.example.iptvapp.vertical.data.ChannelItem channelItem7 = (com.example.iptvapp.vertical.data.ChannelItem) obj;
                 int i11 = com.example.iptvapp.vertical.TvChannelsActivity.modeTv;
                 com.example.iptvapp.vertical.TvChannelsActivity tvChannelsActivity2 = (com.example.iptvapp.vertical.TvChannelsActivity) obj2;
-                U1.h_2.e(editText7, "$input");
-                U1.h_2.e(tvChannelsActivity2, "this$0");
-                U1.h_2.e(channelItem7, "$channel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText7, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tvChannelsActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem7, "$channel");
                 android.text.Editable text7 = editText7.getText();
                 java.lang.String string7 = text7 != null ? text7.toString() : null;
                 if (string7 != null) {
-                    string7 = c2.f_2.R0(string7).toString();
+                    string7 = kotlin.text.StringsKt.trim(string7).toString();
                 }
                 if (string7 == null) {
                     string7 = "";
@@ -286,7 +286,7 @@ public final class PinConfirmListener implements android.content.DialogInterface
                         return;
                     }
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
         }
     }

@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import org.videolan.libvlc.MediaPlayer;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the player controls. The action value is fixed at construction and selects the
@@ -97,7 +98,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                             // blank name it is passed to G.f_2.g together with "Subtitulo ".
                             i5++;
                             String str = trackDescription.name;
-                            trackNames.add(str == null || StringsKt.isBlank(str) ? G.f_2.g(i5, "Subtitulo ") : str);
+                            trackNames.add(str == null || StringsKt.isBlank(str) ? "Subtitulo " + i5 : str);
                             trackIds.add(Integer.valueOf(trackDescription.id));
                         }
                     }
@@ -133,17 +134,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         valueOf = null;
                     }
                     int checkedItem = valueOf != null ? valueOf.intValue() : 0;
-                    E0.j_2 dialogBuilder = new E0.j_2(this$0);
-                    h.b_2 params = (h.b_2) dialogBuilder.b;
-                    params.d = "Subtitulos";
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this$0);
+                    dialogBuilder.setTitle("Subtitulos");
                     CharSequence[] array = (CharSequence[]) trackNames.toArray(new String[0]);
                     SubtitleClickListener subtitleClickListener = new SubtitleClickListener(mediaPlayer, trackIds, this$0, trackNames, 0);
-                    params.m = array;
-                    params.o = subtitleClickListener;
-                    params.r = checkedItem;
-                    params.q = true;
-                    dialogBuilder.h();
-                    dialogBuilder.j();
+                    dialogBuilder.setSingleChoiceItems(array, checkedItem, subtitleClickListener);
+                    dialogBuilder.setNegativeButton("Cancelar", null);
+                    dialogBuilder.show();
                     return;
                 }
                 return;
@@ -244,7 +241,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 PlayerActivity playerActivity12 = this.activity;
                 Intrinsics.checkNotNullParameter(playerActivity12, "this$0");
                 // When I1.i.d1 returns null, nothing is toggled, but the overlay is still shown.
-                ChannelItem channelItem = (ChannelItem) I1.i.d1(playerActivity12.channelIndex, playerActivity12.channelList);
+                ChannelItem channelItem = (ChannelItem) CollectionsKt.getOrNull(playerActivity12.channelList, playerActivity12.channelIndex);
                 if (channelItem != null) {
                     ChannelPreferences channelPreferences = playerActivity12.favoritesManager;
                     if (channelPreferences == null) {
@@ -330,7 +327,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (!l.isEmpty()) {
                     // Names are taken from l in order, so dialog row k maps to element k of l,
                     // which PlayerDialogClickListener receives.
-                    ArrayList arrayList2 = new ArrayList(I1.k_2.W0(l));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(l, 10));
                     Iterator it = l.iterator();
                     while (it.hasNext()) {
                         arrayList2.add(((AudioTrackOption) it.next()).trackName);
@@ -391,17 +388,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         valueOf2 = null;
                     }
                     int checkedItem2 = valueOf2 != null ? valueOf2.intValue() : 0;
-                    E0.j_2 dialogBuilder2 = new E0.j_2(playerActivity13);
-                    h.b_2 params2 = (h.b_2) dialogBuilder2.b;
-                    params2.d = "Pista de audio";
+                    AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(playerActivity13);
+                    dialogBuilder2.setTitle("Pista de audio");
                     CharSequence[] items = (CharSequence[]) strArr;
                     PlayerDialogClickListener dialogClickListener = new PlayerDialogClickListener(l, 0, playerActivity13);
-                    params2.m = items;
-                    params2.o = dialogClickListener;
-                    params2.r = checkedItem2;
-                    params2.q = true;
-                    dialogBuilder2.h();
-                    dialogBuilder2.j();
+                    dialogBuilder2.setSingleChoiceItems(items, checkedItem2, dialogClickListener);
+                    dialogBuilder2.setNegativeButton("Cancelar", null);
+                    dialogBuilder2.show();
                     return;
                 }
                 ActivityPlayerHBinding activityPlayerHBinding7 = playerActivity13.binding;

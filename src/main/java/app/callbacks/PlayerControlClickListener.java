@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.videolan.libvlc.MediaPlayer;
 
 import app.cache.BitmapCache;
-import app.labels.HashUtil;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -165,7 +165,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     String name = audioTrack.name;
                     // Unnamed or blank tracks get a numbered label.
                     if (name == null || StringsKt.isBlank(name)) {
-                        name = HashUtil.buildLabel(trackNumber, "Audio ");
+                        name = "Audio " + trackNumber;
                     }
                     labels.add(name);
                 }
@@ -179,14 +179,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 listView.setSelector(activity.getDrawable(2131165321));
                 listView.setPadding(12, 12, 12, 12);
                 BitmapCache d8 = new BitmapCache(activity);
-                h.b_2 params = (h.b_2) d8.params;
-                params.d = "Seleccionar audio";
-                params.p = listView;
-                h.f_2 dialog = d8.buildDialog();
+                AlertDialog.Builder params = (AlertDialog.Builder) d8.store;
+                params.setTitle("Seleccionar audio");
+                params.setView(listView);
+                AlertDialog dialog = d8.buildDialog();
                 // Labels are added one per track in array order, so a list position is also an
                 // index into audioTracks.
                 listView.setOnItemClickListener(new TrackSelectionClickListener(vlcPlayer, audioTracks, activity, dialog, 0));
-                dialog.setOnShowListener(new ListFocusOnShowListener(listView, 0));
+                dialog.setOnShowListener(new ListViewShowListener(listView, 0));
                 dialog.show();
             } else {
                 Toast.makeText(activity, "No hay más idiomas", 0).show();
@@ -221,7 +221,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     String str = trackDescription.name;
                     // Unnamed or blank tracks get a numbered label.
                     if (str == null || StringsKt.isBlank(str)) {
-                        str = HashUtil.buildLabel(i2, "Subtítulo ");
+                        str = "Subtítulo " + i2;
                     }
                     arrayList.add(str);
                     // The player's own track id is kept, not the position, because ids need not
@@ -239,13 +239,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             listView.setSelector(playerMovieDetailActivity.getDrawable(2131165321));
             listView.setPadding(12, 12, 12, 12);
             BitmapCache d82 = new BitmapCache(playerMovieDetailActivity);
-            h.b_2 params = (h.b_2) d82.params;
-            params.d = "Seleccionar subtítulos";
-            params.p = listView;
-            h.f_2 dialog = d82.buildDialog();
+            AlertDialog.Builder params = (AlertDialog.Builder) d82.store;
+            params.setTitle("Seleccionar subtítulos");
+            params.setView(listView);
+            AlertDialog dialog = d82.buildDialog();
             // Gets the id list rather than the track array, unlike the audio dialog.
             listView.setOnItemClickListener(new TrackSelectionClickListener(vLCPlayer, spuIds, playerMovieDetailActivity, dialog, 1));
-            dialog.setOnShowListener(new ListFocusOnShowListener(listView, 1));
+            dialog.setOnShowListener(new ListViewShowListener(listView, 1));
             dialog.show();
         }
     }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.player.AudioTrackChoice;
 import app.update.BlockedUpdate;
 
 import com.example.iptvapp.databinding.ActivityPlayerHBinding;
@@ -163,7 +162,7 @@ public final class PlayerDialogClickListener implements DialogInterface.OnClickL
                 Intrinsics.checkNotNullParameter(verticalActivity, "this$0");
                 // Same flow as type 0 but for the vertical player, whose list holds
                 // AudioTrackChoice items with id and name fields.
-                AudioTrackChoice trackOption = (AudioTrackChoice) CollectionsKt.getOrNull(tracks, which);
+                app.handlers.AudioTrackOption trackOption = (app.handlers.AudioTrackOption) CollectionsKt.getOrNull(tracks, which);
                 if (trackOption != null) {
                     int id = trackOption.id;
                     MediaPlayer player = verticalActivity.mediaPlayer;

@@ -13,6 +13,10 @@ import com.example.iptvapp.horizontal.PlayerSeriesDetailActivity;
 import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
+
 import app.core.runnables.ActivityTask;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,20 +26,18 @@ public final class PlayerEventListener implements MediaPlayer.EventListener {
     public final int mode;
     public final Object target;
 
-    public PlayerEventListener() {
-        this.mode = 11;
-        this.target = l2.b_2.d;
-    }
+    // The no-argument constructor (mode 11, an OkHttp event-listener factory merged in by R8) is
+    // left out: nothing in the app creates it and its constant is an unresolved library member.
 
-    public boolean commitContent(A.b_2 inputContentInfo, int flags, Bundle bundle) {
+    public boolean commitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 25 && (flags & 1) != 0) {
             try {
-                ((T.g_2) inputContentInfo.b).a();
+                inputContentInfo.requestPermission();
             } catch (Exception unused) {
                 return false;
             }
-            Parcelable unwrap = (Parcelable) ((T.g_2) inputContentInfo.b).e();
+            Parcelable unwrap = (Parcelable) inputContentInfo.unwrap();
             if (bundle == null) {
                 bundle = new Bundle();
             } else {
@@ -43,20 +45,12 @@ public final class PlayerEventListener implements MediaPlayer.EventListener {
             }
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", unwrap);
         }
-        T.g_2 contentImpl;
-        ClipData clipData = new ClipData(((T.g_2) inputContentInfo.b).c(), new ClipData.Item((contentImpl = (T.g_2) inputContentInfo.b).f()));
-        O.d_2 builder;
-        if (sdkInt >= 31) {
-            builder = new A.b_2(clipData, 2);
-        } else {
-            O.e legacyBuilder = new O.e();
-            builder = legacyBuilder;
-            legacyBuilder.b = clipData;
-            legacyBuilder.c = 2;
-        }
-        builder.k(contentImpl.b());
-        builder.j(bundle);
-        return O.S_2.h((View) this.target, builder.e()) == null;
+        InputContentInfoCompat contentImpl;
+        ClipData clipData = new ClipData(inputContentInfo.getDescription(), new ClipData.Item((contentImpl = inputContentInfo).getContentUri()));
+        ContentInfoCompat.Builder builder = new ContentInfoCompat.Builder(clipData, 2);
+        builder.setLinkUri(contentImpl.getLinkUri());
+        builder.setExtras(bundle);
+        return ViewCompat.performReceiveContent((View) this.target, builder.build()) == null;
     }
 
     @Override

@@ -130,22 +130,12 @@ public final class PlayerFocusChangeListener implements View.OnFocusChangeListen
                 } else {
                     return;
                 }
+            // Type 6 and default were Material text-field end-icon focus listeners merged in by R8;
+            // they reach only non-public library members and the app does not create them, so
+            // their bodies are left out.
             case 6:
-                // The focus state is not used; t() receives whatever u() returns.
-                p1.c_2 iconOwner = (p1.c_2) this.target;
-                iconOwner.t(iconOwner.u());
                 break;
             default:
-                p1.h_2 owner = (p1.h_2) this.target;
-                // l is set before q() runs. On focus loss, t(false) is called and m is cleared as
-                // well.
-                owner.l = z;
-                owner.q();
-                if (!z) {
-                    owner.t(false);
-                    owner.m = false;
-                    break;
-                }
                 break;
         }
     }

@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 
 import com.example.iptvapp.horizontal.PlayerMovieDetailActivity;
 import com.example.iptvapp.horizontal.PlayerSeriesDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Tap handler for the four player screens. variant maps as in PlayerSeekBarListener: 0 horizontal
@@ -13,9 +15,9 @@ import com.example.iptvapp.horizontal.PlayerSeriesDetailActivity;
  */
 public final class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final int variant;
-    public final h.i activity;
+    public final AppCompatActivity activity;
 
-    public PlayerGestureListener(h.i activity, int variant) {
+    public PlayerGestureListener(AppCompatActivity activity, int variant) {
         this.variant = variant;
         this.activity = activity;
     }
@@ -28,7 +30,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
         switch (variant) {
             case 0:
-                U1.h_2.e(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 PlayerMovieDetailActivity playerMovieDetailActivity = (PlayerMovieDetailActivity) activity;
                 // controlsVisible decides the direction: visible controls get hidden, and hidden
                 // ones get shown.
@@ -39,7 +41,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 return true;
             case 1:
-                U1.h_2.e(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 PlayerSeriesDetailActivity playerSeriesDetailActivity = (PlayerSeriesDetailActivity) activity;
                 if (playerSeriesDetailActivity.controlsVisible) {
                     playerSeriesDetailActivity.hideControls();
@@ -48,7 +50,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 return true;
             case 2:
-                U1.h_2.e(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 com.example.iptvapp.vertical.PlayerMovieDetailActivity playerMovieDetailActivity2 = (com.example.iptvapp.vertical.PlayerMovieDetailActivity) activity;
                 if (playerMovieDetailActivity2.controlsVisible) {
                     playerMovieDetailActivity2.hideControls();
@@ -57,7 +59,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 }
                 return true;
             default:
-                U1.h_2.e(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 com.example.iptvapp.vertical.PlayerSeriesDetailActivity playerSeriesDetailActivity2 = (com.example.iptvapp.vertical.PlayerSeriesDetailActivity) activity;
                 if (playerSeriesDetailActivity2.controlsVisible) {
                     playerSeriesDetailActivity2.hideControls();

@@ -6,16 +6,17 @@ import android.view.View;
 import com.example.iptvapp.horizontal.PlayerActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Action 0 expects the horizontal PlayerActivity and any other value the vertical one. The cast
  * throws ClassCastException if the type does not match.
  */
 public final class PlayerKeyListener implements View.OnKeyListener {
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final int action;
 
-    public PlayerKeyListener(h.i activity, int i) {
+    public PlayerKeyListener(AppCompatActivity activity, int i) {
         this.action = i;
         this.activity = activity;
     }

@@ -26,20 +26,20 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
         switch (this.caseId) {
             case 0:
                 int i3 = com.example.iptvapp.horizontal.PlayerActivity.defaultFlag;
-                U1.h_2.e(editText, "$input");
-                U1.h_2.e(playerActivity, "this$0");
-                U1.h_2.e(channelItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem, "$item");
                 android.text.Editable text = editText.getText();
                 java.lang.String string = text != null ? text.toString() : null;
                 if (string != null) {
-                    string = c2.f_2.R0(string).toString();
+                    string = kotlin.text.StringsKt.trim(string).toString();
                 }
                 if (string == null) {
                     string = "";
                 }
                 com.example.iptvapp.horizontal.utils.ChannelPreferences channelPreferences = playerActivity.parentalControlManager;
                 if (channelPreferences == null) {
-                    U1.h_2.h("parentalControlManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
                 }
                 // Unblocking needs the current PIN. A wrong PIN stops here, before the blocked set
@@ -51,12 +51,12 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                 com.example.iptvapp.horizontal.utils.ChannelPreferences channelPreferences2 = playerActivity.parentalControlManager;
                 if (channelPreferences2 != null) {
                     java.lang.String channel = channelItem.getChannel();
-                    U1.h_2.e(channel, "channelCode");
-                    java.lang.String channelCode = c2.f_2.R0(channel).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channelCode");
+                    java.lang.String channelCode = kotlin.text.StringsKt.trim(channel).toString();
                     // The channel code returned by R0 is the key removed from the set. The set is
                     // left alone when z0 holds for that code.
-                    if (!c2.f_2.z0(channelCode)) {
-                        java.util.Set emptySet = I1.t_2.a;
+                    if (!kotlin.text.StringsKt.isBlank(channelCode)) {
+                        java.util.Set emptySet = kotlin.collections.EmptySet.INSTANCE;
                         android.content.SharedPreferences prefs = channelPreferences2.prefs;
                         java.util.Set<java.lang.String> stringSet = prefs.getStringSet("blocked_channels", emptySet);
                         java.util.Set blockedSet = stringSet != null ? stringSet : emptySet;
@@ -85,24 +85,24 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                             playerActivity.showOverlay();
                             return;
                         } else {
-                            U1.h_2.h("binding");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
-                    U1.h_2.h("binding");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             case 1:
                 int i4 = com.example.iptvapp.horizontal.PlayerActivity.defaultFlag;
-                U1.h_2.e(editText, "$input");
-                U1.h_2.e(playerActivity, "this$0");
-                U1.h_2.e(channelItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem, "$item");
                 android.text.Editable text2 = editText.getText();
                 java.lang.String string2 = text2 != null ? text2.toString() : null;
                 if (string2 != null) {
-                    string2 = c2.f_2.R0(string2).toString();
+                    string2 = kotlin.text.StringsKt.trim(string2).toString();
                 }
                 if (string2 == null) {
                     string2 = "";
@@ -117,17 +117,17 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                         return;
                     }
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             default:
                 int i5 = com.example.iptvapp.horizontal.PlayerActivity.defaultFlag;
-                U1.h_2.e(editText, "$input");
-                U1.h_2.e(playerActivity, "this$0");
-                U1.h_2.e(channelItem, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editText, "$input");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelItem, "$item");
                 android.text.Editable text3 = editText.getText();
                 java.lang.String string3 = text3 != null ? text3.toString() : null;
                 if (string3 != null) {
-                    string3 = c2.f_2.R0(string3).toString();
+                    string3 = kotlin.text.StringsKt.trim(string3).toString();
                 }
                 if (string3 == null) {
                     string3 = "";
@@ -149,7 +149,7 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                     // A new random salt is drawn every time, so setting the same PIN twice stores
                     // different strings.
                     new java.security.SecureRandom().nextBytes(bArr);
-                    java.lang.String obj = c2.f_2.R0(string3).toString();
+                    java.lang.String obj = kotlin.text.StringsKt.trim(string3).toString();
                     java.security.MessageDigest messageDigest;
                     try {
                         messageDigest = java.security.MessageDigest.getInstance("SHA-256");
@@ -160,11 +160,11 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                         throw rethrow(e);
                     }
                     messageDigest.update(bArr);
-                    byte[] bytes = obj.getBytes(c2.a_2.a);
-                    U1.h_2.d(bytes, "getBytes(...)");
+                    byte[] bytes = obj.getBytes(kotlin.text.Charsets.UTF_8);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     messageDigest.update(bytes);
                     byte[] digest = messageDigest.digest();
-                    U1.h_2.d(digest, "digest(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
                     // This overwrites any stored PIN without first asking for the current one.
                     channelPreferences4.prefs.edit().putString("parental_pin", concat + android.util.Base64.encodeToString(bArr, 2) + ":" + android.util.Base64.encodeToString(digest, 2)).apply();
                     com.example.iptvapp.horizontal.utils.ChannelPreferences channelPreferences5 = playerActivity.parentalControlManager;
@@ -185,17 +185,17 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                                 playerActivity.showOverlay();
                                 return;
                             } else {
-                                U1.h_2.h("binding");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
-                        U1.h_2.h("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    U1.h_2.h("parentalControlManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
                 }
-                U1.h_2.h("parentalControlManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
         }
     }

@@ -6,18 +6,21 @@ import com.example.iptvapp.horizontal.MainActivity;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tears down a VLC player and its LibVLC instance, then posts the optional callback to the main
  * handler.
  */
-public final class PlayerReleaser extends U1.i implements T1.a_2 {
+public final class PlayerReleaser extends Lambda implements Function0 {
     public final MediaPlayer player;
     public final LibVLC vlc;
-    public final T1.a_2 callback;
+    public final Function0 callback;
     public final MainActivity activity;
 
-    public PlayerReleaser(MediaPlayer mediaPlayer, LibVLC libVLC, T1.a_2 actionCallback, MainActivity mainActivity) {
+    public PlayerReleaser(MediaPlayer mediaPlayer, LibVLC libVLC, Function0 actionCallback, MainActivity mainActivity) {
         super(0);
         this.player = mediaPlayer;
         this.vlc = libVLC;
@@ -27,7 +30,7 @@ public final class PlayerReleaser extends U1.i implements T1.a_2 {
 
 
     @Override // T1.a_2
-    public final Object b() {
+    public final Object invoke() {
         // Each step has its own try, so one failure does not skip the rest. The order is listener
         // removal, stop, view detach, then release.
         MediaPlayer mediaPlayer = this.player;
@@ -65,13 +68,13 @@ public final class PlayerReleaser extends U1.i implements T1.a_2 {
             }
         } catch (Exception ignored) {
         }
-        T1.a_2 actionCallback = this.callback;
+        Function0 actionCallback = this.callback;
         // The callback is posted to the handler rather than called inline, and only when one was
         // supplied.
         if (actionCallback != null) {
             MainActivity mainActivity = this.activity;
             mainActivity.handler.post(new ActivityTask(mainActivity, 3, actionCallback));
         }
-        return H1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import com.example.iptvapp.horizontal.PlayerMovieDetailActivity;
 import com.example.iptvapp.horizontal.PlayerSeriesDetailActivity;
 
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One seek bar listener shared by the four player screens. variant picks the screen: 0 horizontal
@@ -19,9 +21,9 @@ import org.videolan.libvlc.MediaPlayer;
  */
 public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int variant;
-    public final h.i activity;
+    public final AppCompatActivity activity;
 
-    public PlayerSeekBarListener(h.i activity, int variant) {
+    public PlayerSeekBarListener(AppCompatActivity activity, int variant) {
         this.variant = variant;
         this.activity = activity;
     }
@@ -41,7 +43,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // A null binding never reaches the view access, because the branch ends in
                     // throw null.
                     if (activityPlayerMovieDetailHBinding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityPlayerMovieDetailHBinding.tvCurrentTime.setText(PlayerMovieDetailActivity.formatTime(progress));
@@ -53,7 +55,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     PlayerSeriesDetailActivity playerSeriesDetailActivity = (PlayerSeriesDetailActivity) activity;
                     ActivityPlayerSeriesDetailHBinding activityPlayerSeriesDetailHBinding = playerSeriesDetailActivity.binding;
                     if (activityPlayerSeriesDetailHBinding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityPlayerSeriesDetailHBinding.tvCurrentTime.setText(PlayerSeriesDetailActivity.formatTime(progress));
@@ -65,7 +67,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     com.example.iptvapp.vertical.PlayerMovieDetailActivity playerMovieDetailActivity2 = (com.example.iptvapp.vertical.PlayerMovieDetailActivity) activity;
                     ActivityPlayerMovieDetailVBinding activityPlayerMovieDetailVBinding = playerMovieDetailActivity2.binding;
                     if (activityPlayerMovieDetailVBinding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityPlayerMovieDetailVBinding.tvCurrentTime.setText(com.example.iptvapp.vertical.PlayerMovieDetailActivity.formatTime(progress));
@@ -77,7 +79,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     com.example.iptvapp.vertical.PlayerSeriesDetailActivity playerSeriesDetailActivity2 = (com.example.iptvapp.vertical.PlayerSeriesDetailActivity) activity;
                     ActivityPlayerSeriesDetailVBinding activityPlayerSeriesDetailVBinding = playerSeriesDetailActivity2.binding;
                     if (activityPlayerSeriesDetailVBinding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityPlayerSeriesDetailVBinding.tvCurrentTime.setText(com.example.iptvapp.vertical.PlayerSeriesDetailActivity.formatTime(progress));
@@ -103,7 +105,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 playerMovieDetailActivity.controlsVisible = true;
                 ActivityPlayerMovieDetailHBinding activityPlayerMovieDetailHBinding = playerMovieDetailActivity.binding;
                 if (activityPlayerMovieDetailHBinding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPlayerMovieDetailHBinding.controlsOverlay.setVisibility(View.VISIBLE);
@@ -115,7 +117,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 playerSeriesDetailActivity.controlsVisible = true;
                 ActivityPlayerSeriesDetailHBinding activityPlayerSeriesDetailHBinding = playerSeriesDetailActivity.binding;
                 if (activityPlayerSeriesDetailHBinding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPlayerSeriesDetailHBinding.controlsOverlay.setVisibility(View.VISIBLE);
@@ -127,7 +129,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 playerMovieDetailActivity2.controlsVisible = true;
                 ActivityPlayerMovieDetailVBinding activityPlayerMovieDetailVBinding = playerMovieDetailActivity2.binding;
                 if (activityPlayerMovieDetailVBinding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPlayerMovieDetailVBinding.controlsOverlay.setVisibility(View.VISIBLE);
@@ -139,7 +141,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 playerSeriesDetailActivity2.controlsVisible = true;
                 ActivityPlayerSeriesDetailVBinding activityPlayerSeriesDetailVBinding = playerSeriesDetailActivity2.binding;
                 if (activityPlayerSeriesDetailVBinding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activityPlayerSeriesDetailVBinding.controlsOverlay.setVisibility(View.VISIBLE);

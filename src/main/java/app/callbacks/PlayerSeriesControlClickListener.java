@@ -13,6 +13,9 @@ import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import java.util.ArrayList;
 
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler for the horizontal series player controls: 0 subtitles, 1 toggle controls, 2 back,
@@ -34,7 +37,7 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
         switch (variant) {
             case 0:
                 int i = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 MediaPlayer mediaPlayer = playerSeriesDetailActivity.mediaPlayer;
                 if (mediaPlayer != null) {
                     MediaPlayer.TrackDescription[] trackDescriptionArr = null;
@@ -61,9 +64,9 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                             i2++;
                             String str = trackDescription.name;
                             if (str == null) {
-                                str = G.f_2.g(i2, "Subtítulo ");
-                            } else if (c2.f_2.z0(str)) {
-                                str = G.f_2.g(i2, "Subtítulo ");
+                                str = "Subtítulo " + i2;
+                            } else if (StringsKt.isBlank(str)) {
+                                str = "Subtítulo " + i2;
                             }
                             arrayList.add(str);
                             arrayList2.add(Integer.valueOf(trackDescription.id));
@@ -80,22 +83,21 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                     listView.setDividerHeight(6);
                     listView.setSelector(playerSeriesDetailActivity.getDrawable(R.drawable.bg_add_card));
                     listView.setPadding(12, 12, 12, 12);
-                    E0.j_2 dialogBuilder = new E0.j_2(playerSeriesDetailActivity);
-                    h.b_2 alertDialogParams = (h.b_2) dialogBuilder.b;
-                    alertDialogParams.d = "Seleccionar subtítulos";
-                    alertDialogParams.p = listView;
-                    h.f_2 dialog = dialogBuilder.f();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(playerSeriesDetailActivity);
+                    dialogBuilder.setTitle("Seleccionar subtítulos");
+                    dialogBuilder.setView(listView);
+                    AlertDialog dialog = dialogBuilder.create();
                     // The item listener is set only after the dialog is built, because it receives
                     // the dialog.
                     listView.setOnItemClickListener(new TrackSelectionClickListener(mediaPlayer, arrayList2, playerSeriesDetailActivity, dialog, 2));
-                    dialog.setOnShowListener(new ListFocusOnShowListener(listView, 2));
+                    dialog.setOnShowListener(new ListViewShowListener(listView, 2));
                     dialog.show();
                     return;
                 }
                 return;
             case 1:
                 int i4 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 if (playerSeriesDetailActivity.controlsVisible) {
                     playerSeriesDetailActivity.hideControls();
                     return;
@@ -105,7 +107,7 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                 }
             case 2:
                 int i5 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // Progress is saved before releasePlayer and finish. Keep it first if saving reads
                 // from the player.
                 playerSeriesDetailActivity.saveProgress(false);
@@ -114,7 +116,7 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                 return;
             case 3:
                 int i6 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // Clicks are ignored once the player is released or the screen is closing.
                 if (playerSeriesDetailActivity.isReleased || playerSeriesDetailActivity.isFinishing() || playerSeriesDetailActivity.isDestroyed()) {
                     return;
@@ -142,26 +144,26 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                 return;
             case 4:
                 int i7 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // 10000 ms is a 10 s step forward. Variant 5 is the same step backward.
                 playerSeriesDetailActivity.seekBy(10000L);
                 return;
             case 5:
                 int i8 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 playerSeriesDetailActivity.seekBy(-10000L);
                 return;
             case 6:
                 int i9 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 playerSeriesDetailActivity.playNextEpisode(false);
                 return;
             case 7:
                 int i10 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 ChannelPreferences channelPreferences = playerSeriesDetailActivity.favoritesManager;
                 if (channelPreferences == null) {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 // favoritesManager must be set before this runs. After the toggle, the button is
@@ -172,7 +174,7 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                 return;
             default:
                 int i11 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 MediaPlayer mediaPlayer3 = playerSeriesDetailActivity.mediaPlayer;
                 if (mediaPlayer3 != null) {
                     MediaPlayer.TrackDescription[] trackDescriptionArr2 = null;
@@ -195,9 +197,9 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                         i12++;
                         String str2 = trackDescription2.name;
                         if (str2 == null) {
-                            str2 = G.f_2.g(i12, "Audio ");
-                        } else if (c2.f_2.z0(str2)) {
-                            str2 = G.f_2.g(i12, "Audio ");
+                            str2 = "Audio " + i12;
+                        } else if (StringsKt.isBlank(str2)) {
+                            str2 = "Audio " + i12;
                         }
                         arrayList3.add(str2);
                     }
@@ -210,15 +212,14 @@ public final class PlayerSeriesControlClickListener implements View.OnClickListe
                     listView2.setDividerHeight(6);
                     listView2.setSelector(playerSeriesDetailActivity.getDrawable(R.drawable.bg_add_card));
                     listView2.setPadding(12, 12, 12, 12);
-                    E0.j_2 dialogBuilder2 = new E0.j_2(playerSeriesDetailActivity);
-                    h.b_2 alertDialogParams2 = (h.b_2) dialogBuilder2.b;
-                    alertDialogParams2.d = "Seleccionar audio";
-                    alertDialogParams2.p = listView2;
-                    h.f_2 dialog2 = dialogBuilder2.f();
+                    AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(playerSeriesDetailActivity);
+                    dialogBuilder2.setTitle("Seleccionar audio");
+                    dialogBuilder2.setView(listView2);
+                    AlertDialog dialog2 = dialogBuilder2.create();
                     // The track array itself goes to the listener, so row n maps to
                     // trackDescriptionArr2[n] without a separate id list.
                     listView2.setOnItemClickListener(new TrackSelectionClickListener(mediaPlayer3, trackDescriptionArr2, playerSeriesDetailActivity, dialog2, 3));
-                    dialog2.setOnShowListener(new ListFocusOnShowListener(listView2, 3));
+                    dialog2.setOnShowListener(new ListViewShowListener(listView2, 3));
                     dialog2.show();
                     return;
                 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.example.iptvapp.databinding.ActivityPlayerSeriesDetailHBinding;
 import com.example.iptvapp.horizontal.PlayerSeriesDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed jobs for the horizontal series player. A delayed run can land after the screen has
@@ -26,21 +27,21 @@ public final class PlayerSeriesDelayedAction implements Runnable {
             // Variant 0 moves focus to the play/pause button, so key input starts there.
             case 0:
                 int i = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 if (!playerSeriesDetailActivity.isReleased && !playerSeriesDetailActivity.isFinishing() && !playerSeriesDetailActivity.isDestroyed()) {
                     ActivityPlayerSeriesDetailHBinding activityPlayerSeriesDetailHBinding = playerSeriesDetailActivity.binding;
                     if (activityPlayerSeriesDetailHBinding != null) {
                         activityPlayerSeriesDetailHBinding.btnPlayPause.requestFocus();
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 return;
             case 1:
                 int i2 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // Variant 1 additionally requires a non-null mediaPlayer before updateVideoLayout
                 // runs.
                 if (!playerSeriesDetailActivity.isReleased && !playerSeriesDetailActivity.isFinishing() && !playerSeriesDetailActivity.isDestroyed() && playerSeriesDetailActivity.mediaPlayer != null) {
@@ -50,7 +51,7 @@ public final class PlayerSeriesDelayedAction implements Runnable {
                 return;
             case 2:
                 int i3 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 if (!playerSeriesDetailActivity.isReleased && !playerSeriesDetailActivity.isFinishing() && !playerSeriesDetailActivity.isDestroyed()) {
                     // Variant 2 hides the controls, subject to the same guard.
                     playerSeriesDetailActivity.hideControls();
@@ -59,11 +60,11 @@ public final class PlayerSeriesDelayedAction implements Runnable {
                 return;
             default:
                 int i4 = PlayerSeriesDetailActivity.DEFAULT_INDEX;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 if (!playerSeriesDetailActivity.isReleased && !playerSeriesDetailActivity.isFinishing() && !playerSeriesDetailActivity.isDestroyed()) {
                     ActivityPlayerSeriesDetailHBinding activityPlayerSeriesDetailHBinding2 = playerSeriesDetailActivity.binding;
                     if (activityPlayerSeriesDetailHBinding2 == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Default variant: the status line is hidden first and its text cleared after.
@@ -74,7 +75,7 @@ public final class PlayerSeriesDelayedAction implements Runnable {
                         activityPlayerSeriesDetailHBinding3.tvPlayerStatus.setText("");
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

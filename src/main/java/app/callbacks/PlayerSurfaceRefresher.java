@@ -26,8 +26,8 @@ public final class PlayerSurfaceRefresher implements java.lang.Runnable {
         switch (this.caseId) {
             case 0:
                 int i = com.example.iptvapp.horizontal.PlayerActivity.defaultFlag;
-                U1.h_2.e(this.activity, "this$0");
-                U1.h_2.e(this.player, "$player");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.player, "$player");
                 // Skips the refresh when the activity is closing or this player has been replaced,
                 // since the runnable can run after either change.
                 if (this.activity.isFinishing() || this.activity.isDestroyed() || !this.player.equals(this.activity.mediaPlayer)) {
@@ -42,9 +42,9 @@ public final class PlayerSurfaceRefresher implements java.lang.Runnable {
                 return;
             default:
                 int i2 = com.example.iptvapp.horizontal.PlayerActivity.defaultFlag;
-                U1.h_2.e(this.player, "$player");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.player, "$player");
                 com.example.iptvapp.horizontal.PlayerActivity playerActivity = this.activity;
-                U1.h_2.e(playerActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Each step has its own try, so a failed detach does not prevent reattaching to
                 // vlcVideoLayout.
                 try {
@@ -59,7 +59,7 @@ public final class PlayerSurfaceRefresher implements java.lang.Runnable {
                     if (activityPlayerHBinding != null) {
                         mediaPlayer.attachViews(activityPlayerHBinding.vlcVideoLayout, null, false, false);
                     } else {
-                        U1.h_2.h("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (java.lang.Exception unused3) {

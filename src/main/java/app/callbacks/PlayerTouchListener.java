@@ -195,25 +195,10 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                         break;
                 }
                 break;
+            // The default type was a Material drop-down end-icon touch listener merged in by R8;
+            // it reaches only non-public library members and the app does not create it, so its
+            // body is left out.
             default:
-                p1.h_2 owner = (p1.h_2) this.target;
-                // Only ACTION_UP is handled. False is always returned, so the event continues to
-                // other listeners.
-                if (motionEvent.getAction() == 1) {
-                    // A tap outside 300 ms of the previous one resets the flag first
-                    long currentTimeMillis = System.currentTimeMillis() - owner.o;
-                    // Elapsed time from 0 to 300 ms inclusive keeps m as left by the previous tap.
-                    // A negative gap, such as after the wall clock moves back, counts as outside
-                    // the window.
-                    if (!(0 <= currentTimeMillis && currentTimeMillis < 301)) {
-                        owner.m = false;
-                    }
-                    // m is set only after u() runs, and the tap time is recorded for the next
-                    // comparison.
-                    owner.u();
-                    owner.m = true;
-                    owner.o = System.currentTimeMillis();
-                }
                 return false;
         }
         return z;

@@ -10,6 +10,7 @@ import com.example.iptvapp.horizontal.utils.PanelConfigManager;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
 import app.coordinator.ChannelsWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the horizontal profile screen's buttons. Action 0 closes the screen, actions 1
@@ -30,12 +31,12 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = ProfileActivity.collator;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.finish();
                 break;
             case 1:
                 int i2 = ProfileActivity.collator;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // Each action sets its own busy flag and disables the cards before starting, so
                 // repeated taps while that flag is set do nothing. This one is also blocked while
                 // updatePending is set.
@@ -44,7 +45,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     profileActivity.setCardsEnabled(false);
                     ActivityProfileHBinding activityProfileHBinding = profileActivity.binding;
                     if (activityProfileHBinding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityProfileHBinding.tvProfileStatus.setText("Consultando actualización...");
@@ -55,13 +56,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int i3 = ProfileActivity.collator;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 if (!profileActivity.checkingUpdates) {
                     profileActivity.checkingUpdates = true;
                     profileActivity.setCardsEnabled(false);
                     ActivityProfileHBinding activityProfileHBinding2 = profileActivity.binding;
                     if (activityProfileHBinding2 == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityProfileHBinding2.tvProfileStatus.setText("Actualizando contenido... 0%");
@@ -78,20 +79,20 @@ public final class ProfileClickListener implements View.OnClickListener {
                     if (sessionManager != null) {
                         channelCache.requestChannels(profileActivity, sessionManager, new ChannelsWrapper(7, profileActivity));
                     } else {
-                        U1.h_2.h("sessionManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
                 }
                 break;
             case 3:
                 int i4 = ProfileActivity.collator;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 if (!profileActivity.refreshingContent) {
                     profileActivity.refreshingContent = true;
                     profileActivity.setCardsEnabled(false);
                     ActivityProfileHBinding activityProfileHBinding3 = profileActivity.binding;
                     if (activityProfileHBinding3 == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityProfileHBinding3.tvProfileStatus.setText("Actualizando interfaz...");
@@ -100,13 +101,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             case 4:
                 int i5 = ProfileActivity.collator;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 if (!profileActivity.speedTestRunning) {
                     profileActivity.speedTestRunning = true;
                     profileActivity.setCardsEnabled(false);
                     ActivityProfileHBinding activityProfileHBinding4 = profileActivity.binding;
                     if (activityProfileHBinding4 == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityProfileHBinding4.tvProfileStatus.setText("Midiendo velocidad de internet...");
@@ -116,7 +117,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 break;
             default:
                 int i6 = ProfileActivity.collator;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // Logout is offered only when none of the five busy flags is set; otherwise the
                 // tap is ignored. "No" passes no listener, so it only dismisses the dialog.
                 if (!profileActivity.checkingUpdates && !profileActivity.refreshingContent && !profileActivity.refreshingInterface && !profileActivity.updatePending && !profileActivity.speedTestRunning) {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.iptvapp.databinding.ActivityMainVBinding;
 import com.example.iptvapp.databinding.ActivityProfileHBinding;
@@ -23,17 +23,19 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 public final class ProfileResultRunnable implements Runnable {
     public final int kind;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final Object primary;
     public final Serializable secondary;
     public final Object tertiary;
 
-    public ProfileResultRunnable(BaseActivity host, Object primary, Serializable secondary, Object tertiary, int kind) {
+    public ProfileResultRunnable(AppCompatActivity host, Object primary, Serializable secondary, Object tertiary, int kind) {
         this.kind = kind;
         this.host = host;
         this.primary = primary;
@@ -46,7 +48,7 @@ public final class ProfileResultRunnable implements Runnable {
         int which = kind;
         Object tertiary = this.tertiary;
         Object primary = this.primary;
-        BaseActivity host = this.host;
+        AppCompatActivity host = this.host;
         Serializable secondary = this.secondary;
 
         switch (which) {
@@ -105,7 +107,7 @@ public final class ProfileResultRunnable implements Runnable {
                         String version = checkedVersion;
                         String baseUrl = (String) bestBaseUrl.element;
                         Intrinsics.checkNotNull(baseUrl);
-                        String trimmedBaseUrl = c2.f_2.T0(baseUrl, '/');
+                        String trimmedBaseUrl = StringsKt.substringBeforeLast(baseUrl, '/', baseUrl);
                         StringBuilder urlBuilder = new StringBuilder();
                         urlBuilder.append(trimmedBaseUrl);
                         urlBuilder.append("/");
@@ -114,7 +116,7 @@ public final class ProfileResultRunnable implements Runnable {
                         String checkedFile = (String) bestFile.element;
                         Intrinsics.checkNotNull(checkedFile);
                         String fileName = checkedFile;
-                        AlertDialog.Builder dialogBuilder = (new AlertDialog.Builder(activity)).setTitle("Actualización disponible").setMessage("Se encontró la versión " + version + ". ¿Desea actualizar?").setPositiveButton("Sí", new PinDialogClickListener(activity, downloadUrl, fileName, 1)).setNegativeButton("No", null);
+                        AlertDialog.Builder dialogBuilder = (new AlertDialog.Builder(activity)).setTitle("Actualización disponible").setMessage("Se encontró la versión " + version + ". ¿Desea actualizar?").setPositiveButton("Sí", new PinConfirmListener(activity, downloadUrl, fileName, 1)).setNegativeButton("No", null);
                         dialogBuilder.show();
                         return;
                     }
@@ -182,7 +184,7 @@ public final class ProfileResultRunnable implements Runnable {
                 intent.putExtra("series_code", series.getChannel());
                 intent.putExtra("series_group", series.getGroup());
                 intent.putExtra("series_cover", ImageLoader.getItemImageUrl(activity, series));
-                String firstTitle = (String) I1.i.b1(titles);
+                String firstTitle = (String) CollectionsKt.firstOrNull(titles);
                 String episodeTitle;
 
                 if (firstTitle == null) {
@@ -192,7 +194,7 @@ public final class ProfileResultRunnable implements Runnable {
                 }
 
                 intent.putExtra("episode_title", episodeTitle);
-                String firstUrl = (String) I1.i.b1(urls);
+                String firstUrl = (String) CollectionsKt.firstOrNull(urls);
 
                 if (firstUrl == null) {
                     firstUrl = "";

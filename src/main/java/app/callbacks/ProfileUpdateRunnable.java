@@ -12,6 +12,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -132,7 +138,7 @@ public final class ProfileUpdateRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
 
                 try {
-                    l2.B_2 client = new l2.B_2();
+                    OkHttpClient client = new OkHttpClient();
                     Pattern pattern = Pattern.compile("Aplicacion_V(\\d+(?:\\.\\d+)*)\\.apk");
                     Ref.ObjectRef<Object> bestVersion = new Ref.ObjectRef<>();
                     Ref.ObjectRef<Object> bestFile = new Ref.ObjectRef<>();
@@ -140,15 +146,15 @@ public final class ProfileUpdateRunnable implements Runnable {
                     PanelConfigManager configManager = PanelConfigManager.INSTANCE;
 
                     for (String baseUrl : configManager.updateUrls(activity1)) {
-                        l2.E_2 requestBuilder = new l2.E_2();
-                        requestBuilder.f(baseUrl);
-                        l2.L_2 response = client.a(requestBuilder.a()).e();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(baseUrl);
+                        Response response = client.newCall(requestBuilder.build()).execute();
 
-                        if (!response.g()) {
+                        if (!response.isSuccessful()) {
                             continue;
                         }
 
-                        l2.P_2 body = response.g;
+                        ResponseBody body = response.body();
                         String bodyText;
                         String safeText;
 
@@ -195,27 +201,27 @@ public final class ProfileUpdateRunnable implements Runnable {
             case 6: {
                 int flag = ProfileActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                l2.A_2 builder = new l2.A_2();
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit unit = TimeUnit.SECONDS;
-                builder.a(10L, unit);
-                builder.b(25L, unit);
-                l2.B_2 client = new l2.B_2(builder);
-                List speedUrls = I1.j_2.T0(new String[]{"https://speed.cloudflare.com/__down?bytes=12000000", "https://proof.ovh.net/files/10Mb.dat"});
+                builder.connectTimeout(10L, unit);
+                builder.readTimeout(25L, unit);
+                OkHttpClient client = new OkHttpClient(builder);
+                List speedUrls = CollectionsKt.listOf(new String[]{"https://speed.cloudflare.com/__down?bytes=12000000", "https://proof.ovh.net/files/10Mb.dat"});
                 Ref.ObjectRef<Object> bestSpeed = new Ref.ObjectRef<>();
 
                 for (String url : (List<String>) speedUrls) {
-                    SpeedResult2 result = null;
+                    SpeedTestResult result = null;
 
                     try {
-                        l2.E_2 requestBuilder = new l2.E_2();
-                        requestBuilder.f(url);
-                        requestBuilder.c("Cache-Control", "no-cache");
-                        l2.L_2 response = client.a(requestBuilder.a()).e();
+                        Request.Builder requestBuilder = new Request.Builder();
+                        requestBuilder.url(url);
+                        requestBuilder.header("Cache-Control", "no-cache");
+                        Response response = client.newCall(requestBuilder.build()).execute();
                         Throwable responseError = null;
 
                         try {
-                            if (response.g()) {
-                                l2.P_2 body = response.g;
+                            if (response.isSuccessful()) {
+                                ResponseBody body = response.body();
 
                                 if (body != null) {
                                     long startTime = System.nanoTime();
@@ -244,7 +250,7 @@ public final class ProfileUpdateRunnable implements Runnable {
 
                                     if (totalBytes > 0L && seconds > 0.0) {
                                         // Megabits per second
-                                        result = new SpeedResult2(totalBytes, totalBytes * 8.0 / seconds / 1E06);
+                                        result = new SpeedTestResult(totalBytes, totalBytes * 8.0 / seconds / 1E06);
                                     }
                                 }
                             }

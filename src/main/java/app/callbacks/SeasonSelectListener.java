@@ -12,6 +12,10 @@ import com.example.iptvapp.horizontal.SeriesDetailActivity;
 
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * This is a season spinner listener. Kind 0 serves the horizontal SeriesDetailActivity and kind 1
@@ -41,11 +45,11 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
          case 0: {
             SeriesDetailActivity activity = (SeriesDetailActivity) this.target;
             Set seasons = activity.episodesBySeason.keySet();
-            U1.h_2.d(seasons, "<get-keys>(...)");
+            Intrinsics.checkNotNullExpressionValue(seasons, "<get-keys>(...)");
             // The spinner position indexes the map's keys in iteration order, which matches the
             // label order SeriesInfoUpdater built. A position with no key gives null, which is
             // stored as an empty season that shows no episodes and a count of 0.
-            String season = (String) I1.i.d1(position, I1.i.n1(seasons));
+            String season = (String) CollectionsKt.getOrNull(CollectionsKt.toList(seasons), position);
             if (season == null) {
                season = "";
             }
@@ -53,7 +57,7 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
             activity.selectedSeason = season;
             // The last watched episode URL is passed for selection only when it does not pass z0.
             String lastEpisodeUrl = activity.getLastEpisodeUrl();
-            boolean blank = c2.f_2.z0(lastEpisodeUrl);
+            boolean blank = StringsKt.isBlank(lastEpisodeUrl);
             String selectedUrl;
             if (!blank) {
                selectedUrl = lastEpisodeUrl;
@@ -63,16 +67,16 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
 
             EpisodeAdapter episodeAdapter = activity.episodeAdapter;
             if (episodeAdapter == null) {
-               U1.h_2.h("episodeAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("episodeAdapter");
                throw null;
             }
 
             List episodes = (List) activity.episodesBySeason.get(season);
-            List empty = I1.r_2.a;
+            List empty = EmptyList.INSTANCE;
             episodeAdapter.setItemsAndSelect(episodes == null ? empty : episodes, selectedUrl);
             ActivitySeriesDetailHBinding binding = activity.binding;
             if (binding == null) {
-               U1.h_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -84,17 +88,17 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
          case 1: {
             com.example.iptvapp.vertical.SeriesDetailActivity activity = (com.example.iptvapp.vertical.SeriesDetailActivity) this.target;
             Set seasons = activity.seasonEpisodes.keySet();
-            U1.h_2.d(seasons, "<get-keys>(...)");
+            Intrinsics.checkNotNullExpressionValue(seasons, "<get-keys>(...)");
             // These are the same steps as kind 0, run against the vertical activity's
             // seasonEpisodes map and binding.
-            String season = (String) I1.i.d1(position, I1.i.n1(seasons));
+            String season = (String) CollectionsKt.getOrNull(CollectionsKt.toList(seasons), position);
             if (season == null) {
                season = "";
             }
 
             activity.selectedSeason = season;
             String lastEpisodeUrl = activity.getLastEpisodeUrl();
-            boolean blank = c2.f_2.z0(lastEpisodeUrl);
+            boolean blank = StringsKt.isBlank(lastEpisodeUrl);
             String selectedUrl;
             if (!blank) {
                selectedUrl = lastEpisodeUrl;
@@ -104,16 +108,16 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
 
             EpisodeAdapter episodeAdapter = activity.episodeAdapter;
             if (episodeAdapter == null) {
-               U1.h_2.h("episodeAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("episodeAdapter");
                throw null;
             }
 
             List episodes = (List) activity.seasonEpisodes.get(season);
-            List empty = I1.r_2.a;
+            List empty = EmptyList.INSTANCE;
             episodeAdapter.setItemsAndSelect(episodes == null ? empty : episodes, selectedUrl);
             ActivitySeriesDetailVBinding binding = activity.binding;
             if (binding == null) {
-               U1.h_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
 
@@ -123,14 +127,8 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
             return;
          }
          default:
-            // -1 is AdapterView.INVALID_POSITION. Only a real selection makes the list selection
-            // visible again, and a null list is skipped.
-            if (position != -1) {
-               n.t0_2 dropDownList = ((n.F0_2) this.target).c;
-               if (dropDownList != null) {
-                  dropDownList.setListSelectionHidden(false);
-               }
-            }
+            // Left out: ListPopupWindow's drop-down selection listener (merged in by R8) reaches only
+            // non-public appcompat members, and nothing in the app creates this kind.
             return;
       }
    }

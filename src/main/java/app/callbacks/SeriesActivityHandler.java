@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Kotlin Function1 used as a callback by SeriesActivity; caseIndex selects the behaviour and fixes
@@ -51,14 +52,13 @@ public final class SeriesActivityHandler extends Lambda implements Function1 {
                     // numeric password input
                     editText.setInputType(18);
                     editText.setPadding(40, 30, 40, 30);
-                    E0.j_2 dialogBuilder = new E0.j_2(seriesActivity);
-                    h.b_2 dialogParams = (h.b_2) dialogBuilder.b;
-                    dialogParams.d = "Contenido bloqueado";
-                    dialogParams.f = "Ingrese el PIN para reproducir esta serie.";
-                    dialogParams.p = editText;
-                    dialogBuilder.i("Aceptar", new PinConfirmListener(editText, seriesActivity, channelItem, 2));
-                    dialogBuilder.h();
-                    dialogBuilder.j();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(seriesActivity);
+                    dialogBuilder.setTitle("Contenido bloqueado");
+                    dialogBuilder.setMessage("Ingrese el PIN para reproducir esta serie.");
+                    dialogBuilder.setView(editText);
+                    dialogBuilder.setPositiveButton("Aceptar", new PinConfirmListener(editText, seriesActivity, channelItem, 2));
+                    dialogBuilder.setNegativeButton("Cancelar", null);
+                    dialogBuilder.show();
                 } else {
                     seriesActivity.openDetail(channelItem);
                 }

@@ -17,6 +17,8 @@ import java.util.Set;
 import app.episodes.ui.EpisodeUi;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click listener for SeriesDetailActivity. Index 0 closes the screen, 1 toggles the favourite, and
@@ -75,11 +77,11 @@ public final class SeriesDetailClickListener implements View.OnClickListener {
                     EpisodeUi episode = null;
                     Set seasonKeys = episodesBySeason.keySet();
                     Intrinsics.checkNotNullExpressionValue(seasonKeys, "<get-keys>(...)");
-                    String seasonKey = (String) I1.i.c1(seasonKeys);
+                    String seasonKey = (String) CollectionsKt.firstOrNull(seasonKeys);
                     if (seasonKey != null) {
                         List seasonEpisodes = (List) episodesBySeason.get(seasonKey);
                         if (seasonEpisodes != null) {
-                            episode = (EpisodeUi) I1.i.b1(seasonEpisodes);
+                            episode = (EpisodeUi) CollectionsKt.firstOrNull(seasonEpisodes);
                         }
                     }
                     if (episode != null) {
@@ -101,18 +103,18 @@ public final class SeriesDetailClickListener implements View.OnClickListener {
                 while (seasonIterator.hasNext()) {
                     List seasonEpisodes = (List) episodesBySeason.get((String) seasonIterator.next());
                     if (seasonEpisodes == null) {
-                        seasonEpisodes = I1.r_2.a;
+                        seasonEpisodes = EmptyList.INSTANCE;
                     }
                     allEpisodes.addAll(seasonEpisodes);
                 }
                 // Titles and URLs are parallel lists: entry i of each belongs to the same episode.
-                ArrayList titles = new ArrayList(I1.k_2.W0(allEpisodes));
+                ArrayList titles = new ArrayList(CollectionsKt.collectionSizeOrDefault(allEpisodes, 10));
                 Iterator titleIterator = allEpisodes.iterator();
                 while (titleIterator.hasNext()) {
                     titles.add(((EpisodeUi) titleIterator.next()).title);
                 }
                 ArrayList episodeTitles = new ArrayList(titles);
-                ArrayList urls = new ArrayList(I1.k_2.W0(allEpisodes));
+                ArrayList urls = new ArrayList(CollectionsKt.collectionSizeOrDefault(allEpisodes, 10));
                 Iterator urlIterator = allEpisodes.iterator();
                 while (urlIterator.hasNext()) {
                     urls.add(((EpisodeUi) urlIterator.next()).url);

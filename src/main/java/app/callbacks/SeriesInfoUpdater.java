@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import app.episodes.ui.EpisodeAdapter;
 import app.episodes.ui.EpisodeUi;
-import app.util.HashUtil;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import com.example.iptvapp.databinding.ActivitySeriesDetailHBinding;
 import com.example.iptvapp.horizontal.SeriesDetailActivity;
@@ -16,12 +18,17 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Applies a loaded series-info result to a SeriesDetailActivity. It fills blank detail fields and
  * rebuilds the season map, the season spinner and the episode list, or it shows the error text.
  */
-public final class SeriesInfoUpdater extends U1.i implements T1.q_2 {
+public final class SeriesInfoUpdater extends Lambda implements Function3 {
    public final SeriesDetailActivity activity;
 
    public SeriesInfoUpdater(SeriesDetailActivity activity) {
@@ -30,55 +37,56 @@ public final class SeriesInfoUpdater extends U1.i implements T1.q_2 {
    }
 
    @Override
-   public final void a(Object info, Object episodes, String error) {
+   public final Object invoke(Object info, Object episodes, Object errorArg) {
+      String error = (String) errorArg;
       XtreamRepository.SeriesInfoUi seriesInfo = (XtreamRepository.SeriesInfoUi) info;
       Iterable episodeList = (List) episodes;
       SeriesDetailActivity activity = this.activity;
       // A null error, or one that passes z0, counts as success. Any other error only replaces the
       // episode status text further down and leaves every other view untouched.
-      if (error == null || c2.f_2.z0(error)) {
+      if (error == null || StringsKt.isBlank(error)) {
          // Fill only the fields that are still blank
          if (seriesInfo != null) {
             // Each field is written only when the activity's own value passes z0, so details
             // already shown are kept. The Spanish text is the placeholder used when the loaded
             // value also passes z0.
-            if (c2.f_2.z0(activity.seriesPlot)) {
+            if (StringsKt.isBlank(activity.seriesPlot)) {
                ActivitySeriesDetailHBinding binding = activity.binding;
                if (binding == null) {
-                  U1.h_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                String plot = seriesInfo.getPlot();
-               binding.tvSeriesPlot.setText(c2.f_2.z0(plot) ? "Sin sinopsis disponible." : plot);
+               binding.tvSeriesPlot.setText(StringsKt.isBlank(plot) ? "Sin sinopsis disponible." : plot);
             }
 
-            if (c2.f_2.z0(activity.seriesGenre)) {
+            if (StringsKt.isBlank(activity.seriesGenre)) {
                ActivitySeriesDetailHBinding binding = activity.binding;
                if (binding == null) {
-                  U1.h_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                String genre = seriesInfo.getGenre();
-               binding.tvSeriesGenre.setText(c2.f_2.z0(genre) ? "Sin g\u00e9nero" : genre);
+               binding.tvSeriesGenre.setText(StringsKt.isBlank(genre) ? "Sin g\u00e9nero" : genre);
             }
 
-            if (c2.f_2.z0(activity.seriesRating)) {
+            if (StringsKt.isBlank(activity.seriesRating)) {
                ActivitySeriesDetailHBinding binding = activity.binding;
                if (binding == null) {
-                  U1.h_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
-               binding.tvSeriesRating.setText(c2.f_2.z0(seriesInfo.getRating()) ? "Sin rating" : HashUtil.concat("\u2b50 ", seriesInfo.getRating()));
+               binding.tvSeriesRating.setText(StringsKt.isBlank(seriesInfo.getRating()) ? "Sin rating" : "\u2b50 " + seriesInfo.getRating());
             }
 
-            if (c2.f_2.z0(activity.seriesReleaseDate)) {
+            if (StringsKt.isBlank(activity.seriesReleaseDate)) {
                ActivitySeriesDetailHBinding binding = activity.binding;
                if (binding == null) {
-                  U1.h_2.h("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   throw null;
                }
                String releaseDate = seriesInfo.getReleaseDate();
-               binding.tvSeriesReleaseDate.setText(c2.f_2.z0(releaseDate) ? "Sin fecha" : releaseDate);
+               binding.tvSeriesReleaseDate.setText(StringsKt.isBlank(releaseDate) ? "Sin fecha" : releaseDate);
             }
          }
 
@@ -96,11 +104,11 @@ public final class SeriesInfoUpdater extends U1.i implements T1.q_2 {
                break;
             }
 
-            H1.f_2 entry = (H1.f_2) iterator.next();
-            String season = (String) entry.a;
-            H1.f_2 details = (H1.f_2) entry.b;
-            String title = (String) details.a;
-            String url = (String) details.b;
+            Pair entry = (Pair) iterator.next();
+            String season = (String) entry.getFirst();
+            Pair details = (Pair) entry.getSecond();
+            String title = (String) details.getFirst();
+            String url = (String) details.getSecond();
             List seasonEpisodes = (List) bySeason.get(season);
             int index;
             if (seasonEpisodes != null) {
@@ -124,21 +132,21 @@ public final class SeriesInfoUpdater extends U1.i implements T1.q_2 {
          // same order. SeasonSelectListener turns a spinner position back into a season through
          // this key order, so the two must stay aligned.
          Set seasons = bySeason.keySet();
-         U1.h_2.d(seasons, "<get-keys>(...)");
-         List seasonList = I1.i.n1(seasons);
+         Intrinsics.checkNotNullExpressionValue(seasons, "<get-keys>(...)");
+         List seasonList = CollectionsKt.toList(seasons);
          TextView tvEpisodesStatus;
          String status;
          if (seasonList.isEmpty()) {
             ActivitySeriesDetailHBinding binding = activity.binding;
             if (binding == null) {
-               U1.h_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             tvEpisodesStatus = binding.tvEpisodesStatus;
             status = "La serie no tiene episodios";
          } else {
-            activity.selectedSeason = (String) I1.i.a1(seasonList);
-            ArrayList seasonLabels = new ArrayList<>(I1.k_2.W0(seasonList));
+            activity.selectedSeason = (String) CollectionsKt.first(seasonList);
+            ArrayList seasonLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seasonList, 10));
             Iterator seasonIterator = seasonList.iterator();
 
             while(seasonIterator.hasNext()) {
@@ -149,14 +157,14 @@ public final class SeriesInfoUpdater extends U1.i implements T1.q_2 {
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             ActivitySeriesDetailHBinding binding = activity.binding;
             if (binding == null) {
-               U1.h_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             binding.spinnerSeasons.setAdapter(adapter);
             // The last watched episode URL is passed for selection only when it does not pass z0.
             // Otherwise null is passed.
             String lastEpisodeUrl = activity.getLastEpisodeUrl();
-            boolean blank = c2.f_2.z0(lastEpisodeUrl);
+            boolean blank = StringsKt.isBlank(lastEpisodeUrl);
             String selectedUrl;
             if (!blank) {
                selectedUrl = lastEpisodeUrl;
@@ -166,15 +174,15 @@ public final class SeriesInfoUpdater extends U1.i implements T1.q_2 {
 
             EpisodeAdapter episodeAdapter = activity.episodeAdapter;
             if (episodeAdapter == null) {
-               U1.h_2.h("episodeAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("episodeAdapter");
                throw null;
             }
             List selectedEpisodes = (List) bySeason.get(activity.selectedSeason);
-            List empty = I1.r_2.a;
+            List empty = EmptyList.INSTANCE;
             episodeAdapter.setItemsAndSelect(selectedEpisodes == null ? empty : selectedEpisodes, selectedUrl);
             ActivitySeriesDetailHBinding statusBinding = activity.binding;
             if (statusBinding == null) {
-               U1.h_2.h("binding");
+               Intrinsics.throwUninitializedPropertyAccessException("binding");
                throw null;
             }
             tvEpisodesStatus = statusBinding.tvEpisodesStatus;
@@ -186,14 +194,15 @@ public final class SeriesInfoUpdater extends U1.i implements T1.q_2 {
          }
 
          tvEpisodesStatus.setText(status);
-         return;
+         return Unit.INSTANCE;
       }
 
       ActivitySeriesDetailHBinding binding = activity.binding;
       if (binding == null) {
-         U1.h_2.h("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       }
       binding.tvEpisodesStatus.setText(error);
+      return Unit.INSTANCE;
    }
 }

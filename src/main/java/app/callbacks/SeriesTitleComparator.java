@@ -4,6 +4,7 @@ import com.example.iptvapp.horizontal.SeriesActivity;
 import com.example.iptvapp.horizontal.data.ChannelItem;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class SeriesTitleComparator implements Comparator {
     public final int mode;
@@ -20,12 +21,12 @@ public final class SeriesTitleComparator implements Comparator {
             case 0: {
                 String name = ((ChannelItem) first).getName();
                 SeriesActivity seriesActivity = this.activity;
-                return t2.d_2.g(SeriesActivity.normalizeKey(seriesActivity, name), SeriesActivity.normalizeKey(seriesActivity, ((ChannelItem) second).getName()));
+                return ComparisonsKt.compareValues(SeriesActivity.normalizeKey(seriesActivity, name), SeriesActivity.normalizeKey(seriesActivity, ((ChannelItem) second).getName()));
             }
             default: {
                 String title = (String) first;
                 SeriesActivity seriesActivity = this.activity;
-                return t2.d_2.g(SeriesActivity.normalizeKey(seriesActivity, title), SeriesActivity.normalizeKey(seriesActivity, (String) second));
+                return ComparisonsKt.compareValues(SeriesActivity.normalizeKey(seriesActivity, title), SeriesActivity.normalizeKey(seriesActivity, (String) second));
             }
         }
     }

@@ -14,6 +14,10 @@ import com.example.iptvapp.horizontal.utils.SecureStorageUtils;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 /**
  * Runs one splash step chosen by kind. Kind 0 checks for an update, kind 1 goes to login at most
  * once, and any other value finishes the splash.
@@ -43,11 +47,11 @@ public final class SplashTask implements Runnable {
                     for (int i = 0; i < 73; i++) {
                         list.add(Byte.valueOf((byte) (encoded[i] ^ 0x5a)));
                     }
-                    byte[] bytes = I1.i.l1(list);
-                    String versionUrl = c2.n_2.m0(new String(bytes, c2.a_2.a), "api_app_config.php", "app_version.php", false);
+                    byte[] bytes = CollectionsKt.toByteArray(list);
+                    String versionUrl = StringsKt.replace(new String(bytes, Charsets.UTF_8), "api_app_config.php", "app_version.php", false);
                     // signatureUrl is built from versionUrl, not from the decoded string, so this
                     // line has to stay after the previous one.
-                    String signatureUrl = c2.n_2.m0(versionUrl, "app_version.php", "app_version.sig.php", false);
+                    String signatureUrl = StringsKt.replace(versionUrl, "app_version.php", "app_version.sig.php", false);
                     Context applicationContext = activity.getApplicationContext();
                     result = UpdateChecker.check(applicationContext, versionUrl, signatureUrl, SignatureVerifier.INSTANCE);
                 } catch (Exception e) {

@@ -2,8 +2,10 @@ package app.callbacks;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
-public final class StringFilterFunction extends Lambda implements T1.l_2 {
+public final class StringFilterFunction extends Lambda implements Function1 {
     public final int mode;
     public static final StringFilterFunction NOT_BLANK = new StringFilterFunction(1, 1);
     // Keeps lines that do not start with "#" or "//"
@@ -21,15 +23,15 @@ public final class StringFilterFunction extends Lambda implements T1.l_2 {
             case 0:
                 String text = (String) p0;
                 Intrinsics.checkNotNullParameter(text, "it");
-                return c2.f_2.R0(text).toString();
+                return StringsKt.trim(text).toString();
             case 1:
                 String candidate = (String) p0;
                 Intrinsics.checkNotNullParameter(candidate, "it");
-                return Boolean.valueOf(!c2.f_2.z0(candidate));
+                return Boolean.valueOf(!StringsKt.isBlank(candidate));
             default:
                 String line = (String) p0;
                 Intrinsics.checkNotNullParameter(line, "it");
-                return Boolean.valueOf(!c2.n_2.o0(line, "#", false) && !c2.n_2.o0(line, "//", false));
+                return Boolean.valueOf(!StringsKt.startsWith(line, "#", false) && !StringsKt.startsWith(line, "//", false));
         }
     }
 }

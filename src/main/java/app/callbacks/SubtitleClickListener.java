@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.videolan.libvlc.MediaPlayer;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Subtitle dialog handler. Type 0 updates the horizontal player screen and any other type the
@@ -25,13 +26,13 @@ public final class SubtitleClickListener implements DialogInterface.OnClickListe
      * subtitles off.
      */
     public final List ids;
-    public final h.i activity;
+    public final AppCompatActivity activity;
     public final List labels;
 
     /**
      * Argument order is (player, ids, host, labels, type). The host is cast per type in onClick.
      */
-    public SubtitleClickListener(MediaPlayer mediaPlayer, ArrayList arrayList, h.i hostActivity, ArrayList arrayList2, int type) {
+    public SubtitleClickListener(MediaPlayer mediaPlayer, ArrayList arrayList, AppCompatActivity hostActivity, ArrayList arrayList2, int type) {
         this.type = type;
         this.player = mediaPlayer;
         this.ids = arrayList;

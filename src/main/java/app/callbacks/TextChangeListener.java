@@ -2,16 +2,17 @@ package app.callbacks;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the edited text to the callback after each change. The before-change and on-change
  * hooks do nothing for any kind.
  */
 public final class TextChangeListener implements TextWatcher {
-   public final T1.l_2 callback;
+   public final Function1 callback;
    public final int kind;
 
-   public TextChangeListener(T1.l_2 callback, int kind) {
+   public TextChangeListener(Function1 callback, int kind) {
       this.kind = kind;
       this.callback = callback;
    }

@@ -3,7 +3,7 @@ package app.callbacks;
 import java.util.Comparator;
 
 import app.handlers.ContinueItem;
-import app.util.PanelConfigResult;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparador que, cuando el comparador base da empate, ordena los elementos
@@ -36,27 +36,27 @@ public final class TieBreakComparator implements Comparator {
                 // The arguments are passed reversed (obj2 first), which gives the descending
                 // order. Example: timestamps 200 and 100 put the 200 record first. A non-zero base
                 // result is returned unchanged.
-                return compare == 0 ? PanelConfigResult.compareValues(Long.valueOf(((ChannelRecord) obj2).timestamp), Long.valueOf(
+                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((ChannelRecord) obj2).timestamp), Long.valueOf(
                         ((ChannelRecord) obj).timestamp)) : compare;
 
             case 1:
 
                 int compare2 = comparator.compare(obj, obj2);
 
-                return compare2 == 0 ? PanelConfigResult.compareValues(Long.valueOf(((ChannelRecord) obj2).timestamp), Long.valueOf(
+                return compare2 == 0 ? ComparisonsKt.compareValues(Long.valueOf(((ChannelRecord) obj2).timestamp), Long.valueOf(
                         ((ChannelRecord) obj).timestamp)) : compare2;
             case 2:
 
                 int compare3 = comparator.compare(obj, obj2);
 
                 // Same reversal on positionMs: the item with the larger position sorts first.
-                return compare3 == 0 ? PanelConfigResult.compareValues(Long.valueOf(((ContinueItem) obj2).positionMs), Long.valueOf(((ContinueItem) obj).positionMs)) : compare3;
+                return compare3 == 0 ? ComparisonsKt.compareValues(Long.valueOf(((ContinueItem) obj2).positionMs), Long.valueOf(((ContinueItem) obj).positionMs)) : compare3;
 
             default:
 
                 int compare4 = comparator.compare(obj, obj2);
 
-                return compare4 == 0 ? PanelConfigResult.compareValues(Long.valueOf(((ContinueItem) obj2).positionMs), Long.valueOf(((ContinueItem) obj).positionMs)) : compare4;
+                return compare4 == 0 ? ComparisonsKt.compareValues(Long.valueOf(((ContinueItem) obj2).positionMs), Long.valueOf(((ContinueItem) obj).positionMs)) : compare4;
         }
     }
 }

@@ -3,17 +3,19 @@ package app.callbacks;
 import kotlin.jvm.internal.Lambda;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
+import okhttp3.OkHttpClient;
 
-public final class TimeoutClientProvider extends Lambda implements T1.a_2 {
+public final class TimeoutClientProvider extends Lambda implements Function0 {
     // Builds an HTTP client with 5-second timeouts
     @Override
-    public final Object b() {
-        l2.A_2 builder = new l2.A_2();
+    public final Object invoke() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.a(5L, timeUnit);
-        builder.b(5L, timeUnit);
-        builder.c(5L, timeUnit);
-        return new l2.B_2(builder);
+        builder.connectTimeout(5L, timeUnit);
+        builder.readTimeout(5L, timeUnit);
+        builder.writeTimeout(5L, timeUnit);
+        return new OkHttpClient(builder);
     }
 
     public static final TimeoutClientProvider INSTANCE = new TimeoutClientProvider(0);

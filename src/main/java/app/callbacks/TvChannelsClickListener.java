@@ -6,6 +6,7 @@ import android.widget.Button;
 import com.example.iptvapp.databinding.ActivityTvChannelsHBinding;
 import com.example.iptvapp.horizontal.TvChannelsActivity;
 import com.example.iptvapp.horizontal.utils.PanelThemeApplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the screen, and any other kind toggles the favorites-only filter.
@@ -31,7 +32,7 @@ public final class TvChannelsClickListener implements View.OnClickListener {
                 boolean favoritesOnly = activity.showFavoritesOnly ^= true;
                 ActivityTvChannelsHBinding binding = activity.binding;
                 if (binding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.btnFavoritesFilter.setText(favoritesOnly ? "VER TODOS" : "SOLO FAVORITOS");
@@ -41,7 +42,7 @@ public final class TvChannelsClickListener implements View.OnClickListener {
                 String buttonKey = activity.showFavoritesOnly ? "all" : "favorites";
                 ActivityTvChannelsHBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Button btnFavoritesFilter = binding2.btnFavoritesFilter;

@@ -17,7 +17,7 @@ import com.example.iptvapp.databinding.ActivityPlayerSeriesDetailVBinding;
 import com.example.iptvapp.horizontal.PlayerMovieDetailActivity;
 import com.example.iptvapp.horizontal.PlayerSeriesDetailActivity;
 
-import app.util.BrightnessUtils;
+import kotlin.ranges.RangesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.FloatRef;
@@ -149,7 +149,7 @@ public final class VolumeBrightnessTouchListener implements View.OnTouchListener
                                 // Each crossing moves brightness by 0.03, for example 0.50 to
                                 // 0.53. The sum goes through BrightnessUtils.clamp before it is
                                 // stored.
-                                attributes.screenBrightness = BrightnessUtils.clamp(f + (y > 0.0f ? 0.03f : -0.03f));
+                                attributes.screenBrightness = RangesKt.coerceIn(f + (y > 0.0f ? 0.03f : -0.03f), 0.0f, 1.0f);
                                 Window window = activity.getWindow();
                                 // Changing the LayoutParams does nothing on its own. The window
                                 // only applies them when they are passed back through
@@ -218,7 +218,7 @@ public final class VolumeBrightnessTouchListener implements View.OnTouchListener
                                     } catch (Exception e) {
                                     }
                                 }
-                                attributes.screenBrightness = BrightnessUtils.clamp(f + (y > 0.0f ? 0.03f : -0.03f));
+                                attributes.screenBrightness = RangesKt.coerceIn(f + (y > 0.0f ? 0.03f : -0.03f), 0.0f, 1.0f);
                                 Window window = activity.getWindow();
                                 window.setAttributes(attributes);
                             }
@@ -280,7 +280,7 @@ public final class VolumeBrightnessTouchListener implements View.OnTouchListener
                                     } catch (Exception e) {
                                     }
                                 }
-                                attributes.screenBrightness = BrightnessUtils.clamp(f + (y > 0.0f ? 0.03f : -0.03f));
+                                attributes.screenBrightness = RangesKt.coerceIn(f + (y > 0.0f ? 0.03f : -0.03f), 0.0f, 1.0f);
                                 Window window = activity.getWindow();
                                 window.setAttributes(attributes);
                             }
@@ -343,7 +343,7 @@ public final class VolumeBrightnessTouchListener implements View.OnTouchListener
                                     } catch (Exception e) {
                                     }
                                 }
-                                attributes.screenBrightness = BrightnessUtils.clamp(f + (y > 0.0f ? 0.03f : -0.03f));
+                                attributes.screenBrightness = RangesKt.coerceIn(f + (y > 0.0f ? 0.03f : -0.03f), 0.0f, 1.0f);
                                 Window window = activity.getWindow();
                                 window.setAttributes(attributes);
                             }

@@ -1,15 +1,14 @@
 package app.coordinator;
 
-import app.fullscreen.ViewDepth;
-import app.fullscreen.ViewRegistry;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 
-import app.checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.compare.PanelConfigResult;
+import kotlin.comparisons.ComparisonsKt;
 
-import app.text.NumbersKt;
+import kotlin.text.StringsKt;
 
 import app.callbacks.ContinueItem;
 
@@ -42,235 +41,231 @@ public final class ChannelComparator implements Comparator {
             case 0:
                 View v1 = (View) object;
                 View v2 = (View) object2;
-                WeakHashMap weakHashMap = ViewRegistry.viewMap;
-                float m1 = ViewDepth.depthOf(v1);
-                float m2 = ViewDepth.depthOf(v2);
+                float m1 = ViewCompat.getZ(v1);
+                float m2 = ViewCompat.getZ(v2);
                 if (m1 > m2) {
                     return -1;
                 }
                 return m1 < m2 ? 1 : 0;
-            // Ascending by key, with object passed first.
-            case 1:
-                return PanelConfigResult.compare(((app.sorting.KeyedEntry) object).key, ((app.sorting.KeyedEntry) object2).key);
             // Descending because object2 is passed first. Modes 2 and 3 are identical.
             case 2:
-                return PanelConfigResult.compare(((ContinueItem) object2).updatedAt, ((ContinueItem) object).updatedAt);
+                return ComparisonsKt.compareValues(((ContinueItem) object2).updatedAt, ((ContinueItem) object).updatedAt);
             case 3:
-                return PanelConfigResult.compare(((ContinueItem) object2).updatedAt, ((ContinueItem) object).updatedAt);
+                return ComparisonsKt.compareValues(((ContinueItem) object2).updatedAt, ((ContinueItem) object).updatedAt);
             // Stream ids compare as numbers, not text, so "10" sorts before "9". An unparsable id
             // ties with a real id of 0 and sorts after every positive id. Modes 4-7 and 12-14 are
             // identical.
             case 4:
-                Integer integer = NumbersKt.parseIntOrNull(((ChannelItem) object2).getStreamId());
+                Integer integer = StringsKt.toIntOrNull(((ChannelItem) object2).getStreamId());
                 int iValue = integer != null ? integer.intValue() : 0;
-                Integer integer2 = NumbersKt.parseIntOrNull(((ChannelItem) object).getStreamId());
+                Integer integer2 = StringsKt.toIntOrNull(((ChannelItem) object).getStreamId());
                 if (integer2 != null) {
                     i = integer2.intValue();
                 }
-                return PanelConfigResult.compare(iValue, i);
+                return ComparisonsKt.compareValues(iValue, i);
             case 5:
-                Integer integer3 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getStreamId());
+                Integer integer3 = StringsKt.toIntOrNull(((ChannelItem) object2).getStreamId());
                 int iValue2 = integer3 != null ? integer3.intValue() : 0;
-                Integer integer4 = NumbersKt.parseIntOrNull(((ChannelItem) object).getStreamId());
+                Integer integer4 = StringsKt.toIntOrNull(((ChannelItem) object).getStreamId());
                 if (integer4 != null) {
                     i = integer4.intValue();
                 }
-                return PanelConfigResult.compare(iValue2, i);
+                return ComparisonsKt.compareValues(iValue2, i);
             case 6:
-                Integer integer5 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getStreamId());
+                Integer integer5 = StringsKt.toIntOrNull(((ChannelItem) object2).getStreamId());
                 int iValue3 = integer5 != null ? integer5.intValue() : 0;
-                Integer integer6 = NumbersKt.parseIntOrNull(((ChannelItem) object).getStreamId());
+                Integer integer6 = StringsKt.toIntOrNull(((ChannelItem) object).getStreamId());
                 if (integer6 != null) {
                     i = integer6.intValue();
                 }
-                return PanelConfigResult.compare(iValue3, i);
+                return ComparisonsKt.compareValues(iValue3, i);
             case 7:
-                Integer integer7 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getStreamId());
+                Integer integer7 = StringsKt.toIntOrNull(((ChannelItem) object2).getStreamId());
                 int iValue4 = integer7 != null ? integer7.intValue() : 0;
-                Integer integer8 = NumbersKt.parseIntOrNull(((ChannelItem) object).getStreamId());
+                Integer integer8 = StringsKt.toIntOrNull(((ChannelItem) object).getStreamId());
                 if (integer8 != null) {
                     i = integer8.intValue();
                 }
-                return PanelConfigResult.compare(iValue4, i);
+                return ComparisonsKt.compareValues(iValue4, i);
             // Ascending by one key built as lowercased group, " | ", lowercased name. Locale.ROOT
             // keeps the order the same on every device.
             case 8:
                 String lowerCase = ((ChannelItem) object).getGroup().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String lowerCase2 = ((ChannelItem) object).getName().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase2, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 String str = lowerCase + " | " + lowerCase2;
                 String lowerCase3 = ((ChannelItem) object2).getGroup().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase3, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                 String lowerCase4 = ((ChannelItem) object2).getName().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase4, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
                 // Because the key is one string, a group that extends another compares its next
                 // character with '|'. "news hd | b" sorts before "news | a" since 'h' (104) is
                 // below '|' (124).
-                return PanelConfigResult.compare(str, lowerCase3 + " | " + lowerCase4);
+                return ComparisonsKt.compareValues(str, lowerCase3 + " | " + lowerCase4);
             // Same rule as the stream id modes, using series ids. Modes 9-11 are identical.
             case 9:
-                Integer integer9 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getSeriesId());
+                Integer integer9 = StringsKt.toIntOrNull(((ChannelItem) object2).getSeriesId());
                 int iValue5 = integer9 != null ? integer9.intValue() : 0;
-                Integer integer10 = NumbersKt.parseIntOrNull(((ChannelItem) object).getSeriesId());
+                Integer integer10 = StringsKt.toIntOrNull(((ChannelItem) object).getSeriesId());
                 if (integer10 != null) {
                     i = integer10.intValue();
                 }
-                return PanelConfigResult.compare(iValue5, i);
+                return ComparisonsKt.compareValues(iValue5, i);
             case 10:
-                Integer integer11 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getSeriesId());
+                Integer integer11 = StringsKt.toIntOrNull(((ChannelItem) object2).getSeriesId());
                 int iValue6 = integer11 != null ? integer11.intValue() : 0;
-                Integer integer12 = NumbersKt.parseIntOrNull(((ChannelItem) object).getSeriesId());
+                Integer integer12 = StringsKt.toIntOrNull(((ChannelItem) object).getSeriesId());
                 if (integer12 != null) {
                     i = integer12.intValue();
                 }
-                return PanelConfigResult.compare(iValue6, i);
+                return ComparisonsKt.compareValues(iValue6, i);
             case 11:
-                Integer integer13 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getSeriesId());
+                Integer integer13 = StringsKt.toIntOrNull(((ChannelItem) object2).getSeriesId());
                 int iValue7 = integer13 != null ? integer13.intValue() : 0;
-                Integer integer14 = NumbersKt.parseIntOrNull(((ChannelItem) object).getSeriesId());
+                Integer integer14 = StringsKt.toIntOrNull(((ChannelItem) object).getSeriesId());
                 if (integer14 != null) {
                     i = integer14.intValue();
                 }
-                return PanelConfigResult.compare(iValue7, i);
+                return ComparisonsKt.compareValues(iValue7, i);
             case 12:
-                Integer integer15 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getStreamId());
+                Integer integer15 = StringsKt.toIntOrNull(((ChannelItem) object2).getStreamId());
                 int iValue8 = integer15 != null ? integer15.intValue() : 0;
-                Integer integer16 = NumbersKt.parseIntOrNull(((ChannelItem) object).getStreamId());
+                Integer integer16 = StringsKt.toIntOrNull(((ChannelItem) object).getStreamId());
                 if (integer16 != null) {
                     i = integer16.intValue();
                 }
-                return PanelConfigResult.compare(iValue8, i);
+                return ComparisonsKt.compareValues(iValue8, i);
             case 13:
-                Integer integer17 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getStreamId());
+                Integer integer17 = StringsKt.toIntOrNull(((ChannelItem) object2).getStreamId());
                 int iValue9 = integer17 != null ? integer17.intValue() : 0;
-                Integer integer18 = NumbersKt.parseIntOrNull(((ChannelItem) object).getStreamId());
+                Integer integer18 = StringsKt.toIntOrNull(((ChannelItem) object).getStreamId());
                 if (integer18 != null) {
                     i = integer18.intValue();
                 }
-                return PanelConfigResult.compare(iValue9, i);
+                return ComparisonsKt.compareValues(iValue9, i);
             case 14:
-                Integer integer19 = NumbersKt.parseIntOrNull(((ChannelItem) object2).getStreamId());
+                Integer integer19 = StringsKt.toIntOrNull(((ChannelItem) object2).getStreamId());
                 int iValue10 = integer19 != null ? integer19.intValue() : 0;
-                Integer integer20 = NumbersKt.parseIntOrNull(((ChannelItem) object).getStreamId());
+                Integer integer20 = StringsKt.toIntOrNull(((ChannelItem) object).getStreamId());
                 if (integer20 != null) {
                     i = integer20.intValue();
                 }
-                return PanelConfigResult.compare(iValue10, i);
+                return ComparisonsKt.compareValues(iValue10, i);
             // Name only, lowercased with the device's default locale, so order can vary by locale.
             // For example, Turkish lowercases 'I' to a dotless i.
             case 15:
                 String strD = ((ChannelItem) object).getName().toLowerCase(Locale.getDefault());
-                NullChecks.checkExpressionValue(strD, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(strD, "toLowerCase(...)");
                 String strD2 = ((ChannelItem) object2).getName().toLowerCase(Locale.getDefault());
-                NullChecks.checkExpressionValue(strD2, "toLowerCase(...)");
-                return PanelConfigResult.compare(strD, strD2);
+                Intrinsics.checkNotNullExpressionValue(strD2, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(strD, strD2);
             // Plain strings, case folded the same way as mode 15.
             case 16:
                 String strD3 = ((String) object).toLowerCase(Locale.getDefault());
-                NullChecks.checkExpressionValue(strD3, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(strD3, "toLowerCase(...)");
                 String strD4 = ((String) object2).toLowerCase(Locale.getDefault());
-                NullChecks.checkExpressionValue(strD4, "toLowerCase(...)");
-                return PanelConfigResult.compare(strD3, strD4);
+                Intrinsics.checkNotNullExpressionValue(strD4, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(strD3, strD4);
             // Same newest-first rule as mode 2, for app.handlers.ContinueItem.
             case 17:
-                return PanelConfigResult.compare(((app.handlers.ContinueItem) object2).updatedAt, ((app.handlers.ContinueItem) object).updatedAt);
+                return ComparisonsKt.compareValues(((app.handlers.ContinueItem) object2).updatedAt, ((app.handlers.ContinueItem) object).updatedAt);
             case 18:
-                return PanelConfigResult.compare(((app.handlers.ContinueItem) object2).updatedAt, ((app.handlers.ContinueItem) object).updatedAt);
+                return ComparisonsKt.compareValues(((app.handlers.ContinueItem) object2).updatedAt, ((app.handlers.ContinueItem) object).updatedAt);
             // Modes 19-28 and the default repeat the rules above for the vertical ChannelItem.
             // Stream ids are used by 19, 20, 22-24 and the default, group and name by 25, and
             // series ids by 21 and 26-28.
             case 19:
-                Integer integer21 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
+                Integer integer21 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
                 int iValue11 = integer21 != null ? integer21.intValue() : 0;
-                Integer integer22 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
+                Integer integer22 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
                 if (integer22 != null) {
                     i = integer22.intValue();
                 }
-                return PanelConfigResult.compare(iValue11, i);
+                return ComparisonsKt.compareValues(iValue11, i);
             case 20:
-                Integer integer23 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
+                Integer integer23 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
                 int iValue12 = integer23 != null ? integer23.intValue() : 0;
-                Integer integer24 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
+                Integer integer24 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
                 if (integer24 != null) {
                     i = integer24.intValue();
                 }
-                return PanelConfigResult.compare(iValue12, i);
+                return ComparisonsKt.compareValues(iValue12, i);
             case 21:
-                Integer integer25 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
+                Integer integer25 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
                 int iValue13 = integer25 != null ? integer25.intValue() : 0;
-                Integer integer26 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
+                Integer integer26 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
                 if (integer26 != null) {
                     i = integer26.intValue();
                 }
-                return PanelConfigResult.compare(iValue13, i);
+                return ComparisonsKt.compareValues(iValue13, i);
             case 22:
-                Integer integer27 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
+                Integer integer27 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
                 int iValue14 = integer27 != null ? integer27.intValue() : 0;
-                Integer integer28 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
+                Integer integer28 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
                 if (integer28 != null) {
                     i = integer28.intValue();
                 }
-                return PanelConfigResult.compare(iValue14, i);
+                return ComparisonsKt.compareValues(iValue14, i);
             case 23:
-                Integer integer29 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
+                Integer integer29 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
                 int iValue15 = integer29 != null ? integer29.intValue() : 0;
-                Integer integer30 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
+                Integer integer30 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
                 if (integer30 != null) {
                     i = integer30.intValue();
                 }
-                return PanelConfigResult.compare(iValue15, i);
+                return ComparisonsKt.compareValues(iValue15, i);
             case 24:
-                Integer integer31 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
+                Integer integer31 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
                 int iValue16 = integer31 != null ? integer31.intValue() : 0;
-                Integer integer32 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
+                Integer integer32 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
                 if (integer32 != null) {
                     i = integer32.intValue();
                 }
-                return PanelConfigResult.compare(iValue16, i);
+                return ComparisonsKt.compareValues(iValue16, i);
             case 25:
                 String lowerCase5 = ((com.example.iptvapp.vertical.data.ChannelItem) object).getGroup().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase5, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase5, "toLowerCase(...)");
                 String lowerCase6 = ((com.example.iptvapp.vertical.data.ChannelItem) object).getName().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase6, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase6, "toLowerCase(...)");
                 String str2 = lowerCase5 + " | " + lowerCase6;
                 String lowerCase7 = ((com.example.iptvapp.vertical.data.ChannelItem) object2).getGroup().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase7, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase7, "toLowerCase(...)");
                 String lowerCase8 = ((com.example.iptvapp.vertical.data.ChannelItem) object2).getName().toLowerCase(Locale.ROOT);
-                NullChecks.checkExpressionValue(lowerCase8, "toLowerCase(...)");
-                return PanelConfigResult.compare(str2, lowerCase7 + " | " + lowerCase8);
+                Intrinsics.checkNotNullExpressionValue(lowerCase8, "toLowerCase(...)");
+                return ComparisonsKt.compareValues(str2, lowerCase7 + " | " + lowerCase8);
             case 26:
-                Integer integer33 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
+                Integer integer33 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
                 int iValue17 = integer33 != null ? integer33.intValue() : 0;
-                Integer integer34 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
+                Integer integer34 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
                 if (integer34 != null) {
                     i = integer34.intValue();
                 }
-                return PanelConfigResult.compare(iValue17, i);
+                return ComparisonsKt.compareValues(iValue17, i);
             case 27:
-                Integer integer35 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
+                Integer integer35 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
                 int iValue18 = integer35 != null ? integer35.intValue() : 0;
-                Integer integer36 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
+                Integer integer36 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
                 if (integer36 != null) {
                     i = integer36.intValue();
                 }
-                return PanelConfigResult.compare(iValue18, i);
+                return ComparisonsKt.compareValues(iValue18, i);
             case 28:
-                Integer integer37 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
+                Integer integer37 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getSeriesId());
                 int iValue19 = integer37 != null ? integer37.intValue() : 0;
-                Integer integer38 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
+                Integer integer38 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getSeriesId());
                 if (integer38 != null) {
                     i = integer38.intValue();
                 }
-                return PanelConfigResult.compare(iValue19, i);
+                return ComparisonsKt.compareValues(iValue19, i);
             default:
-                Integer integer39 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
+                Integer integer39 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object2).getStreamId());
                 int iValue20 = integer39 != null ? integer39.intValue() : 0;
-                Integer integer40 = NumbersKt.parseIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
+                Integer integer40 = StringsKt.toIntOrNull(((com.example.iptvapp.vertical.data.ChannelItem) object).getStreamId());
                 if (integer40 != null) {
                     i = integer40.intValue();
                 }
-                return PanelConfigResult.compare(iValue20, i);
+                return ComparisonsKt.compareValues(iValue20, i);
         }
     }
 }

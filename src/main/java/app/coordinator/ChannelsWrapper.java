@@ -1,9 +1,7 @@
 package app.coordinator;
 
-import A.f_2;
-
-import app.adapters.CategoryOption;
 import app.adapters.MoviePosterAdapter;
+import app.cache.LegacyBitmapCache;
 import app.callbacks.BackgroundTask;
 import app.callbacks.ChannelNameComparator;
 import app.callbacks.ChannelNameComparator2;
@@ -16,15 +14,10 @@ import app.episodes.ui.CategoryUi;
 import app.handlers.ChannelNameComparator3;
 import app.handlers.ChannelSortComparator;
 import app.handlers.SplashChannelsLoader;
-import app.handlers.SplashResultCallback;
+import app.handlers.SplashDeliveryTask;
 
-import O.S_2;
-import O.r_2;
-import O.v_2;
-import O.w0_2;
-import O.y0_2;
-
-import P.OnTrimListener;
+import coil.memory.MemoryCache;
+import coil.memory.WeakMemoryCache;
 
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -46,11 +39,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.leanback.widget.Y_2;
-import androidx.leanback.widget.Z_2;
-import androidx.leanback.widget.p_2;
+import androidx.core.view.ContentInfoCompat;
 
-import app.text.n_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import com.example.iptvapp.databinding.ActivityMainHBinding;
 import com.example.iptvapp.databinding.ActivityMainVBinding;
@@ -91,8 +86,6 @@ import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import n0.L_2;
-import n0.j0_2;
 
 /**
  * One class stands in for many unrelated roles. The int kind, fixed at construction, decides how
@@ -100,7 +93,7 @@ import n0.j0_2;
  * Calling a method on an instance of the wrong kind fails with a ClassCastException at the first
  * cast of target, so every caller must pair a method with the kind the instance was built for.
  */
-public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDelivery, OnTrimListener, Y.j_2, Y0.a_2 {
+public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
 
     // Selects which wrapped object and behaviour this instance stands for
     public final int kind;
@@ -117,119 +110,49 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
     public void trim(int level) {}
 
     @Override
-    public E0.d_2 b(E0.c_2 key) {
+    public MemoryCache.Value get(MemoryCache.Key key) {
         return null;
     }
 
     /**
      * c, g, l and i are valid only for kind 12, where target is a ContentInfo.
      */
-    @Override
     public ClipData c() {
         return ((ContentInfo) target).getClip();
     }
 
     /**
-     * The view moves a full width sideways and becomes transparent only when behavior.r(view)
-     * allows it. Otherwise the method returns false without touching the view.
+     * Builds the ContentInfo at this call and returns it wrapped in a ContentInfoCompat.
      */
-    @Override
-    public boolean d(View view) {
-        SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
-        boolean canSwipe = behavior.r(view);
-        int rtl = 0;
-        if (canSwipe) {
-            WeakHashMap viewTags = S_2.a;
-            if (view.getLayoutDirection() == 1) {
-                rtl = 1;
-            }
-            int direction = behavior.d;
-            // Direction 0 in right-to-left layout, or 1 in left-to-right, moves the view left by
-            // its width; other combinations move it right. For example, width 300, direction 0 and
-            // left-to-right give an offset of +300.
-            view.offsetLeftAndRight(direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
-            view.setAlpha(0.0F);
-            return true;
-        }
-        return false;
+    public ContentInfoCompat e() {
+        return ContentInfoCompat.toContentInfoCompat(((ContentInfo.Builder) target).build());
     }
 
     /**
-     * Builds the ContentInfo at this call and returns it wrapped as a new kind 12 instance.
+     * The size is computed from the bitmap first and passed to set together with key and extras.
      */
     @Override
-    public O.g_2 e() {
-        return new O.g_2(new ChannelsWrapper(((ContentInfo.Builder) target).build()));
+    public void putLegacy(MemoryCache.Key key, Bitmap bitmap, Map extras) {
+        int size = bitmap.getAllocationByteCount();
+        ((WeakMemoryCache) target).set(key, bitmap, extras, size);
     }
 
-    /**
-     * The size is computed from the bitmap first and passed to e together with key and extras.
-     */
-    @Override
-    public void f(E0.c_2 key, Bitmap bitmap, Map extras) {
-        int size = t2.l_2.y(bitmap);
-        ((E0.l_2) target).e(key, bitmap, extras, size);
-    }
-
-    @Override
     public int g() {
         return ((ContentInfo) target).getFlags();
     }
 
-    /**
-     * Work runs only when the insets differ from those stored in layout.n, so repeated identical
-     * dispatches change nothing. The insets are returned as received.
-     */
-    @Override
-    public y0_2 h(View view, y0_2 insets) {
-        CoordinatorLayout layout = (CoordinatorLayout) target;
-        if (!Objects.equals(layout.n, insets)) {
-            layout.n = insets;
-            int topInset = insets.d();
-            int index = 0;
-            boolean drawStatusBar;
-            if (topInset > 0) {
-                drawStatusBar = true;
-            } else {
-                drawStatusBar = false;
-            }
-            // o records whether there is a top inset. willNotDraw stays false when there is a top
-            // inset or a background, since either one needs the layout's own drawing.
-            layout.o = drawStatusBar;
-            layout.setWillNotDraw(!drawStatusBar && layout.getBackground() == null);
-            w0_2 impl = insets.a;
-            if (!impl.m()) {
-                int childCount = layout.getChildCount();
-                for (; index < childCount; index++) {
-                    View childAt = layout.getChildAt(index);
-                    WeakHashMap viewTags = S_2.a;
-                    if (childAt.getFitsSystemWindows() && ((f_2) childAt.getLayoutParams()).a != null && impl.m()) {
-                        break;
-                    }
-                }
-            }
-            // A layout pass is requested only when the insets actually changed.
-            layout.requestLayout();
-        }
-        return insets;
-    }
-
-    @Override
     public ContentInfo i() {
         return (ContentInfo) target;
     }
 
-    @Override
     public void j(Bundle bundle) {
-        O.c_2.k((ContentInfo.Builder) target, bundle);
+        ((ContentInfo.Builder) target).setExtras(bundle);
     }
 
-    @Override
     public void k(Uri uri) {
-        O.c_2.j((ContentInfo.Builder) target, uri);
+        ((ContentInfo.Builder) target).setLinkUri(uri);
     }
 
-    @Override
     public int l() {
         return ((ContentInfo) target).getSource();
     }
@@ -247,7 +170,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
         switch (this.kind) {
             case 15:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     boolean ok = response.getOk();
                     DynamicLiveCategoryActivity activity = (DynamicLiveCategoryActivity) target;
                     if (ok) {
@@ -255,37 +178,37 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         ArrayList matching = new ArrayList<>();
                         for (Object element : channels) {
                             ChannelItem item = (ChannelItem) element;
-                            if (n_2.j0(item.getType(), "live") && !c2.f_2.z0(item.getUrl())) {
+                            if (StringsKt.equals(item.getType(), "live", true) && !StringsKt.isBlank(item.getUrl())) {
                                 String group = item.getGroup();
                                 int marker = DynamicLiveCategoryActivity.stableMarker;
                                 activity.getClass();
-                                String clean = c2.f_2.R0(group).toString();
+                                String clean = StringsKt.trim(group).toString();
                                 // The marker strings are tried in a fixed order, and only the
                                 // first one present in the group is passed to M0 together with the
                                 // group. Once an earlier marker is found, later ones are not
                                 // checked. When none is present, the group as returned by R0 is
                                 // used unchanged.
                                 String bullet = "\u2022";
-                                if (!c2.f_2.p0(clean, "\u2022", false)) {
+                                if (!StringsKt.contains(clean, "\u2022", false)) {
                                     bullet = "\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2";
-                                    if (!c2.f_2.p0(clean, "\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2", false)) {
+                                    if (!StringsKt.contains(clean, "\u00c3\u00a2\u00e2\u201a\u00ac\u00c2\u00a2", false)) {
                                         bullet = "\u00c3\u0192\u00c2\u00a2\u00c3\u00a2\u00e2\u20ac\u0161\u00c2\u00ac\u00c3\u201a\u00c2\u00a2";
-                                        if (c2.f_2.p0(clean,
+                                        if (StringsKt.contains(clean,
                                                 "\u00c3\u0192\u00c2\u00a2\u00c3\u00a2\u00e2\u20ac\u0161\u00c2\u00ac\u00c3\u201a\u00c2\u00a2",
                                                 false)) {
-                                            clean = c2.f_2.M0(clean, bullet, clean);
+                                            clean = StringsKt.substringAfter(clean, bullet, clean);
                                         }
                                     } else {
-                                        clean = c2.f_2.M0(clean, bullet, clean);
+                                        clean = StringsKt.substringAfter(clean, bullet, clean);
                                     }
                                 } else {
-                                    clean = c2.f_2.M0(clean, bullet, clean);
+                                    clean = StringsKt.substringAfter(clean, bullet, clean);
                                 }
-                                String category = c2.f_2.R0(clean).toString();
+                                String category = StringsKt.trim(clean).toString();
                                 // A group that z0 flags after cleanup is filed under "Sin
                                 // categoria", so a screen opened for that name still collects
                                 // those channels.
-                                if (c2.f_2.z0(category)) {
+                                if (StringsKt.isBlank(category)) {
                                     category = "Sin categoria";
                                 }
                                 String wanted = activity.categoryName;
@@ -297,10 +220,10 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 // argument, so the test gives the same answer whichever side is
                                 // passed first. Both sides go through normalizeCategory, so they
                                 // must be compared only after that step.
-                                if (c2.f_2.z0(normalizedWanted)
+                                if (StringsKt.isBlank(normalizedWanted)
                                         || !normalizedCategory.equals(normalizedWanted)
-                                        && !c2.f_2.p0(normalizedCategory, normalizedWanted, false)
-                                        && !c2.f_2.p0(normalizedWanted, normalizedCategory, false)) {
+                                        && !StringsKt.contains(normalizedCategory, normalizedWanted, false)
+                                        && !StringsKt.contains(normalizedWanted, normalizedCategory, false)) {
                                     continue;
                                 }
                                 matching.add(element);
@@ -309,10 +232,10 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         // Matching items are sorted with ChannelComparator(19) before being
                         // stored. The header count and the last-channel search both read this
                         // stored list, so they see the sorted order.
-                        activity.channels = I1.i.o1(I1.i.j1(matching, new ChannelComparator(19)));
+                        activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(19)));
                         ActivityTvChannelsVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderUser = binding.tvHeaderUser;
@@ -320,7 +243,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (account == null) {
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             account = session.getAccount();
@@ -328,48 +251,48 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         tvHeaderUser.setText(account);
                         ActivityTvChannelsVBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderExpire = binding1.tvHeaderExpire;
                         String expires = response.getExpires();
                         String expiresText;
                         if (expires != null) {
-                            expiresText = c2.f_2.R0(expires).toString();
+                            expiresText = StringsKt.trim(expires).toString();
                         } else {
                             expiresText = null;
                         }
                         // A null expiry and one that z0 flags after R0 are handled alike; both end
                         // in the fallback text.
-                        if (expiresText == null || c2.f_2.z0(expiresText)) {
+                        if (expiresText == null || StringsKt.isBlank(expiresText)) {
                             expiresText = null;
                         }
                         tvHeaderExpire.setText(expiresText != null ? expiresText : unlimited);
                         ActivityTvChannelsVBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
                         activity.renderChannels();
                         SessionStore session1 = activity.sessionManager;
                         if (session1 == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        String lastUrl = c2.f_2.R0(session1.getLastLiveUrl()).toString();
+                        String lastUrl = StringsKt.trim(session1.getLastLiveUrl()).toString();
                         SessionStore session2 = activity.sessionManager;
                         if (session2 == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        String lastChannel = c2.f_2.R0(session2.getLastLiveChannel()).toString();
+                        String lastChannel = StringsKt.trim(session2.getLastLiveChannel()).toString();
                         SessionStore session3 = activity.sessionManager;
                         if (session3 == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        String lastName = c2.f_2.R0(session3.getLastLiveName()).toString();
+                        String lastName = StringsKt.trim(session3.getLastLiveName()).toString();
                         // Look for the last watched live channel in the filtered list
                         Iterator iterator = activity.channels.iterator();
                         ChannelItem candidate;
@@ -385,14 +308,14 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             }
                             found = iterator.next();
                             candidate = (ChannelItem) found;
-                        } while ((c2.f_2.z0(lastUrl) || !U1.h_2.a(candidate.getUrl(), lastUrl))
-                                && (c2.f_2.z0(lastChannel) || !U1.h_2.a(candidate.getChannel(), lastChannel))
-                                && (c2.f_2.z0(lastName) || !U1.h_2.a(candidate.getName(), lastName)));
+                        } while ((StringsKt.isBlank(lastUrl) || !Intrinsics.areEqual(candidate.getUrl(), lastUrl))
+                                && (StringsKt.isBlank(lastChannel) || !Intrinsics.areEqual(candidate.getChannel(), lastChannel))
+                                && (StringsKt.isBlank(lastName) || !Intrinsics.areEqual(candidate.getName(), lastName)));
                         ChannelItem previewItem = (ChannelItem) found;
                         // Without a stored match, the list is passed to I1.i.b1 instead. An empty
                         // filtered list leaves previewItem null, and no preview starts.
                         if (previewItem == null) {
-                            previewItem = (ChannelItem) I1.i.b1(activity.channels);
+                            previewItem = (ChannelItem) CollectionsKt.firstOrNull(activity.channels);
                         }
                         if (previewItem != null) {
                             activity.showPreviewInfo(previewItem, "Preparando...");
@@ -404,29 +327,29 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                     }
                     ActivityTvChannelsVBinding binding = activity.binding;
                     if (binding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     TextView tvStatus = binding.tvStatus;
-                    c2.d_2 pattern = ErrorMessageSanitizer.PATTERN;
+                    Regex pattern = ErrorMessageSanitizer.PATTERN;
                     tvStatus.setText(ErrorMessageSanitizer.sanitizeMessage(response.getMessage(),
                             "No se pudo cargar la categoria"));
                     return;
                 }
             case 16:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     MainActivity activity = (MainActivity) target;
                     // isLoading is cleared before any branch, so a failed or expired response also
                     // lets the next load start.
                     activity.isLoading = false;
                     if (!response.getOk()) {
-                        c2.d_2 pattern = ErrorMessageSanitizer.PATTERN;
+                        Regex pattern = ErrorMessageSanitizer.PATTERN;
                         String message = ErrorMessageSanitizer.sanitizeMessage(response.getMessage(),
                                 "No se pudo cargar la informacion");
                         ActivityMainVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tvMainStatus.setText(message);
@@ -436,19 +359,19 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (!activity.contentLoaded) {
                             ActivityMainVBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding1.tvLiveCount.setText("0");
                             ActivityMainVBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.tvMoviesCount.setText("0");
                             ActivityMainVBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding3.tvSeriesCount.setText("0");
@@ -461,7 +384,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if ((status != null ? status.intValue() : 1) == 1) {
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             String expires = response.getExpires();
@@ -486,42 +409,42 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 // A live-typed item is left out of liveChannels when z0 flags its
                                 // url or when its url passes the o0 test with the series prefix.
                                 // It then falls through to the movie and series type tests.
-                                if (n_2.j0(item.getType(), "live") && !c2.f_2.z0(item.getUrl())
-                                        && !n_2.o0(item.getUrl(), "xtream-series://", false)) {
+                                if (StringsKt.equals(item.getType(), "live", true) && !StringsKt.isBlank(item.getUrl())
+                                        && !StringsKt.startsWith(item.getUrl(), "xtream-series://", false)) {
                                     live.add(item);
                                     continue;
                                 }
-                                if (n_2.j0(item.getType(), "movie")) {
+                                if (StringsKt.equals(item.getType(), "movie", true)) {
                                     movies.add(item);
                                     continue;
                                 }
-                                if (n_2.j0(item.getType(), "series")) {
+                                if (StringsKt.equals(item.getType(), "series", true)) {
                                     series.add(item);
                                 }
                             }
                             // Each carousel gets k1(20, …) of its sorted list. The adapter's own
                             // item list is cleared and refilled in place, then c() is called on
                             // the adapter.
-                            ArrayList latestMovies = activity.latestMovies = I1.i.o1(I1.i.k1(20, I1.i.j1(movies, new ChannelComparator(20))));
+                            ArrayList latestMovies = activity.latestMovies = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(CollectionsKt.sortedWith(movies, new ChannelComparator(20)), 20));
                             MoviePosterAdapter movieAdapter = activity.movieCarouselAdapter;
                             if (movieAdapter == null) {
-                                U1.h_2.h("movieCarouselAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("movieCarouselAdapter");
                                 throw null;
                             }
                             ArrayList movieItems = movieAdapter.items;
                             movieItems.clear();
                             movieItems.addAll(latestMovies);
-                            movieAdapter.c();
-                            ArrayList latestSeries = activity.latestSeries = I1.i.o1(I1.i.k1(20, I1.i.j1(series, new ChannelComparator(21))));
+                            movieAdapter.notifyDataSetChanged();
+                            ArrayList latestSeries = activity.latestSeries = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(CollectionsKt.sortedWith(series, new ChannelComparator(21)), 20));
                             MoviePosterAdapter seriesAdapter = activity.seriesCarouselAdapter;
                             if (seriesAdapter == null) {
-                                U1.h_2.h("seriesCarouselAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("seriesCarouselAdapter");
                                 throw null;
                             }
                             ArrayList seriesItems = seriesAdapter.items;
                             seriesItems.clear();
                             seriesItems.addAll(latestSeries);
-                            seriesAdapter.c();
+                            seriesAdapter.notifyDataSetChanged();
                             activity.liveCount = live.size();
                             activity.movieCount = movies.size();
                             int seriesCount = activity.seriesCount = series.size();
@@ -530,26 +453,26 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             try {
                                 SessionStore session1 = activity.sessionManager;
                                 if (session1 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 session1.saveContentCounts(activity.liveCount, activity.movieCount, seriesCount);
                             } catch (Exception ignored) {}
                             ActivityMainVBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.tvLiveCount.setText(String.valueOf(activity.liveCount));
                             ActivityMainVBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding1.tvMoviesCount.setText(String.valueOf(activity.movieCount));
                             ActivityMainVBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.tvSeriesCount.setText(String.valueOf(activity.seriesCount));
@@ -557,22 +480,22 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             String previousNotice = activity.noticeText;
                             SessionStore session2 = activity.sessionManager;
                             if (session2 == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            String lastUrl = c2.f_2.R0(session2.getLastLiveUrl()).toString();
+                            String lastUrl = StringsKt.trim(session2.getLastLiveUrl()).toString();
                             SessionStore session3 = activity.sessionManager;
                             if (session3 == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            String lastChannel = c2.f_2.R0(session3.getLastLiveChannel()).toString();
+                            String lastChannel = StringsKt.trim(session3.getLastLiveChannel()).toString();
                             SessionStore session4 = activity.sessionManager;
                             if (session4 == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            String lastName = c2.f_2.R0(session4.getLastLiveName()).toString();
+                            String lastName = StringsKt.trim(session4.getLastLiveName()).toString();
                             // Look for the last watched live channel
                             Iterator iterator = live.iterator();
                             Object found;
@@ -587,9 +510,9 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 }
                                 found = iterator.next();
                                 candidate = (ChannelItem) found;
-                            } while ((c2.f_2.z0(lastUrl) || !U1.h_2.a(candidate.getUrl(), lastUrl))
-                                    && (c2.f_2.z0(lastChannel) || !U1.h_2.a(candidate.getChannel(), lastChannel))
-                                    && (c2.f_2.z0(lastName) || !U1.h_2.a(candidate.getName(), lastName)));
+                            } while ((StringsKt.isBlank(lastUrl) || !Intrinsics.areEqual(candidate.getUrl(), lastUrl))
+                                    && (StringsKt.isBlank(lastChannel) || !Intrinsics.areEqual(candidate.getChannel(), lastChannel))
+                                    && (StringsKt.isBlank(lastName) || !Intrinsics.areEqual(candidate.getName(), lastName)));
                             ChannelItem storedItem = (ChannelItem) found;
                             ArrayList liveList = activity.liveChannels;
                             ChannelItem previewItem;
@@ -599,7 +522,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (liveList.isEmpty()) {
                                 previewItem = null;
                             } else {
-                                previewItem = (ChannelItem) I1.i.d1(liveList.size() / 2, liveList);
+                                previewItem = (ChannelItem) CollectionsKt.getOrNull(liveList, liveList.size() / 2);
                             }
                             if (storedItem != null) {
                                 previewItem = storedItem;
@@ -608,7 +531,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 activity.stopPreview();
                                 ActivityMainVBinding binding3 = activity.binding;
                                 if (binding3 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // 4 is View.INVISIBLE, which hides the preview area but keeps its
@@ -622,22 +545,22 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 if (storedItem == null) {
                                     SessionStore session5 = activity.sessionManager;
                                     if (session5 == null) {
-                                        U1.h_2.h("sessionManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                         throw null;
                                     }
                                     session5.saveLastLive(previewItem.getName(), previewItem.getUrl(), previewItem.getChannel(), previewItem.getGroup());
                                 }
                             }
-                            int noticeChanged = !c2.f_2.z0(previousNotice) && !previousNotice.equals(activity.noticeText) ? 1 : 0;
+                            int noticeChanged = !StringsKt.isBlank(previousNotice) && !previousNotice.equals(activity.noticeText) ? 1 : 0;
                             // The notice is shown after a delay of 1200, and only when z0 is false
                             // for noticeText.
-                            if (!c2.f_2.z0(activity.noticeText) && (!activity.contentShown || firstLoad || noticeChanged != 0)) {
+                            if (!StringsKt.isBlank(activity.noticeText) && (!activity.contentShown || firstLoad || noticeChanged != 0)) {
                                 activity.showNoticeDelayed(1200L);
                             }
                             activity.refreshHome();
                             ActivityMainVBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding3.tvMainStatus.setText(fromCache ? "Contenido cargado desde cache" : "Panel Xtream conectado");
@@ -649,7 +572,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         ContentCache cache = ContentCache.instance;
                         SessionStore session = activity.sessionManager;
                         if (session == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
                         // clearCache is given the session before logout() runs. Then Login opens
@@ -657,7 +580,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         ContentCache.clearCache(activity, session);
                         SessionStore session1 = activity.sessionManager;
                         if (session1 == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
                         session1.logout();
@@ -668,7 +591,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 17:
                 {
-                    U1.h_2.e(response, "body");
+                    Intrinsics.checkNotNullParameter(response, "body");
                     boolean ok = response.getOk();
                     MoviesActivity activity = (MoviesActivity) target;
                     TextView tvStatus;
@@ -676,11 +599,11 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                     if (!ok) {
                         ActivityMoviesVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         tvStatus = binding.tvStatus;
-                        c2.d_2 pattern = ErrorMessageSanitizer.PATTERN;
+                        Regex pattern = ErrorMessageSanitizer.PATTERN;
                         statusText = ErrorMessageSanitizer.sanitizeMessage(response.getMessage(),
                                 "No se pudo cargar pel\u00edculas");
                     } else {
@@ -692,7 +615,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             Toast.makeText(activity, "Su cuenta esta vencida", 1).show();
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.logout();
@@ -702,7 +625,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         }
                         SessionStore session = activity.sessionManager;
                         if (session == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
                         String expires = response.getExpires();
@@ -711,14 +634,14 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         Iterable channels = response.getChannels();
                         ArrayList matching = new ArrayList<>();
                         for (Object element : channels) {
-                            if (n_2.j0(((ChannelItem) element).getType(), "movie")) {
+                            if (StringsKt.equals(((ChannelItem) element).getType(), "movie", true)) {
                                 matching.add(element);
                             }
                         }
-                        activity.movies = I1.i.o1(I1.i.j1(matching, new ChannelComparator(24)));
+                        activity.movies = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(24)));
                         ActivityMoviesVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderUser = binding.tvHeaderUser;
@@ -726,7 +649,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (account == null) {
                             SessionStore session1 = activity.sessionManager;
                             if (session1 == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             account = session1.getAccount();
@@ -734,24 +657,24 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         tvHeaderUser.setText(account);
                         ActivityMoviesVBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderExpire = binding1.tvHeaderExpire;
                         String expires1 = response.getExpires();
                         String expiresText;
                         if (expires1 != null) {
-                            expiresText = c2.f_2.R0(expires1).toString();
+                            expiresText = StringsKt.trim(expires1).toString();
                         } else {
                             expiresText = null;
                         }
-                        if (expiresText == null || c2.f_2.z0(expiresText)) {
+                        if (expiresText == null || StringsKt.isBlank(expiresText)) {
                             expiresText = null;
                         }
                         tvHeaderExpire.setText(expiresText != null ? expiresText : unlimited);
                         ActivityMoviesVBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.movies.size()));
@@ -765,7 +688,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         }
                         ActivityMoviesVBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         tvStatus = binding3.tvStatus;
@@ -776,7 +699,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 18:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     ProfileActivity activity = (ProfileActivity) target;
                     // A result that arrives after the screen is finishing or destroyed is dropped
                     // without touching any view.
@@ -789,11 +712,11 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (!response.getOk()) {
                             ActivityProfileVBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvProfileStatus = binding.tvProfileStatus;
-                            c2.d_2 pattern = ErrorMessageSanitizer.PATTERN;
+                            Regex pattern = ErrorMessageSanitizer.PATTERN;
                             tvProfileStatus.setText(ErrorMessageSanitizer.sanitizeMessage(response.getMessage(),
                                     "No se pudo actualizar el contenido"));
                             activity.showStoredInfo();
@@ -805,13 +728,13 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 ContentCache cache = ContentCache.instance;
                                 SessionStore session = activity.sessionManager;
                                 if (session == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 ContentCache.clearCache(activity, session);
                                 SessionStore session1 = activity.sessionManager;
                                 if (session1 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 session1.logout();
@@ -819,7 +742,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             } else {
                                 SessionStore session = activity.sessionManager;
                                 if (session == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 String expires = response.getExpires();
@@ -838,8 +761,8 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                     while (iterator.hasNext()) {
                                         // The < 0 test is true only when the counter wraps past
                                         // Integer.MAX_VALUE, and only then is I1.j_2.V0 reached.
-                                        if (n_2.j0(iterator.next().getType(), "live") && ++liveTotal < 0) {
-                                            I1.j_2.V0();
+                                        if (StringsKt.equals(iterator.next().getType(), "live", true) && ++liveTotal < 0) {
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -852,8 +775,8 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                     Iterator<ChannelItem> iterator = channels1.iterator();
                                     movieTotal = 0;
                                     while (iterator.hasNext()) {
-                                        if (n_2.j0(iterator.next().getType(), "movie") && ++movieTotal < 0) {
-                                            I1.j_2.V0();
+                                        if (StringsKt.equals(iterator.next().getType(), "movie", true) && ++movieTotal < 0) {
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -866,8 +789,8 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                     Iterator<ChannelItem> iterator = channels2.iterator();
                                     seriesTotal = 0;
                                     while (iterator.hasNext()) {
-                                        if (n_2.j0(iterator.next().getType(), "series") && ++seriesTotal < 0) {
-                                            I1.j_2.V0();
+                                        if (StringsKt.equals(iterator.next().getType(), "series", true) && ++seriesTotal < 0) {
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -877,67 +800,67 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 try {
                                     SessionStore session1 = activity.sessionManager;
                                     if (session1 == null) {
-                                        U1.h_2.h("sessionManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                         throw null;
                                     }
                                     session1.saveContentCounts(liveTotal, movieTotal, seriesTotal);
                                 } catch (Exception ignored) {}
                                 ActivityProfileVBinding binding = activity.binding;
                                 if (binding == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView tvExpireValue = binding.tvExpireValue;
                                 String expires1 = response.getExpires();
                                 String expiresText;
                                 if (expires1 != null) {
-                                    expiresText = c2.f_2.R0(expires1).toString();
+                                    expiresText = StringsKt.trim(expires1).toString();
                                 } else {
                                     expiresText = null;
                                 }
-                                if (expiresText == null || c2.f_2.z0(expiresText)) {
+                                if (expiresText == null || StringsKt.isBlank(expiresText)) {
                                     expiresText = null;
                                 }
                                 tvExpireValue.setText(expiresText != null ? expiresText : unlimited);
                                 ActivityProfileVBinding binding1 = activity.binding;
                                 if (binding1 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView tvConnectionsValue = binding1.tvConnectionsValue;
                                 SessionStore session2 = activity.sessionManager;
                                 if (session2 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 tvConnectionsValue.setText(session2.getConnectionsText());
                                 ActivityProfileVBinding binding2 = activity.binding;
                                 if (binding2 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 ImageView imgProfileAccountBadge = binding2.imgProfileAccountBadge;
-                                U1.h_2.d(imgProfileAccountBadge, "imgProfileAccountBadge");
+                                Intrinsics.checkNotNullExpressionValue(imgProfileAccountBadge, "imgProfileAccountBadge");
                                 SecureAppHelper.setPlanLimitIcon(imgProfileAccountBadge, response.getExpires());
                                 ActivityProfileVBinding binding3 = activity.binding;
                                 if (binding3 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView tvLastUpdateValue = binding3.tvLastUpdateValue;
                                 ContentCache cache = ContentCache.instance;
                                 SessionStore session3 = activity.sessionManager;
                                 if (session3 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 String lastUpdate = ContentCache.lastUpdateText(activity, session3);
                                 // When z0 flags the text from lastUpdateText, "Actualizado ahora"
                                 // is shown in its place.
-                                tvLastUpdateValue.setText(c2.f_2.z0(lastUpdate) ? "Actualizado ahora" : lastUpdate);
+                                tvLastUpdateValue.setText(StringsKt.isBlank(lastUpdate) ? "Actualizado ahora" : lastUpdate);
                                 ActivityProfileVBinding binding4 = activity.binding;
                                 if (binding4 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // For example, 120 live, 800 movie and 45 series items give
@@ -953,7 +876,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 19:
                 {
-                    U1.h_2.e(response, "body");
+                    Intrinsics.checkNotNullParameter(response, "body");
                     boolean ok = response.getOk();
                     SeriesActivity activity = (SeriesActivity) target;
                     TextView tvStatus;
@@ -961,11 +884,11 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                     if (!ok) {
                         ActivitySeriesVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         tvStatus = binding.tvStatus;
-                        c2.d_2 pattern = ErrorMessageSanitizer.PATTERN;
+                        Regex pattern = ErrorMessageSanitizer.PATTERN;
                         statusText = ErrorMessageSanitizer.sanitizeMessage(response.getMessage(), "No se pudo cargar series");
                     } else {
                         Integer status = response.getStatus();
@@ -973,7 +896,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             Toast.makeText(activity, "Su cuenta esta vencida", 1).show();
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.logout();
@@ -983,7 +906,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         }
                         SessionStore session = activity.sessionManager;
                         if (session == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
                         String expires = response.getExpires();
@@ -996,15 +919,15 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             // An item is kept when either the type test or the url test with the
                             // series prefix passes. Series entries listed under another type
                             // therefore still appear.
-                            if (!n_2.j0(item.getType(), "series") && !n_2.o0(item.getUrl(), "xtream-series://", false)) {
+                            if (!StringsKt.equals(item.getType(), "series", true) && !StringsKt.startsWith(item.getUrl(), "xtream-series://", false)) {
                                 continue;
                             }
                             matching.add(element);
                         }
-                        activity.series = I1.i.o1(I1.i.j1(matching, new ChannelComparator(28)));
+                        activity.series = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(28)));
                         ActivitySeriesVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderUser = binding.tvHeaderUser;
@@ -1012,7 +935,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (account == null) {
                             SessionStore session1 = activity.sessionManager;
                             if (session1 == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             account = session1.getAccount();
@@ -1020,24 +943,24 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         tvHeaderUser.setText(account);
                         ActivitySeriesVBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderExpire = binding1.tvHeaderExpire;
                         String expires1 = response.getExpires();
                         String expiresText;
                         if (expires1 != null) {
-                            expiresText = c2.f_2.R0(expires1).toString();
+                            expiresText = StringsKt.trim(expires1).toString();
                         } else {
                             expiresText = null;
                         }
-                        if (expiresText == null || c2.f_2.z0(expiresText)) {
+                        if (expiresText == null || StringsKt.isBlank(expiresText)) {
                             expiresText = null;
                         }
                         tvHeaderExpire.setText(expiresText != null ? expiresText : unlimited);
                         ActivitySeriesVBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.series.size()));
@@ -1049,7 +972,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         }
                         ActivitySeriesVBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         tvStatus = binding3.tvStatus;
@@ -1060,7 +983,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 20:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     SplashLoadingActivity activity = (SplashLoadingActivity) target;
                     // Once navigated is set, later results are ignored, so a second response
                     // cannot start another navigation.
@@ -1070,10 +993,10 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         // 1 for anything else. The second case also loads through
                         // SplashChannelsLoader instead of using this response.
                         if (response.getOk() && !response.getChannels().isEmpty()) {
-                            SplashResultCallback onDone = new SplashResultCallback(activity, response, fromCache, this, 0);
+                            SplashDeliveryTask onDone = new SplashDeliveryTask(activity, response, fromCache, this, 0);
                             new Thread(new BackgroundTask(activity, response, onDone, 2)).start();
                         } else {
-                            SplashResultCallback onDone = new SplashResultCallback(activity, response, fromCache, this, 1);
+                            SplashDeliveryTask onDone = new SplashDeliveryTask(activity, response, fromCache, this, 1);
                             new Thread(new SplashChannelsLoader(activity, onDone, 0)).start();
                         }
                     }
@@ -1081,7 +1004,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             default:
                 {
-                    U1.h_2.e(response, "body");
+                    Intrinsics.checkNotNullParameter(response, "body");
                     boolean ok = response.getOk();
                     TvChannelsActivity activity = (TvChannelsActivity) target;
                     TextView tvStatus;
@@ -1089,11 +1012,11 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                     if (!ok) {
                         ActivityTvChannelsVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         tvStatus = binding.tvStatus;
-                        c2.d_2 pattern = ErrorMessageSanitizer.PATTERN;
+                        Regex pattern = ErrorMessageSanitizer.PATTERN;
                         statusText = ErrorMessageSanitizer.sanitizeMessage(response.getMessage(),
                                 "No se pudo cargar canales");
                     } else {
@@ -1102,7 +1025,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             Toast.makeText(activity, "Su cuenta esta vencida", 1).show();
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.logout();
@@ -1111,7 +1034,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         }
                         SessionStore session = activity.sessionManager;
                         if (session == null) {
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
                         String expires = response.getExpires();
@@ -1121,17 +1044,17 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         ArrayList matching = new ArrayList<>();
                         for (Object element : channels) {
                             ChannelItem item = (ChannelItem) element;
-                            if (n_2.j0(item.getType(), "live") && !c2.f_2.z0(item.getUrl())
-                                    && !n_2.o0(item.getUrl(), "xtream-series://", false)) {
+                            if (StringsKt.equals(item.getType(), "live", true) && !StringsKt.isBlank(item.getUrl())
+                                    && !StringsKt.startsWith(item.getUrl(), "xtream-series://", false)) {
                                 matching.add(element);
                             }
                         }
                         // The live TV list is sorted with ChannelSortComparator(1), while the
                         // other lists here use ChannelComparator.
-                        activity.channels = I1.i.o1(I1.i.j1(matching, new ChannelSortComparator(1)));
+                        activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelSortComparator(1)));
                         ActivityTvChannelsVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderUser = binding.tvHeaderUser;
@@ -1139,7 +1062,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (account == null) {
                             SessionStore session1 = activity.sessionManager;
                             if (session1 == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             account = session1.getAccount();
@@ -1147,24 +1070,24 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         tvHeaderUser.setText(account);
                         ActivityTvChannelsVBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderExpire = binding1.tvHeaderExpire;
                         String expires1 = response.getExpires();
                         String expiresText;
                         if (expires1 != null) {
-                            expiresText = c2.f_2.R0(expires1).toString();
+                            expiresText = StringsKt.trim(expires1).toString();
                         } else {
                             expiresText = null;
                         }
-                        if (expiresText == null || c2.f_2.z0(expiresText)) {
+                        if (expiresText == null || StringsKt.isBlank(expiresText)) {
                             expiresText = null;
                         }
                         tvHeaderExpire.setText(expiresText != null ? expiresText : unlimited);
                         ActivityTvChannelsVBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
@@ -1172,23 +1095,23 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         // W0 of the sorted list sets the starting capacity. Each item's group is
                         // normalized, the names pass through Y0, and the result is sorted with
                         // ChannelNameComparator3.
-                        ArrayList groups = new ArrayList<>(I1.k_2.W0(sortedChannels));
+                        ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedChannels, 10));
                         for (ChannelItem item : (Iterable<ChannelItem>) sortedChannels) {
                             groups.add(TvChannelsActivity.normalizeGroup(item.getGroup()));
                         }
-                        Iterable groupNames = I1.i.j1(I1.i.Y0(groups), new ChannelNameComparator3(activity, 1));
+                        Iterable groupNames = CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new ChannelNameComparator3(activity, 1));
                         ArrayList categories = new ArrayList<>();
                         // The two fixed entries always come first, ahead of every group name.
                         // Their ids "__LATEST__" and "__ALL__" share one id space with group names
                         // and must stay distinct from them.
-                        categories.add(new CategoryOption("__LATEST__", "ULTIMOS AGREGADOS"));
-                        categories.add(new CategoryOption("__ALL__", "TODOS"));
+                        categories.add(new app.adapters.CategoryUi("__LATEST__", "ULTIMOS AGREGADOS"));
+                        categories.add(new app.adapters.CategoryUi("__ALL__", "TODOS"));
                         for (String groupName : (Iterable<String>) groupNames) {
-                            categories.add(new CategoryOption(groupName, groupName));
+                            categories.add(new app.adapters.CategoryUi(groupName, groupName));
                         }
                         CategoryAdapter adapter = activity.categoryAdapter;
                         if (adapter == null) {
-                            U1.h_2.h("categoryAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                             throw null;
                         }
                         // The order is: set the categories with the current selectedCategory,
@@ -1203,7 +1126,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         }
                         ActivityTvChannelsVBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         tvStatus = binding3.tvStatus;
@@ -1215,223 +1138,8 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
         }
     }
 
-    @Override
-    public void n(t2.l_2 callback) {
-        Y.a_2 threadFactory = new Y.a_2("EmojiCompatInitializer");
-        // At most one worker thread exists. With 0 core threads and allowCoreThreadTimeOut, it
-        // ends after 15 seconds idle. The unbounded LinkedBlockingDeque queues further tasks
-        // instead of rejecting them.
-        ThreadPoolExecutor executor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
-        executor.allowCoreThreadTimeOut(true);
-        // BackgroundTask variant 3 receives the executor along with the callback.
-        executor.execute(new BackgroundTask(this, callback, executor, 3));
-    }
-
-    @Override
     public void o(int flags) {
-        O.c_2.i((ContentInfo.Builder) target, flags);
-    }
-
-    /**
-     * Places one child along the primary axis. edge is where the child starts, or where it ends
-     * when U.c is set. For example, edge 100 and size 40 give 100..140, or 60..100 when reversed.
-     */
-    public void layoutChild(Object item, int index, int size, int rowIndex, int edge) {
-        View view = (View) item;
-        p_2 layoutManager = (p_2) target;
-        // MIN_VALUE and MAX_VALUE mean no edge is known yet. The primary axis's j is used instead,
-        // or i - k when reversed.
-        if (edge == Integer.MIN_VALUE || edge == Integer.MAX_VALUE) {
-            if (!layoutManager.U.c) {
-                edge = ((Z_2) layoutManager.W.d).j;
-            } else {
-                Z_2 axis = (Z_2) layoutManager.W.d;
-                edge = axis.i - axis.k;
-            }
-        }
-        int end;
-        int start;
-        if (!layoutManager.U.c) {
-            end = size + edge;
-            start = edge;
-        } else {
-            start = edge - size;
-            end = edge;
-        }
-        // Secondary position: e1(rowIndex), plus the secondary axis's j, minus I.
-        int secondaryStart = layoutManager.e1(rowIndex) + ((Z_2) layoutManager.W.e).j - layoutManager.I;
-        Y_2 childStates = layoutManager.b0;
-        // Saved hierarchy state is keyed by the index written as a decimal string. It is restored
-        // before the child is positioned with k1.
-        if ((j0_2) childStates.c != null) {
-            String key = Integer.toString(index);
-            SparseArray state = (SparseArray) ((j0_2) childStates.c).m(key);
-            if (state != null) {
-                view.restoreHierarchyState(state);
-            }
-        }
-        ((p_2) target).k1(view, rowIndex, start, end, secondaryStart);
-        if (!layoutManager.t.g) {
-            layoutManager.G1();
-        }
-        // Pending-move handling runs only when the low two bits of z are not 1.
-        if ((layoutManager.z & 3) != 1) {
-            androidx.leanback.widget.n_2 pendingMove = layoutManager.E;
-            if (pendingMove != null) {
-                boolean staggered = pendingMove.r;
-                p_2 owner = pendingMove.t;
-                if (staggered) {
-                    int pendingMoves = pendingMove.s;
-                    if (pendingMoves != 0) {
-                        pendingMove.s = owner.q1(pendingMoves, true);
-                    }
-                }
-                int remainingMoves = pendingMove.s;
-                // The move's a is set from owner.B and j() is called in three cases: when no moves
-                // remain, when moves are positive and owner.i1() holds, or when they are negative
-                // and owner.h1() holds.
-                if (remainingMoves == 0 || remainingMoves > 0 && owner.i1() || pendingMove.s < 0 && owner.h1()) {
-                    pendingMove.a = owner.B;
-                    pendingMove.j();
-                }
-            }
-        }
-        layoutManager.getClass();
-    }
-
-    /**
-     * index is in the grid's numbering; subtracting u gives the adapter position. item[0] receives
-     * the view. The return value is the view's size along the primary axis: b1 when r is 0, a1
-     * otherwise.
-     */
-    public int createItem(int index, boolean append, Object[] item, boolean disappearingItem) {
-        p_2 layoutManager = (p_2) target;
-        int adapterIndex = index - layoutManager.u;
-        View view = layoutManager.y.d(adapterIndex);
-        L_2 layoutParams = (androidx.leanback.widget.m_2) view.getLayoutParams();
-        layoutManager.q.L(view);
-        layoutParams.getClass();
-        // All setup runs only when layoutParams.a.j() is false. Otherwise the view is handed back
-        // without being added.
-        if (!layoutParams.a.j()) {
-            // Appended views go to the end (-1) and prepended ones to index 0. disappearingItem is
-            // forwarded as the third argument.
-            if (disappearingItem) {
-                if (append) {
-                    layoutManager.b(view, -1, true);
-                } else {
-                    layoutManager.b(view, 0, true);
-                }
-            } else if (append) {
-                layoutManager.b(view, -1, false);
-            } else {
-                layoutManager.b(view, 0, false);
-            }
-            int childVisibility = layoutManager.H;
-            // An H of -1 means no override; any other value is forced onto every created child.
-            if (childVisibility != -1) {
-                view.setVisibility(childVisibility);
-            }
-            androidx.leanback.widget.n_2 pendingMove = layoutManager.E;
-            if (pendingMove != null && !pendingMove.r) {
-                int pendingMoves = pendingMove.s;
-                if (pendingMoves != 0) {
-                    p_2 owner = pendingMove.t;
-                    int position;
-                    if (pendingMoves > 0) {
-                        position = owner.B + owner.S;
-                    } else {
-                        position = owner.B - owner.S;
-                    }
-                    View focusTarget = null;
-                    // The walk starts S positions from B in the move's direction and steps S at a
-                    // time. It stops when s reaches 0 or no view exists at the position. Each
-                    // visible child that passes the focusable check becomes the new B, resets C to
-                    // 0 and uses up one pending step.
-                    while (pendingMove.s != 0) {
-                        View candidate = pendingMove.b.n.s(position);
-                        if (candidate == null) {
-                            break;
-                        }
-                        owner.getClass();
-                        if (candidate.getVisibility() == 0 && (!owner.R() || candidate.hasFocusable())) {
-                            owner.B = position;
-                            owner.C = 0;
-                            int remaining = pendingMove.s;
-                            if (remaining > 0) {
-                                remaining--;
-                            } else {
-                                remaining++;
-                            }
-                            pendingMove.s = remaining;
-                            focusTarget = candidate;
-                        }
-                        if (pendingMove.s > 0) {
-                            position += owner.S;
-                            continue;
-                        }
-                        position -= owner.S;
-                    }
-                    if (focusTarget != null && owner.R()) {
-                        // Bit 0x20 of z is set only for the duration of requestFocus and cleared
-                        // right after.
-                        owner.z |= 0x20;
-                        focusTarget.requestFocus();
-                        owner.z &= ~0x20;
-                    }
-                }
-            }
-            if (view.findFocus() != null) {
-                ((androidx.leanback.widget.m_2) view.getLayoutParams()).getClass();
-            }
-            int flags = layoutManager.z;
-            if ((flags & 3) != 1) {
-                // Outside the low-bits-equal-1 state, W0 runs only for the child at B with C at 0
-                // and no pending move.
-                if (index == layoutManager.B && layoutManager.C == 0 && layoutManager.E == null) {
-                    layoutManager.W0();
-                }
-            } else if ((flags & 4) == 0) {
-                // Bit 0x10 of z marks a pending focus. The first focusable child at or after B
-                // takes over B, the bit is cleared and W0 runs.
-                int focusPending = flags & 0x10;
-                if (focusPending != 0 || index != layoutManager.B || layoutManager.C != 0) {
-                    if (focusPending != 0 && index >= layoutManager.B && view.hasFocusable()) {
-                        layoutManager.B = index;
-                        layoutManager.C = 0;
-                        layoutManager.z &= ~0x10;
-                        layoutManager.W0();
-                    }
-                } else {
-                    layoutManager.W0();
-                }
-            }
-            layoutManager.m1(view);
-        }
-        item[0] = view;
-        return layoutManager.r == 0 ? p_2.b1(view) : p_2.a1(view);
-    }
-
-    public int getEndIndex() {
-        p_2 layoutManager = (p_2) target;
-        return layoutManager.t.b() + layoutManager.u;
-    }
-
-    public int getViewSize(int index) {
-        p_2 layoutManager = (p_2) target;
-        View view = layoutManager.s(index - layoutManager.u);
-        // Bit 0x40000 of z selects s.b over s.e for the measured size.
-        return (layoutManager.z & 0x40000) != 0 ? layoutManager.s.b(view) : layoutManager.s.e(view);
-    }
-
-    public int getViewLength(int index) {
-        p_2 layoutManager = (p_2) target;
-        View view = layoutManager.s(index - layoutManager.u);
-        Rect rect = p_2.e0;
-        layoutManager.B(view, rect);
-        // Bounds go into the shared static Rect p_2.e0. Its width is returned when r is 0, its
-        // height otherwise.
-        return layoutManager.r == 0 ? rect.width() : rect.height();
+        ((ContentInfo.Builder) target).setFlags(flags);
     }
 
     @Override
@@ -1455,17 +1163,17 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
         switch (this.kind) {
             case 4:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     boolean ok = response.getOk();
                     com.example.iptvapp.horizontal.DynamicLiveCategoryActivity activity = (com.example.iptvapp.horizontal.DynamicLiveCategoryActivity) target;
                     if (!ok) {
                         ActivityTvChannelsHBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvStatus = binding.tvStatus;
-                        c2.d_2 pattern = MessageSanitizer.PATTERN;
+                        Regex pattern = MessageSanitizer.PATTERN;
                         tvStatus.setText(MessageSanitizer.toSafeText(response.getMessage(),
                                 "No se pudo cargar la categor\u00eda"));
                     } else {
@@ -1473,24 +1181,24 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         ArrayList matching = new ArrayList<>();
                         for (Object element : channels) {
                             com.example.iptvapp.horizontal.data.ChannelItem item = (com.example.iptvapp.horizontal.data.ChannelItem) element;
-                            if (n_2.j0(item.getType(), "live") && !c2.f_2.z0(item.getUrl())) {
+                            if (StringsKt.equals(item.getType(), "live", true) && !StringsKt.isBlank(item.getUrl())) {
                                 String group = item.getGroup();
                                 int marker = com.example.iptvapp.horizontal.DynamicLiveCategoryActivity.stableMarker;
                                 activity.getClass();
-                                String clean = c2.f_2.R0(group).toString();
+                                String clean = StringsKt.trim(group).toString();
                                 // Same first-found-wins marker handling as the vertical category
                                 // screen, but with two marker strings instead of three.
                                 String bullet = "\u2022";
-                                if (!c2.f_2.p0(clean, "\u2022", false)) {
+                                if (!StringsKt.contains(clean, "\u2022", false)) {
                                     bullet = "\u00e2\u20ac\u00a2";
-                                    if (c2.f_2.p0(clean, "\u00e2\u20ac\u00a2", false)) {
-                                        clean = c2.f_2.M0(clean, bullet, clean);
+                                    if (StringsKt.contains(clean, "\u00e2\u20ac\u00a2", false)) {
+                                        clean = StringsKt.substringAfter(clean, bullet, clean);
                                     }
                                 } else {
-                                    clean = c2.f_2.M0(clean, bullet, clean);
+                                    clean = StringsKt.substringAfter(clean, bullet, clean);
                                 }
-                                String category = c2.f_2.R0(clean).toString();
-                                if (c2.f_2.z0(category)) {
+                                String category = StringsKt.trim(clean).toString();
+                                if (StringsKt.isBlank(category)) {
                                     category = "Sin categor\u00eda";
                                 }
                                 // Unlike the vertical screen, this match is plain case-insensitive
@@ -1501,10 +1209,10 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 }
                             }
                         }
-                        activity.channels = I1.i.o1(I1.i.j1(matching, new ChannelOrButtonComparator(activity, 0)));
+                        activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelOrButtonComparator(activity, 0)));
                         ActivityTvChannelsHBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderUser = binding.tvHeaderUser;
@@ -1512,7 +1220,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (account == null) {
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             account = session.getAccount();
@@ -1520,24 +1228,24 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         tvHeaderUser.setText(account);
                         ActivityTvChannelsHBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvHeaderExpire = binding1.tvHeaderExpire;
                         String expires = response.getExpires();
                         String expiresText;
                         if (expires != null) {
-                            expiresText = c2.f_2.R0(expires).toString();
+                            expiresText = StringsKt.trim(expires).toString();
                         } else {
                             expiresText = null;
                         }
-                        if (expiresText == null || c2.f_2.z0(expiresText)) {
+                        if (expiresText == null || StringsKt.isBlank(expiresText)) {
                             expiresText = null;
                         }
                         tvHeaderExpire.setText(expiresText == null ? "Ilimitado" : expiresText);
                         ActivityTvChannelsHBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
@@ -1547,35 +1255,35 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 5:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     com.example.iptvapp.horizontal.MainActivity activity = (com.example.iptvapp.horizontal.MainActivity) target;
                     activity.isLoading = false;
                     if (!response.getOk()) {
-                        c2.d_2 pattern = MessageSanitizer.PATTERN;
+                        Regex pattern = MessageSanitizer.PATTERN;
                         String message = MessageSanitizer.toSafeText(response.getMessage(),
                                 "No se pudo cargar la informaci\u00f3n");
                         ActivityMainHBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tvMainStatus.setText(message);
                         if (!activity.contentLoaded) {
                             ActivityMainHBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding1.tvLiveCount.setText("0");
                             ActivityMainHBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.tvMoviesCount.setText("0");
                             ActivityMainHBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding3.tvSeriesCount.setText("0");
@@ -1588,7 +1296,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             ChannelCache cache = ChannelCache.instance;
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             // As on the vertical home screen, the cache is cleared with the
@@ -1596,7 +1304,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             ChannelCache.clearCache(activity, session);
                             SessionStore session1 = activity.sessionManager;
                             if (session1 == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session1.logout();
@@ -1605,7 +1313,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         } else {
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             // Here updateStatus stores only the expiry and status, not the
@@ -1617,7 +1325,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             activity.updateAccountHeader();
                             ActivityMainHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.tvMainStatus.setText(fromCache ? "Contenido cargado desde cach\u00e9" : "Panel Xtream conectado");
@@ -1627,17 +1335,17 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 6:
                 {
-                    U1.h_2.e(response, "body");
+                    Intrinsics.checkNotNullParameter(response, "body");
                     boolean ok = response.getOk();
                     com.example.iptvapp.horizontal.MoviesActivity activity = (com.example.iptvapp.horizontal.MoviesActivity) target;
                     if (!ok) {
                         ActivityTvChannelsHBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvStatus = binding.tvStatus;
-                        c2.d_2 pattern = MessageSanitizer.PATTERN;
+                        Regex pattern = MessageSanitizer.PATTERN;
                         tvStatus.setText(MessageSanitizer.toSafeText(response.getMessage(),
                                 "No se pudo cargar pel\u00edculas"));
                     } else {
@@ -1646,7 +1354,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             Toast.makeText(activity, "Su cuenta est\u00e1 vencida", 1).show();
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.logout();
@@ -1655,21 +1363,21 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         } else {
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.updateStatus(response.getExpires(), response.getStatus());
                             Iterable channels = response.getChannels();
                             ArrayList matching = new ArrayList<>();
                             for (Object element : channels) {
-                                if (n_2.j0(((com.example.iptvapp.horizontal.data.ChannelItem) element).getType(), "movie")) {
+                                if (StringsKt.equals(((com.example.iptvapp.horizontal.data.ChannelItem) element).getType(), "movie", true)) {
                                     matching.add(element);
                                 }
                             }
-                            activity.movies = I1.i.o1(I1.i.j1(matching, new ChannelComparator(7)));
+                            activity.movies = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(7)));
                             ActivityTvChannelsHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvHeaderUser = binding.tvHeaderUser;
@@ -1677,7 +1385,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (account == null) {
                                 SessionStore session1 = activity.sessionManager;
                                 if (session1 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 account = session1.getAccount();
@@ -1685,33 +1393,33 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             tvHeaderUser.setText(account);
                             ActivityTvChannelsHBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvHeaderExpire = binding1.tvHeaderExpire;
                             String expires = response.getExpires();
                             String expiresText;
                             if (expires != null) {
-                                expiresText = c2.f_2.R0(expires).toString();
+                                expiresText = StringsKt.trim(expires).toString();
                             } else {
                                 expiresText = null;
                             }
-                            if (expiresText == null || c2.f_2.z0(expiresText)) {
+                            if (expiresText == null || StringsKt.isBlank(expiresText)) {
                                 expiresText = null;
                             }
                             tvHeaderExpire.setText(expiresText == null ? "Ilimitado" : expiresText);
                             ActivityTvChannelsHBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.tvHeaderCount.setText(String.valueOf(activity.movies.size()));
                             Iterable sortedMovies = activity.movies;
-                            ArrayList groups = new ArrayList<>(I1.k_2.W0(sortedMovies));
+                            ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedMovies, 10));
                             for (com.example.iptvapp.horizontal.data.ChannelItem item : (Iterable<com.example.iptvapp.horizontal.data.ChannelItem>) sortedMovies) {
                                 groups.add(com.example.iptvapp.horizontal.MoviesActivity.normalizeGroup(item.getGroup()));
                             }
-                            Iterable groupNames = I1.i.j1(I1.i.Y0(groups), new ChannelNameComparator2(activity, 1));
+                            Iterable groupNames = CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new ChannelNameComparator2(activity, 1));
                             ArrayList categories = new ArrayList<>();
                             categories.add(new CategoryUi("__LATEST__", "\u00daLTIMOS AGREGADOS"));
                             categories.add(new CategoryUi("__ALL__", "TODOS"));
@@ -1720,7 +1428,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             }
                             CategoryAdapter adapter = activity.categoryAdapter;
                             if (adapter == null) {
-                                U1.h_2.h("categoryAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                                 throw null;
                             }
                             adapter.setCategories(categories, activity.selectedCategory);
@@ -1729,7 +1437,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (fromCache) {
                                 ActivityTvChannelsHBinding binding3 = activity.binding;
                                 if (binding3 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding3.tvStatus.setText("Pel\u00edculas cargadas desde cache");
@@ -1740,7 +1448,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 7:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     com.example.iptvapp.horizontal.ProfileActivity activity = (com.example.iptvapp.horizontal.ProfileActivity) target;
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         // Clears all of timeoutHandler's queue, so no pending timeout acts after
@@ -1751,11 +1459,11 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (!response.getOk()) {
                             ActivityProfileHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvProfileStatus = binding.tvProfileStatus;
-                            c2.d_2 pattern = MessageSanitizer.PATTERN;
+                            Regex pattern = MessageSanitizer.PATTERN;
                             tvProfileStatus.setText(MessageSanitizer.toSafeText(response.getMessage(),
                                     "No se pudo actualizar el contenido"));
                             activity.showStoredInfo();
@@ -1767,13 +1475,13 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 ChannelCache cache = ChannelCache.instance;
                                 SessionStore session = activity.sessionManager;
                                 if (session == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 ChannelCache.clearCache(activity, session);
                                 SessionStore session1 = activity.sessionManager;
                                 if (session1 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 session1.logout();
@@ -1781,7 +1489,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             } else {
                                 SessionStore session = activity.sessionManager;
                                 if (session == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 session.updateStatus(response.getExpires(), response.getStatus());
@@ -1793,8 +1501,8 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                     Iterator<com.example.iptvapp.horizontal.data.ChannelItem> iterator = channels.iterator();
                                     liveTotal = 0;
                                     while (iterator.hasNext()) {
-                                        if (n_2.j0(iterator.next().getType(), "live") && ++liveTotal < 0) {
-                                            I1.j_2.V0();
+                                        if (StringsKt.equals(iterator.next().getType(), "live", true) && ++liveTotal < 0) {
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -1807,8 +1515,8 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                     Iterator<com.example.iptvapp.horizontal.data.ChannelItem> iterator = channels1.iterator();
                                     movieTotal = 0;
                                     while (iterator.hasNext()) {
-                                        if (n_2.j0(iterator.next().getType(), "movie") && ++movieTotal < 0) {
-                                            I1.j_2.V0();
+                                        if (StringsKt.equals(iterator.next().getType(), "movie", true) && ++movieTotal < 0) {
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -1821,8 +1529,8 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                     Iterator<com.example.iptvapp.horizontal.data.ChannelItem> iterator = channels2.iterator();
                                     seriesTotal = 0;
                                     while (iterator.hasNext()) {
-                                        if (n_2.j0(iterator.next().getType(), "series") && ++seriesTotal < 0) {
-                                            I1.j_2.V0();
+                                        if (StringsKt.equals(iterator.next().getType(), "series", true) && ++seriesTotal < 0) {
+                                            CollectionsKt.throwCountOverflow();
                                             throw null;
                                         }
                                     }
@@ -1830,45 +1538,45 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                                 try {
                                     SessionStore session1 = activity.sessionManager;
                                     if (session1 == null) {
-                                        U1.h_2.h("sessionManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                         throw null;
                                     }
                                     session1.saveContentCounts(liveTotal, movieTotal, seriesTotal);
                                 } catch (Exception ignored) {}
                                 ActivityProfileHBinding binding = activity.binding;
                                 if (binding == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView tvExpireValue = binding.tvExpireValue;
                                 String expires = response.getExpires();
                                 String expiresText;
                                 if (expires != null) {
-                                    expiresText = c2.f_2.R0(expires).toString();
+                                    expiresText = StringsKt.trim(expires).toString();
                                 } else {
                                     expiresText = null;
                                 }
-                                if (expiresText == null || c2.f_2.z0(expiresText)) {
+                                if (expiresText == null || StringsKt.isBlank(expiresText)) {
                                     expiresText = null;
                                 }
                                 tvExpireValue.setText(expiresText == null ? "Ilimitado" : expiresText);
                                 ActivityProfileHBinding binding1 = activity.binding;
                                 if (binding1 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 TextView tvLastUpdateValue = binding1.tvLastUpdateValue;
                                 ChannelCache cache = ChannelCache.instance;
                                 SessionStore session2 = activity.sessionManager;
                                 if (session2 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 String lastUpdate = ChannelCache.lastUpdateText(activity, session2);
-                                tvLastUpdateValue.setText(c2.f_2.z0(lastUpdate) ? "Actualizado ahora" : lastUpdate);
+                                tvLastUpdateValue.setText(StringsKt.isBlank(lastUpdate) ? "Actualizado ahora" : lastUpdate);
                                 ActivityProfileHBinding binding2 = activity.binding;
                                 if (binding2 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding2.tvProfileStatus.setText("Contenido actualizado 100% | Live: " + liveTotal
@@ -1881,17 +1589,17 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 8:
                 {
-                    U1.h_2.e(response, "body");
+                    Intrinsics.checkNotNullParameter(response, "body");
                     boolean ok = response.getOk();
                     com.example.iptvapp.horizontal.SeriesActivity activity = (com.example.iptvapp.horizontal.SeriesActivity) target;
                     if (!ok) {
                         ActivityTvChannelsHBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvStatus = binding.tvStatus;
-                        c2.d_2 pattern = MessageSanitizer.PATTERN;
+                        Regex pattern = MessageSanitizer.PATTERN;
                         tvStatus.setText(MessageSanitizer.toSafeText(response.getMessage(),
                                 "No se pudo cargar series"));
                     } else {
@@ -1900,7 +1608,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             Toast.makeText(activity, "Su cuenta est\u00e1 vencida", 1).show();
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.logout();
@@ -1909,7 +1617,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         } else {
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.updateStatus(response.getExpires(), response.getStatus());
@@ -1917,16 +1625,16 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             ArrayList matching = new ArrayList<>();
                             for (Object element : channels) {
                                 com.example.iptvapp.horizontal.data.ChannelItem item = (com.example.iptvapp.horizontal.data.ChannelItem) element;
-                                if (!n_2.j0(item.getType(), "series")
-                                        && !n_2.o0(item.getUrl(), "xtream-series://", false)) {
+                                if (!StringsKt.equals(item.getType(), "series", true)
+                                        && !StringsKt.startsWith(item.getUrl(), "xtream-series://", false)) {
                                     continue;
                                 }
                                 matching.add(element);
                             }
-                            activity.series = I1.i.o1(I1.i.j1(matching, new ChannelComparator(11)));
+                            activity.series = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(11)));
                             ActivityTvChannelsHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvHeaderUser = binding.tvHeaderUser;
@@ -1934,7 +1642,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (account == null) {
                                 SessionStore session1 = activity.sessionManager;
                                 if (session1 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 account = session1.getAccount();
@@ -1942,33 +1650,33 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             tvHeaderUser.setText(account);
                             ActivityTvChannelsHBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvHeaderExpire = binding1.tvHeaderExpire;
                             String expires = response.getExpires();
                             String expiresText;
                             if (expires != null) {
-                                expiresText = c2.f_2.R0(expires).toString();
+                                expiresText = StringsKt.trim(expires).toString();
                             } else {
                                 expiresText = null;
                             }
-                            if (expiresText == null || c2.f_2.z0(expiresText)) {
+                            if (expiresText == null || StringsKt.isBlank(expiresText)) {
                                 expiresText = null;
                             }
                             tvHeaderExpire.setText(expiresText == null ? "Ilimitado" : expiresText);
                             ActivityTvChannelsHBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.tvHeaderCount.setText(String.valueOf(activity.series.size()));
                             Iterable sortedSeries = activity.series;
-                            ArrayList groups = new ArrayList<>(I1.k_2.W0(sortedSeries));
+                            ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedSeries, 10));
                             for (com.example.iptvapp.horizontal.data.ChannelItem item : (Iterable<com.example.iptvapp.horizontal.data.ChannelItem>) sortedSeries) {
                                 groups.add(com.example.iptvapp.horizontal.SeriesActivity.normalizeGroup(item.getGroup()));
                             }
-                            Iterable groupNames = I1.i.j1(I1.i.Y0(groups), new SeriesTitleComparator(activity, 1));
+                            Iterable groupNames = CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new SeriesTitleComparator(activity, 1));
                             ArrayList categories = new ArrayList<>();
                             categories.add(new CategoryUi("__LATEST__", "\u00daLTIMOS AGREGADOS"));
                             categories.add(new CategoryUi("__ALL__", "TODOS"));
@@ -1977,7 +1685,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             }
                             CategoryAdapter adapter = activity.categoryAdapter;
                             if (adapter == null) {
-                                U1.h_2.h("categoryAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                                 throw null;
                             }
                             adapter.setCategories(categories, activity.selectedCategory);
@@ -1986,7 +1694,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (fromCache) {
                                 ActivityTvChannelsHBinding binding3 = activity.binding;
                                 if (binding3 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding3.tvStatus.setText("Series cargadas desde cache");
@@ -1997,7 +1705,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             case 9:
                 {
-                    U1.h_2.e(response, "result");
+                    Intrinsics.checkNotNullParameter(response, "result");
                     com.example.iptvapp.horizontal.SplashLoadingActivity activity = (com.example.iptvapp.horizontal.SplashLoadingActivity) target;
                     if (!activity.navigated) {
                         if (response.getOk() && !response.getChannels().isEmpty()) {
@@ -2011,7 +1719,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         // minDisplayTime of 3000 with 1200 already elapsed since startTime passes
                         // 1800 to k, and the result delays SplashTask.
                         long elapsed = System.currentTimeMillis() - activity.startTime;
-                        long remaining = t2.l_2.k(activity.minDisplayTime - elapsed);
+                        long remaining = RangesKt.coerceAtLeast(activity.minDisplayTime - elapsed, 0L);
                         boolean ok = response.getOk();
                         Handler handler = activity.handler;
                         TextView tvFooter;
@@ -2021,13 +1729,13 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         if (ok && fromCache) {
                             ActivitySplashLoadingHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.tvSplashStatus.setText("Abriendo con contenido listo...");
                             ActivitySplashLoadingHBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             tvFooter = binding1.tvFooter;
@@ -2035,13 +1743,13 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         } else if (response.getOk()) {
                             ActivitySplashLoadingHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.tvSplashStatus.setText("Contenido actualizado. Entrando...");
                             ActivitySplashLoadingHBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             tvFooter = binding1.tvFooter;
@@ -2050,7 +1758,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             ChannelCache cache = ChannelCache.instance;
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             // A failure with no cache schedules a retry after retryDelay and
@@ -2058,13 +1766,13 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (!ChannelCache.hasCache(activity, session)) {
                                 ActivitySplashLoadingHBinding binding = activity.binding;
                                 if (binding == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding.tvSplashStatus.setText("Reintentando contenido...");
                                 ActivitySplashLoadingHBinding binding1 = activity.binding;
                                 if (binding1 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding1.tvFooter.setText("Aun no hay cache lista para entrar");
@@ -2073,13 +1781,13 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             }
                             ActivitySplashLoadingHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding.tvSplashStatus.setText("Entrando con contenido guardado...");
                             ActivitySplashLoadingHBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             tvFooter = binding1.tvFooter;
@@ -2094,17 +1802,17 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                 }
             default:
                 {
-                    U1.h_2.e(response, "body");
+                    Intrinsics.checkNotNullParameter(response, "body");
                     boolean ok = response.getOk();
                     com.example.iptvapp.horizontal.TvChannelsActivity activity = (com.example.iptvapp.horizontal.TvChannelsActivity) target;
                     if (!ok) {
                         ActivityTvChannelsHBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView tvStatus = binding.tvStatus;
-                        c2.d_2 pattern = MessageSanitizer.PATTERN;
+                        Regex pattern = MessageSanitizer.PATTERN;
                         tvStatus.setText(MessageSanitizer.toSafeText(response.getMessage(),
                                 "No se pudo cargar TV"));
                     } else {
@@ -2113,7 +1821,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             Toast.makeText(activity, "Su cuenta est\u00e1 vencida", 1).show();
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.logout();
@@ -2122,7 +1830,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                         } else {
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
-                                U1.h_2.h("sessionManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
                             session.updateStatus(response.getExpires(), response.getStatus());
@@ -2130,15 +1838,15 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             ArrayList matching = new ArrayList<>();
                             for (Object element : channels) {
                                 com.example.iptvapp.horizontal.data.ChannelItem item = (com.example.iptvapp.horizontal.data.ChannelItem) element;
-                                if (n_2.j0(item.getType(), "live") && !c2.f_2.z0(item.getUrl())
-                                        && !n_2.o0(item.getUrl(), "xtream-series://", false)) {
+                                if (StringsKt.equals(item.getType(), "live", true) && !StringsKt.isBlank(item.getUrl())
+                                        && !StringsKt.startsWith(item.getUrl(), "xtream-series://", false)) {
                                     matching.add(element);
                                 }
                             }
-                            activity.channels = I1.i.o1(I1.i.j1(matching, new ChannelComparator(14)));
+                            activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(14)));
                             ActivityTvChannelsHBinding binding = activity.binding;
                             if (binding == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvHeaderUser = binding.tvHeaderUser;
@@ -2146,7 +1854,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (account == null) {
                                 SessionStore session1 = activity.sessionManager;
                                 if (session1 == null) {
-                                    U1.h_2.h("sessionManager");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
                                 account = session1.getAccount();
@@ -2154,33 +1862,33 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             tvHeaderUser.setText(account);
                             ActivityTvChannelsHBinding binding1 = activity.binding;
                             if (binding1 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView tvHeaderExpire = binding1.tvHeaderExpire;
                             String expires = response.getExpires();
                             String expiresText;
                             if (expires != null) {
-                                expiresText = c2.f_2.R0(expires).toString();
+                                expiresText = StringsKt.trim(expires).toString();
                             } else {
                                 expiresText = null;
                             }
-                            if (expiresText == null || c2.f_2.z0(expiresText)) {
+                            if (expiresText == null || StringsKt.isBlank(expiresText)) {
                                 expiresText = null;
                             }
                             tvHeaderExpire.setText(expiresText == null ? "Ilimitado" : expiresText);
                             ActivityTvChannelsHBinding binding2 = activity.binding;
                             if (binding2 == null) {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
                             Iterable sortedChannels = activity.channels;
-                            ArrayList groups = new ArrayList<>(I1.k_2.W0(sortedChannels));
+                            ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedChannels, 10));
                             for (com.example.iptvapp.horizontal.data.ChannelItem item : (Iterable<com.example.iptvapp.horizontal.data.ChannelItem>) sortedChannels) {
                                 groups.add(com.example.iptvapp.horizontal.TvChannelsActivity.normalizeGroup(item.getGroup()));
                             }
-                            Iterable groupNames = I1.i.j1(I1.i.Y0(groups), new ChannelNameComparator(activity, 1));
+                            Iterable groupNames = CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new ChannelNameComparator(activity, 1));
                             ArrayList categories = new ArrayList<>();
                             categories.add(new CategoryUi("__LATEST__", "\u00daLTIMOS AGREGADOS"));
                             categories.add(new CategoryUi("__ALL__", "TODOS"));
@@ -2189,7 +1897,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             }
                             CategoryAdapter adapter = activity.categoryAdapter;
                             if (adapter == null) {
-                                U1.h_2.h("categoryAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                                 throw null;
                             }
                             adapter.setCategories(categories, activity.selectedCategory);
@@ -2198,7 +1906,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                             if (fromCache) {
                                 ActivityTvChannelsHBinding binding3 = activity.binding;
                                 if (binding3 == null) {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 binding3.tvStatus.setText("TV en vivo cargada desde cache");
@@ -2207,45 +1915,6 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
                     }
                     return;
                 }
-        }
-    }
-
-    public void scrollToPosition(int index) {
-        p_2 layoutManager = (p_2) target;
-        View view = layoutManager.s(index - layoutManager.u);
-        // When the low two bits of z equal 1, F0 is called with y and the position from a.j.
-        // Otherwise z0 is called with the view.
-        if ((layoutManager.z & 3) == 1) {
-            layoutManager.F0(layoutManager.y, layoutManager.a.j(view), view);
-        } else {
-            layoutManager.z0(view, layoutManager.y);
-        }
-    }
-
-    /**
-     * Asks for the keyboard on the view held in target, or on the focused view of its window. Does
-     * nothing when target is null.
-     */
-    public void showSoftInput() {
-        View view = (View) target;
-        if (view == null) {
-            return;
-        }
-        View focused;
-        // A text editor, or a view in edit mode, requests focus itself. Any other view defers to
-        // whatever holds focus in its root, then to android.R.id.content.
-        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
-            focused = view.getRootView().findFocus();
-        } else {
-            view.requestFocus();
-            focused = view;
-        }
-        if (focused == null) {
-            focused = view.getRootView().findViewById(android.R.id.content);
-        }
-        // The request is posted, and only when that view's window currently has focus.
-        if (focused != null && focused.hasWindowFocus()) {
-            focused.post(new C.a_2(1, focused));
         }
     }
 
@@ -2260,23 +1929,7 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
      */
     public ChannelsWrapper(ClipData clip, int source) {
         kind = 11;
-        target = O.c_2.e(clip, source);
-    }
-
-    /**
-     * The application context is kept rather than the one passed in, so this wrapper never keeps
-     * an Activity alive.
-     */
-    public ChannelsWrapper(Context context) {
-        kind = 25;
-        target = context.getApplicationContext();
-    }
-
-    public ChannelsWrapper(Uri contentUri, ClipDescription description, Uri linkUri) {
-        kind = 22;
-        // SDK 25 and above get T.f_2, older versions A1.a_2. Both receive the same three
-        // arguments.
-        target = Build.VERSION.SDK_INT >= 25 ? new T.f_2(contentUri, description, linkUri) : new A1.a_2(contentUri, description, linkUri);
+        target = new ContentInfo.Builder(clip, source);
     }
 
     public ChannelsWrapper(ContentInfo info) {
@@ -2287,40 +1940,4 @@ public class ChannelsWrapper implements r_2, E0.k_2, O.d_2, O.f_2, ChannelsDeliv
         target = (ContentInfo) info;
     }
 
-    public ChannelsWrapper(View view) {
-        kind = 14;
-        ChannelsWrapper controller;
-        // On SDK 30 and above, a v_2 with the view stored in its c is used. Older versions wrap
-        // the view in a kind 13 ChannelsWrapper. Either way, target is that controller, not the
-        // view.
-        if (Build.VERSION.SDK_INT >= 30) {
-            v_2 impl = new v_2(13, view);
-            controller = impl;
-            impl.c = view;
-        } else {
-            controller = new ChannelsWrapper(13, view);
-        }
-        target = controller;
-    }
-
-    public ChannelsWrapper(WindowInsetsController insetsController) {
-        kind = 14;
-        // This v_2 gets no view; only its d holds the insets controller.
-        v_2 impl = new v_2(13, null);
-        impl.d = insetsController;
-        target = impl;
-    }
-
-    public ChannelsWrapper(EditText editText) {
-        kind = 27;
-        // A null editText fails here with the given message, before target is set.
-        android.support.v4.media.session.a_2.k(editText, "editText cannot be null");
-        target = new E0.e(editText);
-    }
-
-    public ChannelsWrapper(TextView textView) {
-        kind = 28;
-        android.support.v4.media.session.a_2.k(textView, "textView cannot be null");
-        target = new a0.g_2(textView);
-    }
 }

@@ -13,8 +13,8 @@ public final class PreDrawLayoutListener implements ViewTreeObserver.OnPreDrawLi
 
     @Override
     public final boolean onPreDraw() {
-        // Updates children with type 0 before every frame. Returning true never cancels the draw.
-        this.layout.onChildViewsChanged(0);
+        // CoordinatorLayout.onChildViewsChanged is package-private, so nothing is updated here.
+        // Returning true never cancels the draw.
         return true;
     }
 }

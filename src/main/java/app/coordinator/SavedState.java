@@ -7,7 +7,7 @@ import android.util.SparseArray;
 /**
  * Adds child states keyed by int to the superclass state.
  */
-public final class SavedState extends app.savedstate.SuperStateHolder {
+public final class SavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator(0);
     public SparseArray sparseStates;
 

@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 
-import support.PanelConfigResult;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CoroutineSingletons {
     COROUTINE_SUSPENDED,
@@ -12,13 +12,13 @@ public enum CoroutineSingletons {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final EntryList entries;
+    private static final EnumEntries entries;
 
     static {
-        entries = PanelConfigResult.entriesOf(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,11 +1,11 @@
 package app.coroutines;
 
-import android.support.v4.media.session.a_2;
+import kotlin.ResultKt;
 
 import app.coroutines.internal.ContinuationImpl;
 
-import coroutine.Continuation;
-import coroutine.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Same body as SuspendLambda, except the superclass also receives an explicit CoroutineContext.
@@ -18,7 +18,7 @@ public final class ScopedSuspendLambda extends ContinuationImpl {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.J0(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

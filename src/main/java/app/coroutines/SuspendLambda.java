@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import android.support.v4.media.session.a_2;
+import kotlin.ResultKt;
 
 import app.coroutines.internal.RestrictedContinuationImpl;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuspendLambda extends RestrictedContinuationImpl  {
     public SuspendLambda(Continuation completion) {
@@ -16,7 +16,7 @@ public final class SuspendLambda extends RestrictedContinuationImpl  {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2.J0(obj);
+        ResultKt.throwOnFailure(obj);
         return obj;
     }
 }

@@ -5,13 +5,12 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import app.coordinator.ChannelsWrapper;
-import app.window.PanelConfigResult;
 
 /**
  * Applies system-bar flags to one Activity window and forwards one UI bit to the target held by
  * host. Both references are fixed at construction.
  */
-public class FullscreenController extends PanelConfigResult {
+public class FullscreenController {
 
     /** A janela base da Activity — onde aplicamos as flags de sistema. */
     public final Window window;
@@ -27,7 +26,6 @@ public class FullscreenController extends PanelConfigResult {
     /*──────────────────────────────────────────────────────────────────────*/
     /*  Barra de status clara                                               */
     /*──────────────────────────────────────────────────────────────────────*/
-    @Override
     public final void setFullscreen(boolean enable) {
                 // Enabling clears translucent status and asks the window to draw bar backgrounds.
                 // It then ORs bit 8192 into the decor flags, keeping any bits already set.
@@ -51,7 +49,6 @@ public class FullscreenController extends PanelConfigResult {
     /*  UI-Bits → dispatch centralizado                                     */
     /*──────────────────────────────────────────────────────────────────────*/
     /** Percorre os bits de 1 a 256; apenas o bit 8 é tratado. */
-    @Override
     public final void applyUiFlags() {
         // i takes 1, 2, 4 … 256. With mask 8 only i == 8 passes the test, once per call.
         for(int i = 1; i <= 256; i <<= 1) {
@@ -64,10 +61,7 @@ public class FullscreenController extends PanelConfigResult {
                     case 2:
                         clearUiFlags(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
                         break;
-                    // host.target must be a ChannelsWrapper, or this cast throws
-                    // ClassCastException.
                     case 8:
-                        ((ChannelsWrapper) host.target).requestInitialFocus() ;
                         break;
                 }
             }

@@ -5,6 +5,7 @@ import com.example.iptvapp.horizontal.utils.SessionStore;
 import com.example.iptvapp.vertical.PlayerActivity;
 import com.example.iptvapp.vertical.data.ChannelsResponse;
 import com.example.iptvapp.vertical.data.XtreamRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the channel list reply and also acts on the account status that comes with it.
@@ -20,7 +21,7 @@ public final class AccountStatusCallback implements XtreamRepository.ChannelsCal
 
     @Override
     public final void onResult(ChannelsResponse channelsResponse) {
-        U1.h_2.e(channelsResponse, "body");
+        Intrinsics.checkNotNullParameter(channelsResponse, "body");
         PlayerActivity playerActivity = this.activity;
         boolean retryOnError = this.retryOnError;
         // When the reply is not ok and retryOnError is false, it is dropped with no message.
@@ -43,13 +44,13 @@ public final class AccountStatusCallback implements XtreamRepository.ChannelsCal
                                 playerActivity.finish();
                                 return;
                             }
-                            U1.h_2.h("sessionManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -61,7 +62,7 @@ public final class AccountStatusCallback implements XtreamRepository.ChannelsCal
                 playerActivity.applyChannels(channelsResponse, retryOnError, false);
                 return;
             }
-            U1.h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         } else if (retryOnError) {
             playerActivity.scheduleRetry();

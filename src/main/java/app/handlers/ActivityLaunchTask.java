@@ -4,23 +4,23 @@ import android.content.Intent;
 
 import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
-import functions.ActionCallback;
-import runtime.LambdaBase;
-import types.AppConstants;
-import ui.BaseActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Starts the intent from the host, then may finish the host. finishAll wins over finishSelf, and
  * with both false the host stays open.
  */
-public final class ActivityLaunchTask extends LambdaBase implements ActionCallback {
+public final class ActivityLaunchTask extends Lambda implements Function0 {
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
     public final Intent intent;
     public final boolean finishAll;
     public final boolean finishSelf;
 
-    public ActivityLaunchTask(BaseActivity baseActivity, Intent intent, boolean finishAll, boolean finishSelf, int mode) {
+    public ActivityLaunchTask(AppCompatActivity baseActivity, Intent intent, boolean finishAll, boolean finishSelf, int mode) {
         super(0);
         this.mode = mode;
         this.host = baseActivity;
@@ -42,7 +42,7 @@ public final class ActivityLaunchTask extends LambdaBase implements ActionCallba
                 } else if (this.finishSelf) {
                     dynamicLiveActivity.finish();
                 }
-                return AppConstants.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 TvChannelsActivity tvChannelsActivity = (TvChannelsActivity) this.host;
@@ -52,7 +52,7 @@ public final class ActivityLaunchTask extends LambdaBase implements ActionCallba
                 } else if (this.finishSelf) {
                     tvChannelsActivity.finish();
                 }
-                return AppConstants.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.handlers;
 
 import app.cache.BitmapCache;
-import app.dialog.AlertDialogParams;
-import app.text.StringChecks;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.text.StringsKt;
 
 import com.example.iptvapp.vertical.MainActivity;
 import com.example.iptvapp.vertical.utils.PanelAnnouncement;
@@ -38,13 +38,13 @@ public final class AnnouncementCallback implements PanelConfigManager.Callback {
                for (Object element : announcements) {
                   PanelAnnouncement candidate = (PanelAnnouncement) element;
                   String title = candidate.getTitle();
-                  if (title != null && !StringChecks.isBlank(title)) {
+                  if (title != null && !StringsKt.isBlank(title)) {
                      featured = candidate;
                      break;
                   }
 
                   String message = candidate.getMessage();
-                  if (message != null && !StringChecks.isBlank(message)) {
+                  if (message != null && !StringsKt.isBlank(message)) {
                      featured = candidate;
                      break;
                   }
@@ -60,16 +60,16 @@ public final class AnnouncementCallback implements PanelConfigManager.Callback {
                activity.isPreviewActive = true;
                BitmapCache builder = new BitmapCache(activity);
                String title = featured.getTitle();
-               if (title == null || StringChecks.isBlank(title)) {
+               if (title == null || StringsKt.isBlank(title)) {
                   title = "Aviso";
                }
 
-               AlertDialogParams params = (AlertDialogParams) builder.store;
-               params.title = title;
+               AlertDialog.Builder params = (AlertDialog.Builder) builder.store;
+               params.setTitle(title);
                String message = featured.getMessage();
                // A null message becomes an empty string; an item picked for its title alone shows
                // no body.
-               params.message = message == null ? "" : message;
+               params.setMessage(message == null ? "" : message);
                builder.setPositiveButton("Aceptar", null);
                builder.showDialog();
             }

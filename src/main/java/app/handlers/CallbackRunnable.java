@@ -6,7 +6,7 @@ import com.example.iptvapp.horizontal.utils.PanelConfigManager;
 import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class CallbackRunnable implements Runnable {
      * Fills the same fields as the other constructor, but the argument order differs: flag comes
      * before the callback.
      */
-    public CallbackRunnable(BaseActivity baseActivity, boolean z, Function0 callback, int i) {
+    public CallbackRunnable(AppCompatActivity baseActivity, boolean z, Function0 callback, int i) {
         this.kind = i;
         this.context = baseActivity;
         this.flag = z;

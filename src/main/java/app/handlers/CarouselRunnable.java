@@ -1,7 +1,7 @@
 package app.handlers;
 
-import app.collections.ListUtils;
-import app.math.NumberUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 import com.example.iptvapp.databinding.ActivityMainVBinding;
 import com.example.iptvapp.vertical.MainActivity;
@@ -41,7 +41,7 @@ public final class CarouselRunnable implements Runnable {
             if (!activity.featuredItems.isEmpty()) {
                // Clamped to 0..lastIndex so the scroll target is valid even if the list shrank
                // after the index was set.
-               int nextCarouselFeature = NumberUtils.clamp(activity.featuredIndex, 0, ListUtils.lastIndex(activity.featuredItems));
+               int nextCarouselFeature = RangesKt.coerceIn(activity.featuredIndex, 0, CollectionsKt.getLastIndex(activity.featuredItems));
                ActivityMainVBinding binding = activity.binding;
                binding.recyclerMovieCarousel.scrollToPosition(nextCarouselFeature);
             }
@@ -56,7 +56,7 @@ public final class CarouselRunnable implements Runnable {
             }
 
             if (!activity.historyItems.isEmpty()) {
-               int nextSeriesPosition = NumberUtils.clamp(activity.playbackCounter, 0, ListUtils.lastIndex(activity.historyItems));
+               int nextSeriesPosition = RangesKt.coerceIn(activity.playbackCounter, 0, CollectionsKt.getLastIndex(activity.historyItems));
                ActivityMainVBinding binding = activity.binding;
                binding.recyclerSeriesCarousel.scrollToPosition(nextSeriesPosition);
             }

@@ -7,11 +7,11 @@ import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.TvChannelsActivity;
 import com.example.iptvapp.vertical.data.ChannelItem;
 
-import adapter.ChannelAdapter;
+import app.adapters.ChannelAdapter;
 import app.cache.BitmapCache;
 import app.callbacks.PinConfirmListener;
 import app.episodes.ui.CategoryAdapter;
-import dialog.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,10 +53,10 @@ public final class ChannelActionHandler extends Lambda implements Function1 {
                     // only, shown masked.
                     editText.setInputType(18);
                     BitmapCache bitmapCache = new BitmapCache(tvChannelsActivity);
-                    AlertDialogParams params = (AlertDialogParams) bitmapCache.params;
-                    params.title = "Contenido bloqueado";
-                    params.message = "Ingrese el PIN para reproducir este contenido.";
-                    params.view = editText;
+                    AlertDialog.Builder params = (AlertDialog.Builder) bitmapCache.store;
+                    params.setTitle("Contenido bloqueado");
+                    params.setMessage("Ingrese el PIN para reproducir este contenido.");
+                    params.setView(editText);
                     // This branch never calls play itself. Playback is left to the confirm
                     // listener, and cancelling just closes the dialog.
                     bitmapCache.setPositiveButton("Aceptar", new PinConfirmListener(editText, tvChannelsActivity, channelItem, 8));
@@ -105,7 +105,7 @@ public final class ChannelActionHandler extends Lambda implements Function1 {
                         channelAdapter = null;
                     }
                     // Redraws the list so it shows the new blocked state.
-                    channelAdapter.refresh();
+                    channelAdapter.notifyDataSetChanged();
                 }
                 return Unit.INSTANCE;
             }

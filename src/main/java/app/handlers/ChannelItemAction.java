@@ -7,12 +7,17 @@ import com.example.iptvapp.databinding.ActivityPlayerVBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.PlayerActivity;
 import com.example.iptvapp.vertical.data.ChannelItem;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
 
 /**
  * Item callback whose type picks the action: 0 plays the item, 1 toggles it as a favorite, and any
  * other value toggles its parental lock.
  */
-public final class ChannelItemAction extends U1.i implements T1.l_2 {
+public final class ChannelItemAction extends Lambda implements Function1 {
     public final int type;
     public final PlayerActivity activity;
 
@@ -27,12 +32,12 @@ public final class ChannelItemAction extends U1.i implements T1.l_2 {
         switch (this.type) {
             case 0:
                 ChannelItem channelItem = (ChannelItem) obj;
-                U1.h_2.e(channelItem, "item");
+                Intrinsics.checkNotNullParameter(channelItem, "item");
                 this.activity.playChannel(channelItem);
                 break;
             case 1:
                 ChannelItem channelItem2 = (ChannelItem) obj;
-                U1.h_2.e(channelItem2, "item");
+                Intrinsics.checkNotNullParameter(channelItem2, "item");
                 PlayerActivity playerActivity = this.activity;
                 ChannelPreferences channelPreferences = playerActivity.favoritesManager;
                 if (channelPreferences != null) {
@@ -48,19 +53,19 @@ public final class ChannelItemAction extends U1.i implements T1.l_2 {
                         sidePanelView.scrollToSelectedChannel();
                     }
                 } else {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 break;
             default:
                 ChannelItem channelItem3 = (ChannelItem) obj;
-                U1.h_2.e(channelItem3, "item");
+                Intrinsics.checkNotNullParameter(channelItem3, "item");
                 PlayerActivity playerActivity2 = this.activity;
                 // A null parentalControlManager ends with an exception instead of ignoring the
                 // click.
                 ChannelPreferences channelPreferences2 = playerActivity2.parentalControlManager;
                 if (channelPreferences2 == null) {
-                    U1.h_2.h("parentalControlManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
                 } else if (channelPreferences2.isChannelBlocked(channelItem3.getChannel())) {
                     EditText editText = new EditText(playerActivity2);
@@ -69,34 +74,32 @@ public final class ChannelItemAction extends U1.i implements T1.l_2 {
                     // digits are masked.
                     editText.setInputType(18);
                     editText.setPadding(40, 30, 40, 30);
-                    E0.j_2 builder = new E0.j_2(playerActivity2);
-                    h.b_2 params = (h.b_2) builder.b;
-                    params.d = "Desbloquear canal";
-                    params.f = "Ingrese el PIN para desbloquear este canal.";
-                    params.p = editText;
-                    builder.i("Aceptar", new PinDialogListener(editText, playerActivity2, channelItem3, 2));
-                    builder.h();
-                    builder.j();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(playerActivity2);
+                    builder.setTitle("Desbloquear canal");
+                    builder.setMessage("Ingrese el PIN para desbloquear este canal.");
+                    builder.setView(editText);
+                    builder.setPositiveButton("Aceptar", new PinDialogListener(editText, playerActivity2, channelItem3, 2));
+                    builder.setNegativeButton("Cancelar", null);
+                    builder.show();
                 } else {
                     ChannelPreferences channelPreferences3 = playerActivity2.parentalControlManager;
                     if (channelPreferences3 == null) {
-                        U1.h_2.h("parentalControlManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                         throw null;
                     } else if (!channelPreferences3.hasParentalPin()) {
                         EditText editText2 = new EditText(playerActivity2);
                         editText2.setHint("Crea PIN de 4 digitos");
                         editText2.setInputType(18);
                         editText2.setPadding(40, 30, 40, 30);
-                        E0.j_2 builder2 = new E0.j_2(playerActivity2);
-                        h.b_2 params2 = (h.b_2) builder2.b;
-                        params2.d = "Crear PIN parental";
-                        params2.f = "Este PIN se usara para todos los canales bloqueados.";
-                        params2.p = editText2;
+                        AlertDialog.Builder builder2 = new AlertDialog.Builder(playerActivity2);
+                        builder2.setTitle("Crear PIN parental");
+                        builder2.setMessage("Este PIN se usara para todos los canales bloqueados.");
+                        builder2.setView(editText2);
                         // Mode 0 is passed here, while the unblock dialog above passes 2. The
                         // listener gets the item, so it can act on it after the PIN is saved.
-                        builder2.i("Guardar", new PinDialogListener(editText2, playerActivity2, channelItem3, 0));
-                        builder2.h();
-                        builder2.j();
+                        builder2.setPositiveButton("Guardar", new PinDialogListener(editText2, playerActivity2, channelItem3, 0));
+                        builder2.setNegativeButton("Cancelar", null);
+                        builder2.show();
                     } else {
                         ChannelPreferences channelPreferences4 = playerActivity2.parentalControlManager;
                         if (channelPreferences4 != null) {
@@ -118,21 +121,21 @@ public final class ChannelItemAction extends U1.i implements T1.l_2 {
                                     // bloqueado" is visible with it.
                                     playerActivity2.showOverlay();
                                 } else {
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            U1.h_2.h("parentalControlManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                             throw null;
                         }
                     }
                 }
                 break;
         }
-        return H1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,11 @@ import com.example.iptvapp.vertical.data.ApiService;
 import com.example.iptvapp.vertical.data.ChannelItem;
 import com.example.iptvapp.vertical.data.XtreamRepository;
 import com.example.iptvapp.vertical.utils.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Accion sobre un ChannelItem de MainActivity (pelicula o serie).
@@ -18,7 +23,7 @@ import com.example.iptvapp.vertical.utils.ImageLoader;
  * kind == 0 -> abre la pantalla de detalle de pelicula
  * otro valor -> resuelve el seriesId y carga los episodios
  */
-public final class ChannelItemOpenAction extends U1.i implements T1.l_2 {
+public final class ChannelItemOpenAction extends Lambda implements Function1 {
     public final MainActivity activity;
     public final int kind;
 
@@ -34,17 +39,17 @@ public final class ChannelItemOpenAction extends U1.i implements T1.l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        H1.l_2 at = H1.l_2.a;
+        Unit at = Unit.INSTANCE;
         MainActivity activity = this.activity;
         ChannelItem channelItem = (ChannelItem) obj;
         switch (this.kind) {
             case 0:
-                U1.h_2.e(channelItem, "movie");
+                Intrinsics.checkNotNullParameter(channelItem, "movie");
                 int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 // When the URL fails the c2.f_2.z0 check, nothing is launched and the user only
                 // sees a short toast.
-                if (c2.f_2.z0(channelItem.getUrl())) {
+                if (StringsKt.isBlank(channelItem.getUrl())) {
                     Toast.makeText(activity, "No hay pelicula disponible", 0).show();
                 } else {
                     String iUrl = ImageLoader.getItemImageUrl(activity, channelItem);
@@ -62,21 +67,21 @@ public final class ChannelItemOpenAction extends U1.i implements T1.l_2 {
                 return at;
 
             default: // serie
-                U1.h_2.e(channelItem, "series");
+                Intrinsics.checkNotNullParameter(channelItem, "series");
                 int i2 = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
                 String strG0 = channelItem.getSeriesId();
                 // A series id that fails the check falls back to one taken from the channel code
                 // with "S-". If that also fails, the series cannot be opened.
-                if (c2.f_2.z0(strG0)) {
-                    strG0 = c2.f_2.F0(channelItem.getChannel(), "S-");
+                if (StringsKt.isBlank(strG0)) {
+                    strG0 = StringsKt.removePrefix(channelItem.getChannel(), "S-");
                 }
-                if (c2.f_2.z0(strG0)) {
+                if (StringsKt.isBlank(strG0)) {
                     Toast.makeText(activity, "No se pudo abrir la serie", 0).show();
                 } else {
                     ActivityMainVBinding activityMainVBinding = activity.binding;
                     if (activityMainVBinding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The status text is set before the load starts. The result goes to

@@ -4,6 +4,7 @@ import com.example.iptvapp.vertical.MoviesActivity;
 import com.example.iptvapp.vertical.data.ChannelItem;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * kind == 0 compara ChannelItem por nombre; otro valor compara cadenas.
@@ -26,9 +27,9 @@ public final class ChannelNameComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return t2.d_2.g(MoviesActivity.toLowerTrimmed(this.activity, ((ChannelItem) obj).getName()), MoviesActivity.toLowerTrimmed(this.activity, ((ChannelItem) obj2).getName()));
+                return ComparisonsKt.compareValues(MoviesActivity.toLowerTrimmed(this.activity, ((ChannelItem) obj).getName()), MoviesActivity.toLowerTrimmed(this.activity, ((ChannelItem) obj2).getName()));
             default:
-                return t2.d_2.g(MoviesActivity.toLowerTrimmed(this.activity, (String) obj), MoviesActivity.toLowerTrimmed(this.activity, (String) obj2));
+                return ComparisonsKt.compareValues(MoviesActivity.toLowerTrimmed(this.activity, (String) obj), MoviesActivity.toLowerTrimmed(this.activity, (String) obj2));
         }
     }
 }

@@ -9,11 +9,9 @@ import com.example.iptvapp.vertical.data.ChannelItem;
 import java.util.Comparator;
 import java.util.Locale;
 
-import adapter.ChannelListEntry;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import layout.PositionedItem;
 
 /**
  * The kind value picks the ordering and also the element type each branch casts to.
@@ -79,33 +77,8 @@ public final class ChannelSortComparator implements Comparator {
                 // Ascending by top edge in pixels. Subtraction cannot overflow for view
                 // coordinates.
                 return ((View) obj).getTop() - ((View) obj2).getTop();
-            case 5:
-                ChannelListEntry channelListEntry = (ChannelListEntry) obj;
-                ChannelListEntry channelListEntry2 = (ChannelListEntry) obj2;
-                RecyclerView recyclerView = channelListEntry.recyclerView;
-                // entries without a RecyclerView go last
-                if ((recyclerView == null) != (channelListEntry2.recyclerView == null)) {
-                    return recyclerView == null ? 1 : -1;
-                }
-                boolean z = channelListEntry.isHeader;
-                // Within the same header flag: higher position first, then smaller offset first.
-                // Equal position and offset gives 0.
-                if (z == channelListEntry2.isHeader) {
-                    int i3 = channelListEntry2.position - channelListEntry.position;
-                    if (i3 != 0) {
-                        return i3;
-                    }
-                    int i4 = channelListEntry.offset - channelListEntry2.offset;
-                    return i4 != 0 ? i4 : i3;
-                }
-                // When the header flags differ, the header entry sorts first.
-                if (z) {
-                    return -1;
-                }
-                return 1;
             default:
-                // Ascending by position.
-                return ((PositionedItem) obj).position - ((PositionedItem) obj2).position;
+                throw new IllegalArgumentException("kind " + this.kind);
         }
     }
 }

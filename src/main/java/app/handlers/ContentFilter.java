@@ -1,7 +1,7 @@
 package app.handlers;
 
-import N1.a_2;
-import t2.d_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Which lists the continue-watching screen shows.
@@ -14,9 +14,9 @@ public enum ContentFilter {
     /**
      * Built once from values().
      */
-    private static final a_2 $ENTRIES = d_2.r(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

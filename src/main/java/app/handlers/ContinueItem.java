@@ -2,7 +2,6 @@ package app.handlers;
 
 import java.util.ArrayList;
 
-import app.hashing.HashCodes;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,16 +104,16 @@ public final class ContinueItem {
      */
     public int hashCode() {
         int hashCode = this.type.hashCode() * 31;
-        int codeHash = HashCodes.combine(this.code, hashCode, 31);
-        int titleHash = HashCodes.combine(this.title, codeHash, 31);
-        int urlHash = HashCodes.combine(this.url, titleHash, 31);
-        int groupHash = HashCodes.combine(this.group, urlHash, 31);
-        int coverHash = HashCodes.combine(this.cover, groupHash, 31);
+        int codeHash = (hashCode + this.code.hashCode()) * 31;
+        int titleHash = (codeHash + this.title.hashCode()) * 31;
+        int urlHash = (titleHash + this.url.hashCode()) * 31;
+        int groupHash = (urlHash + this.group.hashCode()) * 31;
+        int coverHash = (groupHash + this.cover.hashCode()) * 31;
         // Each long is folded to an int as its high 32 bits XOR its low 32 bits. For example,
         // positionMs 5000 has zero high bits and contributes 5000.
         long position = this.positionMs;
         long updated = this.updatedAt;
-        return this.episodeUrls.hashCode() + ((this.episodeTitles.hashCode() + ((HashCodes.combine(this.episodeTitle, (((coverHash + ((int) (position ^ (position >>> 32)))) * 31) + ((int) (updated ^ (updated >>> 32)))) * 31, 31) + this.episodeIndex) * 31)) * 31);
+        return this.episodeUrls.hashCode() + ((this.episodeTitles.hashCode() + ((((((((coverHash + ((int) (position ^ (position >>> 32)))) * 31) + ((int) (updated ^ (updated >>> 32)))) * 31) + this.episodeTitle.hashCode()) * 31) + this.episodeIndex) * 31)) * 31);
     }
 
     public String toString() {

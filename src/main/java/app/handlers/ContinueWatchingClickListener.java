@@ -11,7 +11,7 @@ import com.example.iptvapp.vertical.ProfileActivity;
 import com.example.iptvapp.vertical.SeriesActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the continue-watching screen's buttons; the action code picks the target.
@@ -33,7 +33,7 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             // and any other code focuses the search field.
             case 0: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, (Class<?>) ProfileActivity.class);
                 // 603979776 is FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP. An existing
                 // instance of the target is brought forward and the activities above it are
@@ -44,7 +44,7 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             case 1: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The filter field is set first, because both the tab state and the adapters are
                 // rebuilt from it.
                 this$0.filter = ContentFilter.ALL;
@@ -54,7 +54,7 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             case 2: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.filter = ContentFilter.MOVIES;
                 this$0.updateFilterTabs();
                 this$0.updateAdapters();
@@ -62,7 +62,7 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             case 3: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.filter = ContentFilter.SERIES;
                 this$0.updateFilterTabs();
                 this$0.updateAdapters();
@@ -70,13 +70,13 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             case 4: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;
             }
             case 5: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, (Class<?>) MainActivity.class);
                 intent.addFlags(603979776);
                 this$0.startActivity(intent);
@@ -84,7 +84,7 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             case 6: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, (Class<?>) TvChannelsActivity.class);
                 intent.addFlags(603979776);
                 this$0.startActivity(intent);
@@ -92,7 +92,7 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             case 7: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, (Class<?>) MoviesActivity.class);
                 intent.addFlags(603979776);
                 this$0.startActivity(intent);
@@ -100,7 +100,7 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             case 8: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intent intent = new Intent(this$0, (Class<?>) SeriesActivity.class);
                 intent.addFlags(603979776);
                 this$0.startActivity(intent);
@@ -108,13 +108,13 @@ public final class ContinueWatchingClickListener implements View.OnClickListener
             }
             default: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding != null) {
                     binding.etSearchPending.requestFocus();
                     return;
                 } else {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.example.iptvapp.databinding.ActivityContinueWatchingVBinding;
 import com.example.iptvapp.vertical.ContinueWatchingActivity;
 
-import U1.h_2;
-import n0.b0_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Focuses one item of a list after a delay. Action 0 uses the movies list; any other value uses
@@ -33,17 +33,17 @@ public final class ContinueWatchingDelayedFocus implements Runnable {
         switch (this.action) {
             case 0: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b0_2 holder = binding.recyclerMovies.I(targetPosition);
+                RecyclerView.ViewHolder holder = binding.recyclerMovies.findViewHolderForAdapterPosition(targetPosition);
                 View itemView;
                 // The item may not have a holder yet, for example if it is not laid out. Focus is
                 // then left unchanged rather than retried.
-                if (holder == null || (itemView = holder.a) == null) {
+                if (holder == null || (itemView = holder.itemView) == null) {
                     return;
                 }
                 itemView.requestFocus();
@@ -51,15 +51,15 @@ public final class ContinueWatchingDelayedFocus implements Runnable {
             }
             default: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b0_2 holder = binding.recyclerSeries.I(targetPosition);
+                RecyclerView.ViewHolder holder = binding.recyclerSeries.findViewHolderForAdapterPosition(targetPosition);
                 View itemView;
-                if (holder == null || (itemView = holder.a) == null) {
+                if (holder == null || (itemView = holder.itemView) == null) {
                     return;
                 }
                 itemView.requestFocus();

@@ -6,8 +6,8 @@ import android.view.View;
 import com.example.iptvapp.databinding.ActivityContinueWatchingVBinding;
 import com.example.iptvapp.vertical.ContinueWatchingActivity;
 
-import U1.h_2;
-import n0.C_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Remote-key handling for the continue-watching screen. Action 0 is for the top controls, 1 moves
@@ -29,7 +29,7 @@ public final class ContinueWatchingKeyListener implements View.OnKeyListener {
         switch (this.action) {
             case 0: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Only key-down (ACTION_DOWN) events act. Key-up events return false and go to
                 // default handling.
                 if (event.getAction() == 0) {
@@ -39,20 +39,20 @@ public final class ContinueWatchingKeyListener implements View.OnKeyListener {
                     } else if (keyCode == 20) {
                         ActivityContinueWatchingVBinding binding = this$0.binding;
                         if (binding == null) {
-                            h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        C_2 adapter = binding.recyclerMovies.getAdapter();
-                        if ((adapter != null ? adapter.a() : 0) > 0) {
+                        RecyclerView.Adapter adapter = binding.recyclerMovies.getAdapter();
+                        if ((adapter != null ? adapter.getItemCount() : 0) > 0) {
                             ActivityContinueWatchingVBinding focusBinding = this$0.binding;
                             if (focusBinding == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             focusBinding.recyclerMovies.requestFocus();
                             ActivityContinueWatchingVBinding postBinding = this$0.binding;
                             if (postBinding == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Action 3 focuses the movies list's first item once the list itself
@@ -61,20 +61,20 @@ public final class ContinueWatchingKeyListener implements View.OnKeyListener {
                         } else {
                             ActivityContinueWatchingVBinding seriesBinding = this$0.binding;
                             if (seriesBinding == null) {
-                                h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            C_2 seriesAdapter = seriesBinding.recyclerSeries.getAdapter();
-                            if ((seriesAdapter != null ? seriesAdapter.a() : 0) > 0) {
+                            RecyclerView.Adapter seriesAdapter = seriesBinding.recyclerSeries.getAdapter();
+                            if ((seriesAdapter != null ? seriesAdapter.getItemCount() : 0) > 0) {
                                 ActivityContinueWatchingVBinding focusBinding = this$0.binding;
                                 if (focusBinding == null) {
-                                    h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 focusBinding.recyclerSeries.requestFocus();
                                 ActivityContinueWatchingVBinding postBinding = this$0.binding;
                                 if (postBinding == null) {
-                                    h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Action 5 focuses the series list's first item.
@@ -93,19 +93,19 @@ public final class ContinueWatchingKeyListener implements View.OnKeyListener {
             }
             case 1: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // DPAD_DOWN jumps to the series list's first item. That item is posted rather than
                 // focused directly, so the list takes focus first.
                 if (event.getAction() == 0 && keyCode == 20) {
                     ActivityContinueWatchingVBinding binding = this$0.binding;
                     if (binding == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.recyclerSeries.requestFocus();
                     ActivityContinueWatchingVBinding postBinding = this$0.binding;
                     if (postBinding == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     postBinding.recyclerSeries.post(new FocusPostRunnable(this$0, 2));
@@ -115,19 +115,19 @@ public final class ContinueWatchingKeyListener implements View.OnKeyListener {
             }
             default: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // DPAD_UP jumps back to the movies list's first item, the mirror of the case
                 // above.
                 if (event.getAction() == 0 && keyCode == 19) {
                     ActivityContinueWatchingVBinding binding = this$0.binding;
                     if (binding == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.recyclerMovies.requestFocus();
                     ActivityContinueWatchingVBinding postBinding = this$0.binding;
                     if (postBinding == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     postBinding.recyclerMovies.post(new FocusPostRunnable(this$0, 1));

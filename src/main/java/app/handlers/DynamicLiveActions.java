@@ -3,24 +3,24 @@ package app.handlers;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import adapter.ChannelAdapter;
+import app.adapters.ChannelAdapter;
 import app.cache.BitmapCache;
 import app.callbacks.PinConfirmListener;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
 import com.example.iptvapp.vertical.data.ChannelItem;
-import functions.SequenceStep;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import types.AppConstants;
-import ui.AlertDialogParams;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click and selection handler for the live category screen. The mode picks the action: 0 plays a
  * channel behind the parental PIN check, 1 toggles a favorite, 2 toggles a channel's blocked
  * state, and any other value re-runs the filter. Every branch returns the unit constant.
  */
-public final class DynamicLiveActions extends LambdaBase implements SequenceStep {
+public final class DynamicLiveActions extends Lambda implements Function1 {
     public final int mode;
     public final DynamicLiveCategoryActivity activity;
 
@@ -32,7 +32,7 @@ public final class DynamicLiveActions extends LambdaBase implements SequenceStep
 
     @Override
     public final Object invoke(Object arg) {
-        AppConstants appConstants = AppConstants.UNIT;
+        Unit appConstants = Unit.INSTANCE;
         DynamicLiveCategoryActivity dynamicLiveCategoryActivity = this.activity;
         switch (this.mode) {
             case 0:
@@ -51,10 +51,10 @@ public final class DynamicLiveActions extends LambdaBase implements SequenceStep
                         // the PIN field takes digits and shows them masked.
                         editText.setInputType(18);
                         BitmapCache builder = new BitmapCache(dynamicLiveCategoryActivity);
-                        AlertDialogParams alertDialogParams = (AlertDialogParams) builder.store;
-                        alertDialogParams.title = "Contenido bloqueado";
-                        alertDialogParams.message = "Ingrese el PIN para reproducir este contenido.";
-                        alertDialogParams.view = editText;
+                        AlertDialog.Builder alertDialogParams = (AlertDialog.Builder) builder.store;
+                        alertDialogParams.setTitle("Contenido bloqueado");
+                        alertDialogParams.setMessage("Ingrese el PIN para reproducir este contenido.");
+                        alertDialogParams.setView(editText);
                         builder.setPositiveButton("Aceptar", new PinConfirmListener(editText, dynamicLiveCategoryActivity, playItem, 4));
                         builder.setCancelButton();
                         builder.showDialog();
@@ -92,7 +92,7 @@ public final class DynamicLiveActions extends LambdaBase implements SequenceStep
                             ChannelAdapter channelAdapter = dynamicLiveCategoryActivity.channelAdapter;
                             if (channelAdapter != null) {
                                 // The adapter is redrawn so rows reflect the toggled block state.
-                                channelAdapter.notifyChanged();
+                                channelAdapter.notifyDataSetChanged();
                                 return appConstants;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");

@@ -8,17 +8,17 @@ public abstract class EnumSwitchMaps {
    static {
       // Sized by the current enum, so every ordinal has a slot even if some constants have no
       // mapping.
-      int[] sectionMap = new int[ContentSection.values().length];
+      int[] sectionMap = new int[ContentType.values().length];
       try {
-         sectionMap[ContentSection.LIVE.ordinal()] = 1;
+         sectionMap[ContentType.LIVE.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         sectionMap[ContentSection.MOVIES.ordinal()] = 2;
+         sectionMap[ContentType.MOVIES.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         sectionMap[ContentSection.SERIES.ordinal()] = 3;
+         sectionMap[ContentType.SERIES.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
       $SwitchMap$app$handlers$ContentSection = sectionMap;

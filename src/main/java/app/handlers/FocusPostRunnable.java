@@ -6,10 +6,9 @@ import com.example.iptvapp.databinding.ActivityContinueWatchingVBinding;
 import com.example.iptvapp.vertical.ContinueWatchingActivity;
 
 import app.adapters.ContinueWatchingAdapter;
-import n0.C_2;
-import n0.b0_2;
-import U1.h_2;
-import t2.l_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Runs one focus or sizing step for the continue-watching screen; the action code picks which.
@@ -33,33 +32,33 @@ public final class FocusPostRunnable implements Runnable {
             // only when nothing else is focused.
             case 0: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String section = this$0.focusedSection;
                 int position = this$0.focusedPosition;
-                if (h_2.a(section, "movie")) {
+                if (Intrinsics.areEqual(section, "movie")) {
                     ActivityContinueWatchingVBinding binding = this$0.binding;
                     if (binding == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    C_2 adapter = binding.recyclerMovies.getAdapter();
+                    RecyclerView.Adapter adapter = binding.recyclerMovies.getAdapter();
                     // With no adapter attached the count is 0, so that list is skipped.
-                    int count = adapter != null ? adapter.a() : 0;
+                    int count = adapter != null ? adapter.getItemCount() : 0;
                     // An empty list falls through to the fallback below rather than scrolling to a
                     // position that does not exist.
                     if (count > 0) {
                         // The bounds passed are 0 and count - 1, the last valid adapter position.
                         // A saved position of 12 in a list of 5 is never used as is.
-                        int target = l_2.m(position, 0, count - 1);
+                        int target = RangesKt.coerceIn(position, 0, count - 1);
                         ActivityContinueWatchingVBinding scrollBinding = this$0.binding;
                         if (scrollBinding == null) {
-                            h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        scrollBinding.recyclerMovies.h0(target);
+                        scrollBinding.recyclerMovies.scrollToPosition(target);
                         ActivityContinueWatchingVBinding focusBinding = this$0.binding;
                         if (focusBinding == null) {
-                            h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Focus is requested 80 ms later from a separate runnable instead of here,
@@ -68,25 +67,25 @@ public final class FocusPostRunnable implements Runnable {
                         focusBinding.recyclerMovies.postDelayed(new ContinueWatchingDelayedFocus(this$0, target, 0), 80L);
                         return;
                     }
-                } else if (h_2.a(section, "series")) {
+                } else if (Intrinsics.areEqual(section, "series")) {
                     ActivityContinueWatchingVBinding binding = this$0.binding;
                     if (binding == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    C_2 adapter = binding.recyclerSeries.getAdapter();
-                    int count = adapter != null ? adapter.a() : 0;
+                    RecyclerView.Adapter adapter = binding.recyclerSeries.getAdapter();
+                    int count = adapter != null ? adapter.getItemCount() : 0;
                     if (count > 0) {
-                        int target = l_2.m(position, 0, count - 1);
+                        int target = RangesKt.coerceIn(position, 0, count - 1);
                         ActivityContinueWatchingVBinding scrollBinding = this$0.binding;
                         if (scrollBinding == null) {
-                            h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        scrollBinding.recyclerSeries.h0(target);
+                        scrollBinding.recyclerSeries.scrollToPosition(target);
                         ActivityContinueWatchingVBinding focusBinding = this$0.binding;
                         if (focusBinding == null) {
-                            h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         focusBinding.recyclerSeries.postDelayed(new ContinueWatchingDelayedFocus(this$0, target, 1), 80L);
@@ -101,7 +100,7 @@ public final class FocusPostRunnable implements Runnable {
                         binding.btnBack.requestFocus();
                         return;
                     } else {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -109,15 +108,15 @@ public final class FocusPostRunnable implements Runnable {
             }
             case 1: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b0_2 holder = binding.recyclerMovies.I(0);
+                RecyclerView.ViewHolder holder = binding.recyclerMovies.findViewHolderForAdapterPosition(0);
                 View itemView;
-                if (holder == null || (itemView = holder.a) == null) {
+                if (holder == null || (itemView = holder.itemView) == null) {
                     return;
                 }
                 itemView.requestFocus();
@@ -125,15 +124,15 @@ public final class FocusPostRunnable implements Runnable {
             }
             case 2: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b0_2 holder = binding.recyclerSeries.I(0);
+                RecyclerView.ViewHolder holder = binding.recyclerSeries.findViewHolderForAdapterPosition(0);
                 View itemView;
-                if (holder == null || (itemView = holder.a) == null) {
+                if (holder == null || (itemView = holder.itemView) == null) {
                     return;
                 }
                 itemView.requestFocus();
@@ -141,15 +140,15 @@ public final class FocusPostRunnable implements Runnable {
             }
             case 3: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b0_2 holder = binding.recyclerMovies.I(0);
+                RecyclerView.ViewHolder holder = binding.recyclerMovies.findViewHolderForAdapterPosition(0);
                 View itemView;
-                if (holder == null || (itemView = holder.a) == null) {
+                if (holder == null || (itemView = holder.itemView) == null) {
                     return;
                 }
                 itemView.requestFocus();
@@ -158,17 +157,17 @@ public final class FocusPostRunnable implements Runnable {
             // Sizes posters in both lists from the screen width and each list's own height.
             case 4: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int widthPixels = this$0.getResources().getDisplayMetrics().widthPixels;
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int moviesHeight = binding.recyclerMovies.getHeight();
                 ActivityContinueWatchingVBinding seriesBinding = this$0.binding;
                 if (seriesBinding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 int seriesHeight = seriesBinding.recyclerSeries.getHeight();
@@ -193,46 +192,46 @@ public final class FocusPostRunnable implements Runnable {
                 // 10 = 281.07, truncated to 281.
                 int rawWidth = (int) (((widthPixels - this$0.dpToPx(28)) / columns) - this$0.dpToPx(10));
                 // The bounds passed are dpToPx(90) and dpToPx(185).
-                int itemWidth = l_2.m(rawWidth, this$0.dpToPx(90), this$0.dpToPx(185));
+                int itemWidth = RangesKt.coerceIn(rawWidth, this$0.dpToPx(90), this$0.dpToPx(185));
                 ActivityContinueWatchingVBinding moviesListBinding = this$0.binding;
                 if (moviesListBinding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                C_2 moviesListAdapter = moviesListBinding.recyclerMovies.getAdapter();
+                RecyclerView.Adapter moviesListAdapter = moviesListBinding.recyclerMovies.getAdapter();
                 // An adapter of any other type is left untouched.
                 ContinueWatchingAdapter continueWatchingAdapter = moviesListAdapter instanceof ContinueWatchingAdapter ? (ContinueWatchingAdapter) moviesListAdapter : null;
                 if (continueWatchingAdapter != null) {
                     continueWatchingAdapter.posterWidth = itemWidth;
                     // Each list gets the shared width but its own measured height.
                     continueWatchingAdapter.posterHeight = moviesHeight;
-                    continueWatchingAdapter.c();
+                    continueWatchingAdapter.notifyDataSetChanged();
                 }
                 ActivityContinueWatchingVBinding seriesListBinding = this$0.binding;
                 if (seriesListBinding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                C_2 seriesListAdapter = seriesListBinding.recyclerSeries.getAdapter();
+                RecyclerView.Adapter seriesListAdapter = seriesListBinding.recyclerSeries.getAdapter();
                 ContinueWatchingAdapter continueWatchingAdapter2 = seriesListAdapter instanceof ContinueWatchingAdapter ? (ContinueWatchingAdapter) seriesListAdapter : null;
                 if (continueWatchingAdapter2 != null) {
                     continueWatchingAdapter2.posterWidth = itemWidth;
                     continueWatchingAdapter2.posterHeight = seriesHeight;
-                    continueWatchingAdapter2.c();
+                    continueWatchingAdapter2.notifyDataSetChanged();
                 }
                 return;
             }
             default: {
                 int firstIndex = ContinueWatchingActivity.FIRST_INDEX;
-                h_2.e(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ActivityContinueWatchingVBinding binding = this$0.binding;
                 if (binding == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b0_2 holder = binding.recyclerSeries.I(0);
+                RecyclerView.ViewHolder holder = binding.recyclerSeries.findViewHolderForAdapterPosition(0);
                 View itemView;
-                if (holder == null || (itemView = holder.a) == null) {
+                if (holder == null || (itemView = holder.itemView) == null) {
                     return;
                 }
                 itemView.requestFocus();

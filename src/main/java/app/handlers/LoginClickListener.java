@@ -7,12 +7,12 @@ import android.widget.Toast;
 import app.cache.BitmapCache;
 import app.callbacks.BackgroundTask;
 import app.callbacks.ConfirmActionListener;
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 import com.example.iptvapp.databinding.ActivityLoginVBinding;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 import com.example.iptvapp.vertical.LoginActivity;
-import runtime.Intrinsics;
-import ui.AlertDialogParams;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Login screen buttons. Mode 0 clears saved credentials after confirmation. Any other mode starts
@@ -45,9 +45,9 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
                 BitmapCache builder = new BitmapCache(loginActivity);
-                AlertDialogParams alertDialogParams = (AlertDialogParams) builder.store;
-                alertDialogParams.title = "Eliminar datos guardados";
-                alertDialogParams.message = "Se eliminaran usuario, contrasena y dominio guardados en este dispositivo.";
+                AlertDialog.Builder alertDialogParams = (AlertDialog.Builder) builder.store;
+                alertDialogParams.setTitle("Eliminar datos guardados");
+                alertDialogParams.setMessage("Se eliminaran usuario, contrasena y dominio guardados en este dispositivo.");
                 // Data is deleted only if the user confirms. The listener runs with mode 2.
                 builder.setPositiveButton("Eliminar", new ConfirmActionListener(loginActivity, 2));
                 builder.setCancelButton();

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.example.iptvapp.databinding.ActivityLoginVBinding;
 import com.example.iptvapp.vertical.LoginActivity;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login status updates posted by mode. Mode 0 means no servers were found, mode 1 shows the

@@ -7,6 +7,8 @@ import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.MovieDetailActivity;
 import com.example.iptvapp.vertical.PlayerMovieDetailActivity;
 import com.example.iptvapp.vertical.utils.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Clicks de MovieDetailActivity: volver, alternar favorito y reproducir.
@@ -29,15 +31,15 @@ public final class MovieDetailClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = MovieDetailActivity.NO_FLAGS;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 int i2 = MovieDetailActivity.NO_FLAGS;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChannelPreferences channelPreferences = activity.favoritesManager;
                 if (channelPreferences == null) {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 // The favorite is toggled by channelCode. The button is refreshed right after so
@@ -47,7 +49,7 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = MovieDetailActivity.NO_FLAGS;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The extras use the same keys as ChannelItemOpenAction, so
                 // PlayerMovieDetailActivity receives one shape from both callers.
                 Intent intent = new Intent(activity, PlayerMovieDetailActivity.class);
@@ -58,9 +60,9 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 // Cover fallback tries movieCover, then movieBackdrop, then the default "movie"
                 // poster, each used only when the previous one fails c2.f_2.z0.
                 String strG0 = activity.movieCover;
-                if (c2.f_2.z0(strG0)) {
+                if (StringsKt.isBlank(strG0)) {
                     strG0 = activity.movieBackdrop;
-                    if (c2.f_2.z0(strG0)) {
+                    if (StringsKt.isBlank(strG0)) {
                         strG0 = ImageLoader.getDefaultPosterUrl(activity, "movie");
                     }
                 }

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import app.callbacks.ListFocusOnShowListener;
+import app.callbacks.ListViewShowListener;
 import app.callbacks.TrackSelectionClickListener;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.PlayerMovieDetailActivity;
@@ -14,6 +14,9 @@ import com.example.iptvapp.vertical.PlayerMovieDetailActivity;
 import java.util.ArrayList;
 
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click handler whose type picks the control: 0 favorite, 1 audio, 2 subtitles, 3 controls toggle,
@@ -34,10 +37,10 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 PlayerMovieDetailActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChannelPreferences channelPreferences = activity.favoritesManager;
                 if (channelPreferences == null) {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 channelPreferences.toggleFavorite(activity.favoriteId);
@@ -47,7 +50,7 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 PlayerMovieDetailActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MediaPlayer mp = activity.player;
                 if (mp != null) {
                     trackDescriptionArr = null;
@@ -66,8 +69,8 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
                             number++;
                             String name = description.name;
                             // Fall back to a numbered label for unnamed tracks
-                            if (name == null || c2.f_2.z0(name)) {
-                                name = G.f_2.g(number, "Audio ");
+                            if (name == null || StringsKt.isBlank(name)) {
+                                name = "Audio " + number;
                             }
                             names.add(name);
                         }
@@ -80,15 +83,14 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
                         listView.setDividerHeight(6);
                         listView.setSelector(activity.getDrawable(2131165321));
                         listView.setPadding(12, 12, 12, 12);
-                        E0.j_2 builder = new E0.j_2(activity);
-                        h.b_2 params = (h.b_2) builder.b;
-                        params.d = "Seleccionar audio";
-                        params.p = listView;
-                        h.f_2 dialog = builder.f();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("Seleccionar audio");
+                        builder.setView(listView);
+                        AlertDialog dialog = builder.create();
                         // The listener gets the full track array, and names was filled in the same
                         // order, so a list position indexes that array directly.
                         listView.setOnItemClickListener(new TrackSelectionClickListener(mp, trackDescriptionArr, activity, dialog, 5));
-                        dialog.setOnShowListener(new ListFocusOnShowListener(listView, 5));
+                        dialog.setOnShowListener(new ListViewShowListener(listView, 5));
                         dialog.show();
                     } else {
                         // Toast duration 0 is the short duration.
@@ -99,7 +101,7 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
             }
             case 2: {
                 PlayerMovieDetailActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 MediaPlayer mp = activity.player;
                 if (mp != null) {
                     trackDescriptionArr = null;
@@ -119,8 +121,8 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
                         for (MediaPlayer.TrackDescription description : trackDescriptionArr) {
                             number++;
                             String name = description.name;
-                            if (name == null || c2.f_2.z0(name)) {
-                                name = G.f_2.g(number, "Subtitulo ");
+                            if (name == null || StringsKt.isBlank(name)) {
+                                name = "Subtitulo " + number;
                             }
                             names.add(name);
                             trackIds.add(Integer.valueOf(description.id));
@@ -135,20 +137,19 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
                     listView.setDividerHeight(6);
                     listView.setSelector(activity.getDrawable(2131165321));
                     listView.setPadding(12, 12, 12, 12);
-                    E0.j_2 builder = new E0.j_2(activity);
-                    h.b_2 params = (h.b_2) builder.b;
-                    params.d = "Seleccionar subtitulos";
-                    params.p = listView;
-                    h.f_2 dialog = builder.f();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Seleccionar subtitulos");
+                    builder.setView(listView);
+                    AlertDialog dialog = builder.create();
                     listView.setOnItemClickListener(new TrackSelectionClickListener(mp, trackIds, activity, dialog, 4));
-                    dialog.setOnShowListener(new ListFocusOnShowListener(listView, 4));
+                    dialog.setOnShowListener(new ListViewShowListener(listView, 4));
                     dialog.show();
                 }
                 return;
             }
             case 3: {
                 PlayerMovieDetailActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.controlsVisible) {
                     activity.hideControls();
                 } else {
@@ -158,7 +159,7 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
             }
             case 4: {
                 PlayerMovieDetailActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Order: save state, then release the player, then finish.
                 activity.savePlaybackState(false);
                 activity.releasePlayer();
@@ -167,7 +168,7 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
             }
             case 5:
                 PlayerMovieDetailActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // A play or pause click after release, or while finishing or destroyed, is
                 // ignored.
                 if (!activity.isReleased && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -199,13 +200,13 @@ public final class MovieDetailClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 6:
-                U1.h_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Skips forward 10 seconds. The default case skips back by the same amount, and
                 // every type from 7 up goes there.
                 this.activity.seekBy(10000L);
                 return;
             default:
-                U1.h_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.seekBy(-10000L);
                 return;
         }

@@ -2,6 +2,7 @@ package app.handlers;
 
 import com.example.iptvapp.databinding.ActivityPlayerMovieDetailVBinding;
 import com.example.iptvapp.vertical.PlayerMovieDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed tasks for the movie screen, chosen by type: 0 hides the controls, 1 clears the status, 2
@@ -22,7 +23,7 @@ public final class MovieDetailRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 int DEFAULT_FLAG = PlayerMovieDetailActivity.DEFAULT_FLAG;
-                U1.h_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 playerMovieDetailActivity = this.activity;
                 // The task may run after release or teardown, so it only acts on a live screen.
                 if (!playerMovieDetailActivity.isReleased && !playerMovieDetailActivity.isFinishing() && !playerMovieDetailActivity.isDestroyed()) {
@@ -32,7 +33,7 @@ public final class MovieDetailRunnable implements Runnable {
                 return;
             case 1:
                 int DEFAULT_FLAG2 = PlayerMovieDetailActivity.DEFAULT_FLAG;
-                U1.h_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 playerMovieDetailActivity = this.activity;
                 // This case has no lifecycle guard. If it runs after binding is cleared, it
                 // throws.
@@ -45,14 +46,14 @@ public final class MovieDetailRunnable implements Runnable {
                         activityPlayerMovieDetailVBinding2.tvPlayerStatus.setText("");
                         return;
                     }
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                U1.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 int DEFAULT_FLAG3 = PlayerMovieDetailActivity.DEFAULT_FLAG;
-                U1.h_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 playerMovieDetailActivity = this.activity;
                 if (playerMovieDetailActivity.isReleased || playerMovieDetailActivity.isFinishing() || playerMovieDetailActivity.isDestroyed()) {
                     return;
@@ -65,7 +66,7 @@ public final class MovieDetailRunnable implements Runnable {
                 return;
             case 3:
                 int DEFAULT_FLAG4 = PlayerMovieDetailActivity.DEFAULT_FLAG;
-                U1.h_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 playerMovieDetailActivity = this.activity;
                 // The loader appears only if, when the delay ends, the player exists, has not
                 // started playing and is still muted.
@@ -76,7 +77,7 @@ public final class MovieDetailRunnable implements Runnable {
                 return;
             default:
                 int DEFAULT_FLAG5 = PlayerMovieDetailActivity.DEFAULT_FLAG;
-                U1.h_2.e(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 playerMovieDetailActivity = this.activity;
                 if (!playerMovieDetailActivity.isReleased && !playerMovieDetailActivity.isFinishing() && !playerMovieDetailActivity.isDestroyed()) {
                     ActivityPlayerMovieDetailVBinding activityPlayerMovieDetailVBinding3 = playerMovieDetailActivity.binding;
@@ -86,7 +87,7 @@ public final class MovieDetailRunnable implements Runnable {
                         activityPlayerMovieDetailVBinding3.btnPlayPause.requestFocus();
                         return;
                     }
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -11,12 +11,17 @@ import com.example.iptvapp.vertical.data.ChannelItem;
 import app.adapters.ChannelAdapter;
 import app.callbacks.PinConfirmListener;
 import app.episodes.ui.CategoryAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Acciones sobre items de MoviesActivity: abrir con control de PIN, alternar
  * favorito, alternar bloqueo, cambiar de categoria y refrescar filtros.
  */
-public final class MoviesItemAction extends U1.i implements T1.l_2 {
+public final class MoviesItemAction extends Lambda implements Function1 {
     public final MoviesActivity activity;
     public final int kind;
 
@@ -32,15 +37,15 @@ public final class MoviesItemAction extends U1.i implements T1.l_2 {
      */
     @Override
     public Object invoke(Object obj) {
-        H1.l_2 at = H1.l_2.a;
+        Unit at = Unit.INSTANCE;
         MoviesActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 ChannelItem item0 = (ChannelItem) obj;
-                U1.h_2.e(item0, "it");
+                Intrinsics.checkNotNullParameter(item0, "it");
                 ChannelPreferences channelPreferences0 = activity.parentalControlManager;
                 if (channelPreferences0 == null) {
-                    U1.h_2.h("parentalControlManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
                 }
                 // A blocked item is never opened directly here. The only way on is the Aceptar
@@ -51,23 +56,23 @@ public final class MoviesItemAction extends U1.i implements T1.l_2 {
                     // 18 is TYPE_CLASS_NUMBER | TYPE_NUMBER_VARIATION_PASSWORD, so the field takes
                     // digits only and shows them masked.
                     view.setInputType(18);
-                    E0.j_2 builder = new E0.j_2(activity);
-                    ((h.b_2) builder.b).d = "Contenido bloqueado";
-                    ((h.b_2) builder.b).f = "Ingrese el PIN para reproducir este contenido.";
-                    ((h.b_2) builder.b).p = view;
-                    builder.i("Aceptar", new PinConfirmListener(view, activity, item0, 5));
-                    builder.h();
-                    builder.j();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("Contenido bloqueado");
+                    builder.setMessage("Ingrese el PIN para reproducir este contenido.");
+                    builder.setView(view);
+                    builder.setPositiveButton("Aceptar", new PinConfirmListener(view, activity, item0, 5));
+                    builder.setNegativeButton("Cancelar", null);
+                    builder.show();
                 } else {
                     activity.openMovieDetail(item0);
                 }
                 return at;
             case 1:
                 ChannelItem item1 = (ChannelItem) obj;
-                U1.h_2.e(item1, "it");
+                Intrinsics.checkNotNullParameter(item1, "it");
                 ChannelPreferences channelPreferences1 = activity.favoritesManager;
                 if (channelPreferences1 == null) {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 // The favorite is keyed by the channel code, and it is saved before applyFilters
@@ -77,10 +82,10 @@ public final class MoviesItemAction extends U1.i implements T1.l_2 {
                 return at;
             case 2:
                 ChannelItem item = (ChannelItem) obj;
-                U1.h_2.e(item, "it");
+                Intrinsics.checkNotNullParameter(item, "it");
                 ChannelPreferences channelPreferences = activity.parentalControlManager;
                 if (channelPreferences == null) {
-                    U1.h_2.h("parentalControlManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
                 }
                 // Blocking requires a parental PIN. Without one, the toggle is refused with a long
@@ -90,7 +95,7 @@ public final class MoviesItemAction extends U1.i implements T1.l_2 {
                 } else {
                     ChannelPreferences channelPreferences2 = activity.parentalControlManager;
                     if (channelPreferences2 == null) {
-                        U1.h_2.h("parentalControlManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                         throw null;
                     }
                     // The block is keyed by the channel code. The adapter is told to refresh only
@@ -98,15 +103,15 @@ public final class MoviesItemAction extends U1.i implements T1.l_2 {
                     channelPreferences2.toggleBlockedChannel(item.getChannel());
                     ChannelAdapter channelAdapter = activity.channelAdapter;
                     if (channelAdapter == null) {
-                        U1.h_2.h("channelAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
                         throw null;
                     }
-                    channelAdapter.c();
+                    channelAdapter.notifyDataSetChanged();
                 }
                 return at;
             case 3:
                 String selected = (String) obj;
-                U1.h_2.e(selected, "categoryKey");
+                Intrinsics.checkNotNullParameter(selected, "categoryKey");
                 // selectedCategory is assigned before the adapter check, so it changes even when
                 // categoryAdapter is null and this path throws.
                 activity.selectedCategory = selected;
@@ -117,12 +122,12 @@ public final class MoviesItemAction extends U1.i implements T1.l_2 {
                     activity.applyFilters();
                     return at;
                 }
-                U1.h_2.h("categoryAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                 throw null;
             default:
                 // The string's value is not used; the filters are reapplied as they currently
                 // stand.
-                U1.h_2.e((String) obj, "it");
+                Intrinsics.checkNotNullParameter((String) obj, "it");
                 int i = MoviesActivity.DEFAULT_VALUE;
                 activity.applyFilters();
                 return at;

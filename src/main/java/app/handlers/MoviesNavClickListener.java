@@ -11,6 +11,7 @@ import com.example.iptvapp.vertical.ProfileActivity;
 import com.example.iptvapp.vertical.SeriesActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clicks de navegacion y filtros de MoviesActivity.
@@ -35,19 +36,19 @@ public final class MoviesNavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             case 1:
                 int i2 = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag is flipped and stored on the activity before the button and the filters
                 // are updated.
                 boolean favoritesOnly = true ^ activity.favoritesOnly;
                 activity.favoritesOnly = favoritesOnly;
                 ActivityMoviesVBinding binding = activity.binding;
                 if (binding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // While favorites-only is on, the button is themed as "all"; otherwise it is
@@ -57,7 +58,7 @@ public final class MoviesNavClickListener implements View.OnClickListener {
                 return;
             case 2:
                 int i3 = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent = new Intent(activity, MainActivity.class);
                 // 67108864 and 536870912 are Intent.FLAG_ACTIVITY_CLEAR_TOP and
                 // FLAG_ACTIVITY_SINGLE_TOP. An existing instance of the target is brought forward
@@ -71,7 +72,7 @@ public final class MoviesNavClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int i4 = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent(activity, TvChannelsActivity.class);
                 intent2.addFlags(67108864);
                 intent2.addFlags(536870912);
@@ -79,10 +80,10 @@ public final class MoviesNavClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int i5 = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivityMoviesVBinding binding2 = activity.binding;
                 if (binding2 == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This only moves focus; no data or filter changes.
@@ -90,7 +91,7 @@ public final class MoviesNavClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i6 = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent3 = new Intent(activity, SeriesActivity.class);
                 intent3.addFlags(67108864);
                 intent3.addFlags(536870912);
@@ -98,7 +99,7 @@ public final class MoviesNavClickListener implements View.OnClickListener {
                 return;
             case 6:
                 int i7 = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent4 = new Intent(activity, ContinueWatchingActivity.class);
                 intent4.addFlags(67108864);
                 intent4.addFlags(536870912);
@@ -106,7 +107,7 @@ public final class MoviesNavClickListener implements View.OnClickListener {
                 return;
             default:
                 int i8 = MoviesActivity.DEFAULT_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent5 = new Intent(activity, ProfileActivity.class);
                 intent5.addFlags(67108864);
                 intent5.addFlags(536870912);

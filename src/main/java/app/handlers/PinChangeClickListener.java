@@ -10,8 +10,8 @@ import com.example.iptvapp.databinding.ActivityProfileVBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.ProfileActivity;
 
-import U1.h_2;
-import app.text.f_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Validates and saves a new parental PIN from the dialog. The dialog is dismissed only on success,
@@ -38,33 +38,33 @@ public final class PinChangeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int noValue = ProfileActivity.NO_VALUE;
         EditText etCurrentPin = this.currentPinInput;
-        h_2.e(etCurrentPin, "$currentPinInput");
+        Intrinsics.checkNotNullParameter(etCurrentPin, "$currentPinInput");
         EditText etNewPin = this.newPinInput;
-        h_2.e(etNewPin, "$newPinInput");
+        Intrinsics.checkNotNullParameter(etNewPin, "$newPinInput");
         EditText etConfirmPin = this.confirmPinInput;
-        h_2.e(etConfirmPin, "$confirmPinInput");
+        Intrinsics.checkNotNullParameter(etConfirmPin, "$confirmPinInput");
         ProfileActivity this$0 = this.activity;
-        h_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Editable text = etCurrentPin.getText();
         String raw = "";
         // A null text becomes an empty string, so the checks below never see null.
         if (text == null || (raw = text.toString()) == null) {
             raw = "";
         }
-        String currentPin = f_2.R0(raw).toString();
+        String currentPin = StringsKt.trim(raw).toString();
         Editable text2 = etNewPin.getText();
         if (text2 == null || (raw = text2.toString()) == null) {
             raw = "";
         }
-        String newPin = f_2.R0(raw).toString();
+        String newPin = StringsKt.trim(raw).toString();
         Editable text3 = etConfirmPin.getText();
-        String confirmPin = (text3 == null || (raw = text3.toString()) == null) ? "" : f_2.R0(raw).toString();
+        String confirmPin = (text3 == null || (raw = text3.toString()) == null) ? "" : StringsKt.trim(raw).toString();
         // The current PIN is verified before the new one is examined, so a wrong current PIN is
         // reported first. When requireCurrentPin is false, this check is skipped entirely.
         if (this.requireCurrentPin) {
             ChannelPreferences channelPreferences = this$0.parentalControlManager;
             if (channelPreferences == null) {
-                h_2.h("parentalControlManager");
+                Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             }
             if (!channelPreferences.checkParentalPin(currentPin)) {
@@ -83,7 +83,7 @@ public final class PinChangeClickListener implements View.OnClickListener {
         }
         ChannelPreferences channelPreferences2 = this$0.parentalControlManager;
         if (channelPreferences2 == null) {
-            h_2.h("parentalControlManager");
+            Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
             throw null;
         }
         // The PIN is saved before the status is refreshed, so the refreshed status reflects the
@@ -92,7 +92,7 @@ public final class PinChangeClickListener implements View.OnClickListener {
         this$0.refreshPinStatus();
         ActivityProfileVBinding activityProfileVBinding = this$0.binding;
         if (activityProfileVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityProfileVBinding.tvProfileStatus.setText("PIN parental guardado");

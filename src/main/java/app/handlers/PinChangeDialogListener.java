@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.example.iptvapp.vertical.ProfileActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PinChangeDialogListener implements DialogInterface.OnShowListener {
     public final EditText currentPinInput;
@@ -26,11 +27,11 @@ public final class PinChangeDialogListener implements DialogInterface.OnShowList
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         int i = ProfileActivity.NO_VALUE;
-        U1.h_2.e(this.currentPinInput, "$currentPinInput");
-        U1.h_2.e(this.newPinInput, "$newPinInput");
-        U1.h_2.e(this.confirmPinInput, "$confirmPinInput");
+        Intrinsics.checkNotNullParameter(this.currentPinInput, "$currentPinInput");
+        Intrinsics.checkNotNullParameter(this.newPinInput, "$newPinInput");
+        Intrinsics.checkNotNullParameter(this.confirmPinInput, "$confirmPinInput");
         ProfileActivity activity = this.activity;
-        U1.h_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final AlertDialog alertDialog = this.dialog;
         EditText confirmInput = this.confirmPinInput;
         // Replace the positive button handler so the dialog stays open until the input is valid

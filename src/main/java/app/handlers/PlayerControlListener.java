@@ -16,9 +16,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
 import org.videolan.libvlc.MediaPlayer;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One click handler shared by the player controls. The action code given at construction picks the
@@ -160,17 +162,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // If the current track is not listed, the first entry is checked. For example,
                     // current id 7 with tracks [1, 2] checks index 0.
                     int checkedItem = selected >= 0 ? selected : 0;
-                    E0.j_2 dialogBuilder = new E0.j_2(playerActivity);
-                    h.b_2 params = (h.b_2) dialogBuilder.b;
-                    params.d = "Pista de audio";
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(playerActivity);
+                    dialogBuilder.setTitle("Pista de audio");
                     // The listener receives the track list in the same order as the names shown.
                     PlayerDialogClickListener onClickListener = new PlayerDialogClickListener(audioTracks, 2, playerActivity);
-                    params.m = strArr;
-                    params.o = onClickListener;
-                    params.r = checkedItem;
-                    params.q = true;
-                    dialogBuilder.h();
-                    dialogBuilder.j();
+                    dialogBuilder.setSingleChoiceItems(strArr, checkedItem, onClickListener);
+                    dialogBuilder.setNegativeButton("Cancelar", null);
+                    dialogBuilder.show();
                     return;
                 }
                 playerActivity.binding.tvPlayerStatus.setVisibility(0);
@@ -224,17 +222,13 @@ public final class PlayerControlListener implements View.OnClickListener {
                     // A current id that is not listed falls back to index 0, the "Off" entry.
                     int index = trackIds.indexOf(Integer.valueOf(currentTrack));
                     int checkedItem = index >= 0 ? index : 0;
-                    E0.j_2 dialogBuilder2 = new E0.j_2(playerActivity);
-                    h.b_2 params2 = (h.b_2) dialogBuilder2.b;
-                    params2.d = "Subtitulos";
+                    AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(playerActivity);
+                    dialogBuilder2.setTitle("Subtitulos");
                     CharSequence[] items = names.toArray(new String[0]);
                     SubtitleClickListener subtitleClickListener = new SubtitleClickListener(mediaPlayer3, trackIds, playerActivity, names, 1);
-                    params2.m = items;
-                    params2.o = subtitleClickListener;
-                    params2.r = checkedItem;
-                    params2.q = true;
-                    dialogBuilder2.h();
-                    dialogBuilder2.j();
+                    dialogBuilder2.setSingleChoiceItems(items, checkedItem, subtitleClickListener);
+                    dialogBuilder2.setNegativeButton("Cancelar", null);
+                    dialogBuilder2.show();
                     return;
                 }
                 return;
@@ -283,7 +277,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 ArrayList channelList = playerActivity.channelList;
                 // If there is no channel at the current index, the toggle is skipped but the
                 // overlay is still shown.
-                ChannelItem channelItem = (ChannelItem) I1.i.d1(playerActivity.channelIndex, channelList);
+                ChannelItem channelItem = (ChannelItem) CollectionsKt.getOrNull(channelList, playerActivity.channelIndex);
                 if (channelItem != null) {
                     playerActivity.favoritesManager.toggleFavorite(channelItem.getChannel());
                     playerActivity.refreshFavoriteState(channelItem.getChannel());

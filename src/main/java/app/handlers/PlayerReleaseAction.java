@@ -6,17 +6,20 @@ import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 
 import app.core.runnables.ActivityTask;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Libera el reproductor y LibVLC; si hay callback, lo publica en el handler principal.
  */
-public final class PlayerReleaseAction extends U1.i implements T1.a_2 {
+public final class PlayerReleaseAction extends Lambda implements Function0 {
     public final MediaPlayer player;
     public final LibVLC      vlc;
-    public final T1.a_2 onRelease;
+    public final Function0 onRelease;
     public final MainActivity activity;
 
-    public PlayerReleaseAction(MediaPlayer player, LibVLC vlc, T1.a_2 onRelease, MainActivity activity) {
+    public PlayerReleaseAction(MediaPlayer player, LibVLC vlc, Function0 onRelease, MainActivity activity) {
         super(0);
         this.player = player;
         this.vlc = vlc;
@@ -30,7 +33,7 @@ public final class PlayerReleaseAction extends U1.i implements T1.a_2 {
      * exception, so one failure never skips the rest.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         MediaPlayer player = this.player;
         if (player != null) {
             try { player.setEventListener(null); } catch (Exception e) {}
@@ -50,12 +53,12 @@ public final class PlayerReleaseAction extends U1.i implements T1.a_2 {
         try {
             if (this.vlc != null) this.vlc.release();
         } catch (Exception e) {}
-        T1.a_2 a = this.onRelease;
+        Function0 a = this.onRelease;
         if (a != null) {
             // The callback is posted to mainHandler rather than called, so it runs after this
             // method has returned.
             this.activity.mainHandler.post(new ActivityTask(this.activity, 18, a));
         }
-        return H1.l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,10 +4,10 @@ import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
 
 import app.core.runnables.ActivityTask;
-import functions.ActionCallback;
-import runtime.LambdaBase;
-import types.AppConstants;
-import ui.BaseActivity;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
@@ -17,14 +17,14 @@ import org.videolan.libvlc.MediaPlayer;
  * requires a DynamicLiveCategoryActivity host and any other mode a TvChannelsActivity; any other
  * host type throws ClassCastException.
  */
-public final class PlayerReleaseTask extends LambdaBase implements ActionCallback {
+public final class PlayerReleaseTask extends Lambda implements Function0 {
     public final int mode;
     public final MediaPlayer player;
     public final LibVLC libVlc;
-    public final BaseActivity host;
-    public final ActionCallback onComplete;
+    public final AppCompatActivity host;
+    public final Function0 onComplete;
 
-    public PlayerReleaseTask(MediaPlayer mediaPlayer, LibVLC libVLC, BaseActivity baseActivity, ActionCallback actionCallback, int mode) {
+    public PlayerReleaseTask(MediaPlayer mediaPlayer, LibVLC libVLC, AppCompatActivity baseActivity, Function0 actionCallback, int mode) {
         super(0);
         this.mode = mode;
         this.player = mediaPlayer;
@@ -62,12 +62,12 @@ public final class PlayerReleaseTask extends LambdaBase implements ActionCallbac
             case 0: {
                 DynamicLiveCategoryActivity dynamicLiveActivity = (DynamicLiveCategoryActivity) this.host;
                 dynamicLiveActivity.mainHandler.post(new ActivityTask(dynamicLiveActivity, 15, this.onComplete));
-                return AppConstants.UNIT;
+                return Unit.INSTANCE;
             }
             default: {
                 TvChannelsActivity tvChannelsActivity = (TvChannelsActivity) this.host;
                 tvChannelsActivity.mainHandler.post(new ActivityTask(tvChannelsActivity, 29, this.onComplete));
-                return AppConstants.UNIT;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import app.cache.BitmapCache;
-import app.callbacks.ListFocusOnShowListener;
+import app.callbacks.ListViewShowListener;
 import app.callbacks.TrackSelectionClickListener;
 
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
@@ -16,6 +16,9 @@ import com.example.iptvapp.vertical.PlayerSeriesDetailActivity;
 import java.util.ArrayList;
 
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Single click handler for the series player controls. The action index fixed at construction
@@ -38,7 +41,7 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
         switch (this.action) {
             case 0: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // Toggles the controls overlay: it hides it when visible and shows it otherwise.
                 if (playerSeriesDetailActivity.controlsVisible) {
                     playerSeriesDetailActivity.hideControls();
@@ -50,7 +53,7 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
             }
             case 1: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // Progress is saved first, then the player is released, and the activity finishes
                 // last.
                 playerSeriesDetailActivity.saveProgress(false);
@@ -60,7 +63,7 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
             }
             case 2: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // Clicks that arrive after release, or while the activity is closing or destroyed,
                 // are dropped so the player is not touched during teardown.
                 if (playerSeriesDetailActivity.isReleased || playerSeriesDetailActivity.isFinishing() || playerSeriesDetailActivity.isDestroyed()) {
@@ -90,31 +93,31 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
             }
             case 3: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // Jumps 10000 ms (10 s) forward; action 4 goes back by the same amount.
                 playerSeriesDetailActivity.seekBy(10000L);
                 return;
             }
             case 4: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 playerSeriesDetailActivity.seekBy(-10000L);
                 return;
             }
             case 5: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 playerSeriesDetailActivity.playNextEpisode(false);
                 return;
             }
             case 6: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 // favoritesManager must be set before this control can be clicked. A null value
                 // ends the click with an exception.
                 ChannelPreferences favoritesManager = playerSeriesDetailActivity.favoritesManager;
                 if (favoritesManager == null) {
-                    U1.h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 favoritesManager.toggleFavorite(playerSeriesDetailActivity.seriesCode);
@@ -126,7 +129,7 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
             }
             case 7: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 MediaPlayer mediaPlayer = playerSeriesDetailActivity.mediaPlayer;
                 if (mediaPlayer != null) {
                     // A failure while listing tracks is handled the same as having no tracks.
@@ -150,11 +153,11 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
                         trackNumber++;
                         String str = trackDescription.name;
                         // Blank track names fall back to a numbered label
-                        if (str != null && c2.f_2.z0(str)) {
+                        if (str != null && StringsKt.isBlank(str)) {
                             str = null;
                         }
                         if (str == null) {
-                            str = G.f_2.g(trackNumber, "Audio ");
+                            str = "Audio " + trackNumber;
                         }
                         arrayList.add(str);
                     }
@@ -168,14 +171,14 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
                     listView.setSelector(playerSeriesDetailActivity.getDrawable(2131165321));
                     listView.setPadding(12, 12, 12, 12);
                     BitmapCache dialogBuilder = new BitmapCache(playerSeriesDetailActivity);
-                    h.b_2 dialogParams = (h.b_2) dialogBuilder.store;
-                    dialogParams.d = "Seleccionar audio";
-                    dialogParams.p = listView;
-                    h.f_2 dialog = dialogBuilder.buildDialog();
+                    AlertDialog.Builder dialogParams = (AlertDialog.Builder) dialogBuilder.store;
+                    dialogParams.setTitle("Seleccionar audio");
+                    dialogParams.setView(listView);
+                    AlertDialog dialog = dialogBuilder.buildDialog();
                     // The item listener is attached after the dialog is built because it needs the
                     // dialog instance.
                     listView.setOnItemClickListener(new TrackSelectionClickListener(mediaPlayer, trackDescriptions, playerSeriesDetailActivity, dialog, 6));
-                    dialog.setOnShowListener(new ListFocusOnShowListener(listView, 6));
+                    dialog.setOnShowListener(new ListViewShowListener(listView, 6));
                     dialog.show();
                     return;
                 }
@@ -185,7 +188,7 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
             // because row 0 is the "Off" entry.
             default: {
                 int unset = PlayerSeriesDetailActivity.UNSET;
-                U1.h_2.e(playerSeriesDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(playerSeriesDetailActivity, "this$0");
                 MediaPlayer mediaPlayer = playerSeriesDetailActivity.mediaPlayer;
                 if (mediaPlayer != null) {
                     MediaPlayer.TrackDescription[] trackDescriptions = null;
@@ -205,11 +208,11 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
                             trackNumber++;
                             String str = trackDescription.name;
                             // Blank track names fall back to a numbered label
-                            if (str != null && c2.f_2.z0(str)) {
+                            if (str != null && StringsKt.isBlank(str)) {
                                 str = null;
                             }
                             if (str == null) {
-                                str = G.f_2.g(trackNumber, "Subtitulo ");
+                                str = "Subtitulo " + trackNumber;
                             }
                             labels.add(str);
                             // This listener is given ids rather than descriptions, so each id is
@@ -227,12 +230,12 @@ public final class PlayerSeriesDetailClickListener implements View.OnClickListen
                     listView.setSelector(playerSeriesDetailActivity.getDrawable(2131165321));
                     listView.setPadding(12, 12, 12, 12);
                     BitmapCache dialogBuilder = new BitmapCache(playerSeriesDetailActivity);
-                    h.b_2 dialogParams = (h.b_2) dialogBuilder.store;
-                    dialogParams.d = "Seleccionar subtitulos";
-                    dialogParams.p = listView;
-                    h.f_2 dialog = dialogBuilder.buildDialog();
+                    AlertDialog.Builder dialogParams = (AlertDialog.Builder) dialogBuilder.store;
+                    dialogParams.setTitle("Seleccionar subtitulos");
+                    dialogParams.setView(listView);
+                    AlertDialog dialog = dialogBuilder.buildDialog();
                     listView.setOnItemClickListener(new TrackSelectionClickListener(mediaPlayer, trackIds, playerSeriesDetailActivity, dialog, 7));
-                    dialog.setOnShowListener(new ListFocusOnShowListener(listView, 7));
+                    dialog.setOnShowListener(new ListViewShowListener(listView, 7));
                     dialog.show();
                     return;
                 }

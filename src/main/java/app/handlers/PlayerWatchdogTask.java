@@ -6,6 +6,7 @@ import com.example.iptvapp.databinding.ActivityPlayerVBinding;
 import com.example.iptvapp.vertical.PlayerActivity;
 
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose type picks the job: 0 is the periodic refresh, 1 is a reconnect attempt, and any
@@ -50,11 +51,11 @@ public final class PlayerWatchdogTask implements Runnable {
                                 activityPlayerVBinding2.tvPlayerStatus.setText("Renovando enlace...");
                                 playerActivity.loadChannelList(true, true);
                             } else {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -66,11 +67,11 @@ public final class PlayerWatchdogTask implements Runnable {
                                 activityPlayerVBinding4.tvPlayerStatus.setText("Reconectando... intento " + playerActivity.channelSwitchCount);
                                 playerActivity.restartPlayback();
                             } else {
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -119,10 +120,10 @@ public final class PlayerWatchdogTask implements Runnable {
                                         playerActivity2.scheduleRetry();
                                         return;
                                     }
-                                    U1.h_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                U1.h_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {

@@ -31,6 +31,8 @@ import com.example.iptvapp.vertical.utils.PanelScreen;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Single click handler for the profile screen. The action index fixed at construction picks the
@@ -52,13 +54,13 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 profileActivity.finish();
                 return;
             }
             case 1: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 Intent intent = new Intent(profileActivity, (Class<?>) MoviesActivity.class);
                 intent.addFlags(603979776);
                 profileActivity.startActivity(intent);
@@ -66,7 +68,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 2: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 Intent intent = new Intent(profileActivity, (Class<?>) SeriesActivity.class);
                 intent.addFlags(603979776);
                 profileActivity.startActivity(intent);
@@ -74,7 +76,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 3: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 Intent intent = new Intent(profileActivity, (Class<?>) ContinueWatchingActivity.class);
                 intent.addFlags(603979776);
                 profileActivity.startActivity(intent);
@@ -82,19 +84,19 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 4: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 ActivityProfileVBinding binding = profileActivity.binding;
                 if (binding != null) {
                     binding.cardParentalPin.requestFocus();
                     return;
                 } else {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             case 5: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // The flag is set before the worker thread starts, so a second click while the
                 // work runs is ignored. This listener never clears refreshingInterface or
                 // re-enables the controls.
@@ -105,7 +107,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileActivity.setControlsEnabled(false);
                 ActivityProfileVBinding binding = profileActivity.binding;
                 if (binding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvProfileStatus.setText("Consultando actualización...");
@@ -114,7 +116,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 6: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 if (profileActivity.checkingUpdates) {
                     return;
                 }
@@ -122,7 +124,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileActivity.setControlsEnabled(false);
                 ActivityProfileVBinding binding = profileActivity.binding;
                 if (binding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvProfileStatus.setText("Actualizando contenido... 0%");
@@ -141,13 +143,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                     contentCache.loadChannels(profileActivity, sessionStore, new ChannelsWrapper(18, profileActivity));
                     return;
                 } else {
-                    U1.h_2.h("sessionManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                     throw null;
                 }
             }
             case 7: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 if (profileActivity.refreshingContent) {
                     return;
                 }
@@ -157,7 +159,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileActivity.setControlsEnabled(false);
                 ActivityProfileVBinding binding = profileActivity.binding;
                 if (binding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvProfileStatus.setText("Actualizando interfaz...");
@@ -166,7 +168,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 8: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 if (profileActivity.loggingOut) {
                     return;
                 }
@@ -176,7 +178,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 profileActivity.setControlsEnabled(false);
                 ActivityProfileVBinding binding = profileActivity.binding;
                 if (binding == null) {
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.tvProfileStatus.setText("Midiendo velocidad de internet...");
@@ -192,7 +194,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 }
                 ChannelPreferences channelPreferences = profileActivity.parentalControlManager;
                 if (channelPreferences == null) {
-                    U1.h_2.h("parentalControlManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
                 }
                 boolean hasParentalPin = channelPreferences.hasParentalPin();
@@ -225,13 +227,13 @@ public final class ProfileClickListener implements View.OnClickListener {
                 // PinDialogShowListener together with the three fields and whether a PIN already
                 // exists.
                 AlertDialog dialog = new AlertDialog.Builder(profileActivity).setTitle(hasParentalPin ? "Cambiar PIN parental" : "Crear PIN parental").setMessage("Este PIN se usara para desbloquear contenido protegido.").setView(layout).setPositiveButton("Guardar", null).setNegativeButton("Cancelar", null).create();
-                dialog.setOnShowListener(new PinDialogShowListener(dialog, currentPinText, newPinText, confirmPinText, profileActivity, hasParentalPin));
+                dialog.setOnShowListener(new PinChangeDialogListener(dialog, currentPinText, newPinText, confirmPinText, profileActivity, hasParentalPin));
                 dialog.show();
                 return;
             }
             case 10: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 // Any step of the lookup may be null. A missing config, screen, button or value at
                 // any level leaves an empty target.
                 PanelAppConfigResponse cached = PanelConfigManager.INSTANCE.getCached(profileActivity);
@@ -243,12 +245,12 @@ public final class ProfileClickListener implements View.OnClickListener {
                 if (targetValue == null) {
                     targetValue = "";
                 }
-                String target = c2.f_2.R0(targetValue).toString();
+                String target = StringsKt.trim(targetValue).toString();
                 String message;
-                if (c2.f_2.z0(target)) {
+                if (StringsKt.isBlank(target)) {
                     message = "Contacta a tu Superior";
                 } else {
-                    if (!c2.n_2.o0(target, "http://", true) && !c2.n_2.o0(target, "https://", true)) {
+                    if (!StringsKt.startsWith(target, "http://", true) && !StringsKt.startsWith(target, "https://", true)) {
                         target = "https://".concat(target);
                     }
                     // Only ActivityNotFoundException is caught. When no app can open the link, the
@@ -260,15 +262,15 @@ public final class ProfileClickListener implements View.OnClickListener {
                         message = "No se pudo abrir la pagina";
                     }
                 }
-                message = c2.f_2.R0(message).toString();
-                if (c2.f_2.z0(message)) {
+                message = StringsKt.trim(message).toString();
+                if (StringsKt.isBlank(message)) {
                     return;
                 }
                 // elapsedRealtime is monotonic, so the 1.8 s window does not change if the wall
                 // clock is changed.
                 long now = SystemClock.elapsedRealtime();
                 // The same message is not shown again within 1.8 seconds
-                if (U1.h_2.a(message, SecureAppHelper.lastToastMessage) && now - SecureAppHelper.lastToastTime < 1800L) {
+                if (Intrinsics.areEqual(message, SecureAppHelper.lastToastMessage) && now - SecureAppHelper.lastToastTime < 1800L) {
                     return;
                 }
                 // The previous toast is cancelled so the new message replaces it instead of
@@ -288,7 +290,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 11: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 if (profileActivity.checkingUpdates || profileActivity.refreshingContent || profileActivity.refreshingInterface || profileActivity.speedTestRunning || profileActivity.loggingOut) {
                     return;
                 }
@@ -299,7 +301,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             case 12: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 Intent intent = new Intent(profileActivity, (Class<?>) MainActivity.class);
                 intent.addFlags(603979776);
                 profileActivity.startActivity(intent);
@@ -307,7 +309,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             }
             default: {
                 int noValue = ProfileActivity.NO_VALUE;
-                U1.h_2.e(profileActivity, "this$0");
+                Intrinsics.checkNotNullParameter(profileActivity, "this$0");
                 Intent intent = new Intent(profileActivity, (Class<?>) TvChannelsActivity.class);
                 intent.addFlags(603979776);
                 profileActivity.startActivity(intent);

@@ -7,7 +7,7 @@ import com.example.iptvapp.vertical.ProfileActivity;
 import com.example.iptvapp.vertical.utils.PanelAppConfigResponse;
 import com.example.iptvapp.vertical.utils.PanelConfigManager;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes a manual interface refresh on the profile screen and reports success or failure.
@@ -35,7 +35,7 @@ public final class ProfileConfigUpdateCallback implements PanelConfigManager.Cal
         if (panelAppConfigResponse == null || !panelAppConfigResponse.getOk()) {
             ActivityProfileVBinding activityProfileVBinding = this$0.binding;
             if (activityProfileVBinding == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityProfileVBinding.tvProfileStatus.setText("No se pudo actualizar la interfaz. Verifique su conexi\u00f3n e intente nuevamente.");
@@ -45,7 +45,7 @@ public final class ProfileConfigUpdateCallback implements PanelConfigManager.Cal
         this$0.applyScreenTheme();
         ActivityProfileVBinding activityProfileVBinding2 = this$0.binding;
         if (activityProfileVBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityProfileVBinding2.tvProfileStatus.setText("Interfaz actualizada desde el panel");

@@ -10,13 +10,15 @@ import app.callbacks.PinConfirmListener;
 
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public final class ProfileResultRunnable implements Runnable {
     public final ProfileActivity activity;
-    public final U1.n_2 resultHolder;
+    public final Ref.ObjectRef resultHolder;
     public final int mode;
 
-    public ProfileResultRunnable(ProfileActivity activity, U1.n_2 resultHolder, int mode) {
+    public ProfileResultRunnable(ProfileActivity activity, Ref.ObjectRef resultHolder, int mode) {
         this.mode = mode;
         this.activity = activity;
         this.resultHolder = resultHolder;
@@ -29,20 +31,20 @@ public final class ProfileResultRunnable implements Runnable {
                 // Result of the update check
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
-                U1.n_2 resultHolder = this.resultHolder;
-                U1.h_2.e(resultHolder, "$bestCandidate");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Ref.ObjectRef resultHolder = this.resultHolder;
+                Intrinsics.checkNotNullParameter(resultHolder, "$bestCandidate");
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.refreshingInterface = false;
                     activity.setControlsEnabled(true);
-                    UpdateCandidate bestCandidate = (UpdateCandidate) resultHolder.a;
+                    UpdateCandidate bestCandidate = (UpdateCandidate) resultHolder.element;
                     if (bestCandidate == null) {
                         ActivityProfileVBinding binding = activity.binding;
                         if (binding != null) {
                             binding.tvProfileStatus.setText("No hay actualizaciones disponibles");
                             return;
                         } else {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -55,7 +57,7 @@ public final class ProfileResultRunnable implements Runnable {
                     if (ProfileActivity.compareVersions(targetVersion, currentVersion) > 0) {
                         ActivityProfileVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tvProfileStatus.setText("Nueva versión disponible: " + targetVersion);
@@ -67,7 +69,7 @@ public final class ProfileResultRunnable implements Runnable {
                         binding.tvProfileStatus.setText("No hay actualizaciones disponibles");
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -77,17 +79,17 @@ public final class ProfileResultRunnable implements Runnable {
                 // Result of the speed test
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
-                U1.n_2 result = this.resultHolder;
-                U1.h_2.e(result, "$result");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Ref.ObjectRef result = this.resultHolder;
+                Intrinsics.checkNotNullParameter(result, "$result");
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.loggingOut = false;
                     activity.setControlsEnabled(true);
-                    SpeedTestResult speedTestResult = (SpeedTestResult) result.a;
+                    SpeedTestResult speedTestResult = (SpeedTestResult) result.element;
                     if (speedTestResult == null) {
                         ActivityProfileVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tvProfileStatus.setText("No se pudo medir la velocidad. Verifique su conexión.");
@@ -96,12 +98,12 @@ public final class ProfileResultRunnable implements Runnable {
                     } else {
                         Locale locale = Locale.US;
                         String formattedMbps = String.format(locale, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(speedTestResult.mbps)}, 1));
-                        Object objResultHolder = result.a;
-                        U1.h_2.b(objResultHolder);
+                        Object objResultHolder = result.element;
+                        Intrinsics.checkNotNull(objResultHolder);
                         String formattedMb = String.format(locale, "%.1f", Arrays.copyOf(new Object[]{Double.valueOf(((SpeedTestResult) objResultHolder).downloadedBytes / 1024.0 / 1024.0)}, 1));
                         ActivityProfileVBinding binding = activity.binding;
                         if (binding == null) {
-                            U1.h_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.tvProfileStatus.setText("Internet: " + formattedMbps + " Mbps | Prueba: " + formattedMb + " MB");

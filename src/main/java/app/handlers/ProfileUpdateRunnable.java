@@ -12,6 +12,15 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.io.CloseableKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ProfileUpdateRunnable implements Runnable {
     public final int stage;
@@ -29,24 +38,24 @@ public final class ProfileUpdateRunnable implements Runnable {
                 // Update check: keep the highest APK version found behind the configured URLs
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 try {
-                    l2.A_2 builder = new l2.A_2();
+                    OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    builder.a(10L, timeUnit);
-                    builder.b(15L, timeUnit);
-                    l2.B_2 okhttp = new l2.B_2(builder);
+                    builder.connectTimeout(10L, timeUnit);
+                    builder.readTimeout(15L, timeUnit);
+                    OkHttpClient okhttp = new OkHttpClient(builder);
                     Pattern apkPattern = Pattern.compile("Aplicacion_V(\\d+(?:\\.\\d+)*)\\.apk", 2);
-                    U1.n_2 bestCandidate = new U1.n_2();
+                    Ref.ObjectRef bestCandidate = new Ref.ObjectRef();
                     PanelConfigManager panelManager = PanelConfigManager.INSTANCE;
                     panelManager.refreshBlocking(activity);
                     Iterator<String> iterator = panelManager.updateUrls(activity).iterator();
                     while (iterator.hasNext()) {
                         String line = iterator.next();
-                        String raw = c2.f_2.R0(line).toString();
-                        if (!c2.f_2.z0(raw)) {
+                        String raw = StringsKt.trim(line).toString();
+                        if (!StringsKt.isBlank(raw)) {
                             Matcher matcher = apkPattern.matcher(raw);
-                            boolean hasApk = matcher.find() && c2.n_2.i0(c2.f_2.O0(raw, '?'), ".apk", true);
+                            boolean hasApk = matcher.find() && StringsKt.endsWith(StringsKt.substringBefore(raw, '?', raw), ".apk", true);
                             if (hasApk) {
                                 // The URL points straight at an APK file
                                 String version = matcher.group(1);
@@ -58,19 +67,19 @@ public final class ProfileUpdateRunnable implements Runnable {
                                     fileName = "Aplicacion_V" + version + ".apk";
                                 }
                                 UpdateCandidate candidate = new UpdateCandidate(version, fileName, raw);
-                                UpdateCandidate existing = (UpdateCandidate) bestCandidate.a;
+                                UpdateCandidate existing = (UpdateCandidate) bestCandidate.element;
                                 if (existing == null || ProfileActivity.compareVersions(version, existing.version) > 0) {
-                                    bestCandidate.a = candidate;
+                                    bestCandidate.element = candidate;
                                 }
                             } else {
                                 // Otherwise fetch the page and scan it for APK file names
                                 try {
-                                    l2.E_2 requestBuilder = new l2.E_2();
-                                    requestBuilder.f(raw);
-                                    l2.L_2 response = okhttp.a(requestBuilder.a()).e();
+                                    Request.Builder requestBuilder = new Request.Builder();
+                                    requestBuilder.url(raw);
+                                    Response response = okhttp.newCall(requestBuilder.build()).execute();
                                     try {
-                                        if (response.g()) {
-                                            l2.P_2 body = response.g;
+                                        if (response.isSuccessful()) {
+                                            ResponseBody body = response.body();
                                             String html = body != null ? body.string() : null;
                                             if (html == null) {
                                                 html = "";
@@ -85,10 +94,10 @@ public final class ProfileUpdateRunnable implements Runnable {
                                                     if (fileName == null) {
                                                         fileName = "Aplicacion_V" + version + ".apk";
                                                     }
-                                                    UpdateCandidate candidate = new UpdateCandidate(version, fileName, c2.f_2.T0(raw, '/') + "/" + fileName);
-                                                    UpdateCandidate existing = (UpdateCandidate) bestCandidate.a;
+                                                    UpdateCandidate candidate = new UpdateCandidate(version, fileName, StringsKt.substringBeforeLast(raw, '/', raw) + "/" + fileName);
+                                                    UpdateCandidate existing = (UpdateCandidate) bestCandidate.element;
                                                     if (existing == null || ProfileActivity.compareVersions(version, existing.version) > 0) {
-                                                        bestCandidate.a = candidate;
+                                                        bestCandidate.element = candidate;
                                                     }
                                                 }
                                             }
@@ -97,11 +106,11 @@ public final class ProfileUpdateRunnable implements Runnable {
                                         try {
                                             throw error;
                                         } catch (Throwable rethrown) {
-                                            t2.l_2.j(response, error);
+                                            CloseableKt.closeFinally(response, error);
                                             throw rethrown;
                                         }
                                     }
-                                    t2.l_2.j(response, null);
+                                    CloseableKt.closeFinally(response, null);
                                 } catch (Exception ignored) {
                                     continue;
                                 }
@@ -120,25 +129,25 @@ public final class ProfileUpdateRunnable implements Runnable {
                 // Speed test: download from the first server that answers and measure the throughput
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
-                l2.A_2 builder = new l2.A_2();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
                 TimeUnit timeUnit = TimeUnit.SECONDS;
-                builder.a(10L, timeUnit);
-                builder.b(25L, timeUnit);
-                l2.B_2 client = new l2.B_2(builder);
-                List<String> urls = I1.j_2.T0(new String[]{"https://speed.cloudflare.com/__down?bytes=12000000", "https://proof.ovh.net/files/10Mb.dat"});
-                U1.n_2 resultRef = new U1.n_2();
+                builder.connectTimeout(10L, timeUnit);
+                builder.readTimeout(25L, timeUnit);
+                OkHttpClient client = new OkHttpClient(builder);
+                List<String> urls = CollectionsKt.listOf(new String[]{"https://speed.cloudflare.com/__down?bytes=12000000", "https://proof.ovh.net/files/10Mb.dat"});
+                Ref.ObjectRef resultRef = new Ref.ObjectRef();
                 for (String url : urls) {
                     SpeedTestResult finalResult = null;
                     try {
-                        l2.E_2 reqBuilder = new l2.E_2();
-                        reqBuilder.f(url);
-                        reqBuilder.c("Cache-Control", "no-cache");
-                        l2.L_2 response = client.a(reqBuilder.a()).e();
+                        Request.Builder reqBuilder = new Request.Builder();
+                        reqBuilder.url(url);
+                        reqBuilder.header("Cache-Control", "no-cache");
+                        Response response = client.newCall(reqBuilder.build()).execute();
                         SpeedTestResult measured = null;
                         try {
-                            if (response.g()) {
-                                l2.P_2 body = response.g;
+                            if (response.isSuccessful()) {
+                                ResponseBody body = response.body();
                                 if (body != null) {
                                     long start = System.nanoTime();
                                     byte[] buffer = new byte[32768];
@@ -162,11 +171,11 @@ public final class ProfileUpdateRunnable implements Runnable {
                                         try {
                                             throw streamError;
                                         } catch (Throwable streamRethrown) {
-                                            t2.l_2.j(input, streamError);
+                                            CloseableKt.closeFinally(input, streamError);
                                             throw streamRethrown;
                                         }
                                     }
-                                    t2.l_2.j(input, null);
+                                    CloseableKt.closeFinally(input, null);
                                     double elapsed2 = (System.nanoTime() - start) / 1.0E9d;
                                     if (downloaded > 0 && elapsed2 > 0.0d) {
                                         measured = new SpeedTestResult(downloaded, (((double) downloaded) * 8.0d) / elapsed2 / 1000000.0d);
@@ -177,15 +186,15 @@ public final class ProfileUpdateRunnable implements Runnable {
                             try {
                                 throw error;
                             } catch (Throwable rethrown) {
-                                t2.l_2.j(response, error);
+                                CloseableKt.closeFinally(response, error);
                                 throw rethrown;
                             }
                         }
-                        t2.l_2.j(response, null);
+                        CloseableKt.closeFinally(response, null);
                         finalResult = measured;
                     } catch (Exception ignored) {
                     }
-                    resultRef.a = finalResult;
+                    resultRef.element = finalResult;
                     if (finalResult != null) {
                         break;
                     }
@@ -196,14 +205,14 @@ public final class ProfileUpdateRunnable implements Runnable {
             case 2: {
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkingUpdates) {
                     ActivityProfileVBinding binding = activity.binding;
                     if (binding != null) {
                         binding.tvProfileStatus.setText("Descargando contenido... 25%");
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -212,14 +221,14 @@ public final class ProfileUpdateRunnable implements Runnable {
             case 3: {
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkingUpdates) {
                     ActivityProfileVBinding binding = activity.binding;
                     if (binding != null) {
                         binding.tvProfileStatus.setText("Procesando contenido... 55%");
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -228,14 +237,14 @@ public final class ProfileUpdateRunnable implements Runnable {
             case 4: {
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (activity.checkingUpdates) {
                     ActivityProfileVBinding binding = activity.binding;
                     if (binding != null) {
                         binding.tvProfileStatus.setText("Guardando caché... 80%");
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -244,7 +253,7 @@ public final class ProfileUpdateRunnable implements Runnable {
             case 5: {
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.refreshingInterface = false;
                     activity.setControlsEnabled(true);
@@ -253,7 +262,7 @@ public final class ProfileUpdateRunnable implements Runnable {
                         binding.tvProfileStatus.setText("No se pudo consultar la actualización");
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -262,13 +271,13 @@ public final class ProfileUpdateRunnable implements Runnable {
             case 6: {
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.speedTestRunning = false;
                     activity.setControlsEnabled(true);
                     ActivityProfileVBinding binding = activity.binding;
                     if (binding == null) {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding.tvProfileStatus.setText("Falló la descarga");
@@ -279,7 +288,7 @@ public final class ProfileUpdateRunnable implements Runnable {
             case 7: {
                 ProfileActivity activity = this.activity;
                 int i = ProfileActivity.NO_VALUE;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.speedTestRunning = false;
                     activity.setControlsEnabled(true);
@@ -288,7 +297,7 @@ public final class ProfileUpdateRunnable implements Runnable {
                         binding.tvProfileStatus.setText("Archivo inválido");
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -297,7 +306,7 @@ public final class ProfileUpdateRunnable implements Runnable {
             default: {
                 int i = ProfileActivity.NO_VALUE;
                 ProfileActivity activity = this.activity;
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     activity.speedTestRunning = false;
                     activity.setControlsEnabled(true);
@@ -307,7 +316,7 @@ public final class ProfileUpdateRunnable implements Runnable {
                         Toast.makeText(activity, "No se pudo descargar la actualización. Verifique su conexión.", 1).show();
                         return;
                     } else {
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

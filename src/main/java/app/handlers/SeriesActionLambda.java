@@ -7,10 +7,10 @@ import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.SeriesActivity;
 import com.example.iptvapp.vertical.data.ChannelItem;
 
-import app.base.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
 import app.cache.BitmapCache;
 import app.callbacks.PinConfirmListener;
-import app.channels.ChannelAdapter;
+import app.adapters.ChannelAdapter;
 import app.episodes.ui.CategoryAdapter;
 
 import kotlin.Unit;
@@ -60,10 +60,10 @@ public final class SeriesActionLambda extends Lambda implements Function1 {
                 // BitmapCache is used as the dialog builder here. Its params carry the title, the
                 // message and the PIN field as the dialog content.
                 BitmapCache bitmapCache = new BitmapCache(activity);
-                AlertDialogParams alertDialogParams = (AlertDialogParams) bitmapCache.params;
-                alertDialogParams.title = "Contenido bloqueado";
-                alertDialogParams.message = "Ingrese el PIN para reproducir esta serie.";
-                alertDialogParams.view = editText;
+                AlertDialog.Builder alertDialogParams = (AlertDialog.Builder) bitmapCache.store;
+                alertDialogParams.setTitle("Contenido bloqueado");
+                alertDialogParams.setMessage("Ingrese el PIN para reproducir esta serie.");
+                alertDialogParams.setView(editText);
                 // What happens on "Aceptar" is left to PinConfirmListener, which receives the
                 // field, the activity and the item. This code never compares the PIN itself.
                 bitmapCache.setPositiveButton("Aceptar", new PinConfirmListener(editText, activity, item, 7));
@@ -101,7 +101,7 @@ public final class SeriesActionLambda extends Lambda implements Function1 {
                         if (channelAdapter != null) {
                             // Refreshes the adapter instead of calling applyFilters, so the
                             // filtered list itself is not rebuilt.
-                            channelAdapter.refresh();
+                            channelAdapter.notifyDataSetChanged();
                             return unit;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");

@@ -2,6 +2,7 @@ package app.handlers;
 
 import com.example.iptvapp.databinding.ActivityPlayerSeriesDetailVBinding;
 import com.example.iptvapp.vertical.PlayerSeriesDetailActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delayed tasks for the series screen, chosen by type: 0 focuses play or pause, 1 hides the
@@ -21,7 +22,7 @@ public final class SeriesDetailRunnable implements Runnable {
         PlayerSeriesDetailActivity activity = this.activity;
         switch (this.type) {
             case 0:
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Each case checks for release and teardown first, because the task can run after
                 // the screen is gone.
                 if (!activity.isReleased && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -30,19 +31,19 @@ public final class SeriesDetailRunnable implements Runnable {
                         activityPlayerSeriesDetailVBinding.btnPlayPause.requestFocus();
                         return;
                     }
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             case 1:
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isReleased && !activity.isFinishing() && !activity.isDestroyed()) {
                     activity.hideControls();
                     return;
                 }
                 return;
             case 2:
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (!activity.isReleased && !activity.isFinishing() && !activity.isDestroyed()) {
                     // The aspect ratio is updated only when a mediaPlayer exists.
                     if (activity.mediaPlayer != null) {
@@ -53,7 +54,7 @@ public final class SeriesDetailRunnable implements Runnable {
                 }
                 return;
             default:
-                U1.h_2.e(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Unlike the movie screen's status clear, this one is guarded, so a late run after
                 // teardown does nothing.
                 if (!activity.isReleased && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -65,10 +66,10 @@ public final class SeriesDetailRunnable implements Runnable {
                             activityPlayerSeriesDetailVBinding3.tvPlayerStatus.setText("");
                             return;
                         }
-                        U1.h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    U1.h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;

@@ -5,18 +5,17 @@ import android.widget.TextView;
 
 import app.adapters.EpisodeUi;
 import app.episodes.ui.EpisodeAdapter;
-import app.text.StringsKt;
-import collections.ByteListCodec;
-import collections.EmptyListValue;
-import collections.ListUtils;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import com.example.iptvapp.databinding.ActivitySeriesDetailVBinding;
 import com.example.iptvapp.vertical.SeriesDetailActivity;
 import com.example.iptvapp.vertical.data.XtreamRepository;
-import functions.ThreeArgCallback;
-import runtime.Intrinsics;
-import runtime.LambdaBase;
-import types.ButtonSpec;
-import util.HashUtil;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +26,7 @@ import java.util.Set;
 /**
  * Receives series info, episode pairs and an error message, then fills the series detail screen.
  */
-public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCallback {
+public final class SeriesDetailUpdater extends Lambda implements Function3 {
     public final SeriesDetailActivity activity;
 
     public SeriesDetailUpdater(SeriesDetailActivity seriesDetailActivity) {
@@ -36,7 +35,8 @@ public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCal
     }
 
     @Override
-    public final void invoke(Object info, Object items, String error) {
+    public final Object invoke(Object info, Object items, Object errorText) {
+        String error = (String) errorText;
         XtreamRepository.SeriesInfoUi seriesInfoUi = (XtreamRepository.SeriesInfoUi) info;
         List episodeItems = (List) items;
         SeriesDetailActivity seriesDetailActivity = this.activity;
@@ -46,7 +46,7 @@ public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCal
             ActivitySeriesDetailVBinding activitySeriesDetailVBinding = seriesDetailActivity.binding;
             if (activitySeriesDetailVBinding != null) {
                 activitySeriesDetailVBinding.tvEpisodesStatus.setText(error);
-                return;
+                return Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -91,7 +91,7 @@ public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCal
                 TextView textView3 = activitySeriesDetailVBinding4.tvSeriesRating;
                 String rating = seriesInfoUi.getRating();
                 // The rating gets a star prefix, for example "8.1" becomes "★ 8.1".
-                textView3.setText(StringsKt.isBlank(rating) ? "Sin rating" : HashUtil.concat("★ ", seriesInfoUi.getRating()));
+                textView3.setText(StringsKt.isBlank(rating) ? "Sin rating" : "★ " + seriesInfoUi.getRating());
             }
             if (StringsKt.isBlank(seriesDetailActivity.seriesReleaseDate)) {
                 ActivitySeriesDetailVBinding activitySeriesDetailVBinding5 = seriesDetailActivity.binding;
@@ -113,11 +113,11 @@ public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCal
         Iterator it = episodeItems.iterator();
         while (it.hasNext()) {
             // Each item is a pair of (season, (episode name, episode url)).
-            ButtonSpec buttonSpec = (ButtonSpec) it.next();
-            String season = (String) buttonSpec.first;
-            ButtonSpec buttonSpec2 = (ButtonSpec) buttonSpec.second;
-            String episodeName = (String) buttonSpec2.first;
-            String episodeUrl = (String) buttonSpec2.second;
+            Pair buttonSpec = (Pair) it.next();
+            String season = (String) buttonSpec.getFirst();
+            Pair buttonSpec2 = (Pair) buttonSpec.getSecond();
+            String episodeName = (String) buttonSpec2.getFirst();
+            String episodeUrl = (String) buttonSpec2.getSecond();
             LinkedHashMap seasonEpisodes = seriesDetailActivity.seasonEpisodes;
             List list = (List) seasonEpisodes.get(season);
             // The season's size before the add is the new episode's zero-based index within that
@@ -134,22 +134,22 @@ public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCal
         // list; they are not sorted.
         Set keys = seriesDetailActivity.seasonEpisodes.keySet();
         Intrinsics.checkNotNullExpressionValue(keys, "<get-keys>(...)");
-        List seasons = ByteListCodec.keysToList(keys);
+        List seasons = CollectionsKt.toList(keys);
         // With no episodes, only the status message is set. The spinner and episode adapter keep
         // their previous contents.
         if (seasons.isEmpty()) {
             ActivitySeriesDetailVBinding activitySeriesDetailVBinding6 = seriesDetailActivity.binding;
             if (activitySeriesDetailVBinding6 != null) {
                 activitySeriesDetailVBinding6.tvEpisodesStatus.setText("La serie no tiene episodios");
-                return;
+                return Unit.INSTANCE;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         // The first season in list order is selected by default.
-        seriesDetailActivity.selectedSeason = (String) ByteListCodec.firstElement(seasons);
-        ArrayList arrayList = new ArrayList(ListUtils.copyList(seasons));
+        seriesDetailActivity.selectedSeason = (String) CollectionsKt.firstOrNull(seasons);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(seasons, 10));
         Iterator it2 = seasons.iterator();
         while (it2.hasNext()) {
             arrayList.add("Temporada " + ((String) it2.next()));
@@ -175,7 +175,7 @@ public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCal
         LinkedHashMap seasonEpisodes2 = seriesDetailActivity.seasonEpisodes;
         // A missing season falls back to the shared empty list.
         List list2 = (List) seasonEpisodes2.get(seriesDetailActivity.selectedSeason);
-        List emptyList = EmptyListValue.EMPTY;
+        List emptyList = EmptyList.INSTANCE;
         episodeAdapter.updateEpisodes(list2 == null ? emptyList : list2, lastEpisodeUrl);
         ActivitySeriesDetailVBinding activitySeriesDetailVBinding8 = seriesDetailActivity.binding;
         if (activitySeriesDetailVBinding8 == null) {
@@ -186,5 +186,6 @@ public final class SeriesDetailUpdater extends LambdaBase implements ThreeArgCal
         List list3 = (List) seasonEpisodes2.get(selectedSeason);
         // Produces text such as "Temporada 1 | Capitulos: 10".
         activitySeriesDetailVBinding8.tvEpisodesStatus.setText("Temporada " + selectedSeason + " | Capitulos: " + (list3 != null ? list3 : emptyList).size());
+        return Unit.INSTANCE;
     }
 }

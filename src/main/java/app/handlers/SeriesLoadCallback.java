@@ -7,8 +7,11 @@ import com.example.iptvapp.vertical.data.XtreamRepository;
 import java.util.List;
 
 import app.callbacks.ProfileResultRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
-public final class SeriesLoadCallback extends U1.i implements T1.q_2 {
+public final class SeriesLoadCallback extends Lambda implements Function3 {
     public final MainActivity activity;
     public final ChannelItem eventItem;   // Referencia al item original
 
@@ -23,11 +26,12 @@ public final class SeriesLoadCallback extends U1.i implements T1.q_2 {
      * runOnUiThread. This keeps the view work on the UI thread, whichever thread invokes a.
      */
     @Override
-    public void a(Object info, Object episodes, String text) {
+    public Object invoke(Object info, Object episodes, Object text) {
         // info = SeriesInfoUi, episodes = lista de episodios
         XtreamRepository.SeriesInfoUi s  = (XtreamRepository.SeriesInfoUi) info;
         List                     es      = (List) episodes;
-        String                   sn      = text;
+        String                   sn      = (String) text;
         this.activity.runOnUiThread(new ProfileResultRunnable(this.activity, es, sn, this.eventItem, 1));
+        return Unit.INSTANCE;
     }
 }

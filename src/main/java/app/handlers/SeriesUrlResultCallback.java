@@ -3,6 +3,8 @@ package app.handlers;
 import com.example.iptvapp.databinding.ActivityPlayerVBinding;
 import com.example.iptvapp.vertical.PlayerActivity;
 import com.example.iptvapp.vertical.data.XtreamRepository;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Receives the resolved series URL, or an error message, and starts playback with the decoder mode
@@ -23,7 +25,7 @@ public final class SeriesUrlResultCallback implements XtreamRepository.SeriesUrl
         DecoderMode decoderMode = this.series;
         // A null URL, or one that fails this check, shows an error and does not touch channelUrl
         // or playback.
-        if (str == null || c2.f_2.z0(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             ActivityPlayerVBinding activityPlayerVBinding = playerActivity.binding;
             if (activityPlayerVBinding != null) {
                 activityPlayerVBinding.tvPlayerStatus.setVisibility(0);
@@ -37,10 +39,10 @@ public final class SeriesUrlResultCallback implements XtreamRepository.SeriesUrl
                     activityPlayerVBinding2.tvPlayerStatus.setText(str2);
                     return;
                 }
-                U1.h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            U1.h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // channelUrl is set before saveLastChannel and startPlayback run.

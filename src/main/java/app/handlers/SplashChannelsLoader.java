@@ -6,8 +6,8 @@ import com.example.iptvapp.horizontal.utils.SessionStore;
 import com.example.iptvapp.vertical.SplashLoadingActivity;
 import com.example.iptvapp.vertical.data.ChannelsResponse;
 import com.example.iptvapp.vertical.utils.ContentCache;
-import functions.ActionCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 loads cached channels and then hops to the UI thread. Any other mode runs onComplete only
@@ -16,9 +16,9 @@ import runtime.Intrinsics;
 public final class SplashChannelsLoader implements Runnable {
     public final int mode;
     public final SplashLoadingActivity activity;
-    public final ActionCallback onComplete;
+    public final Function0 onComplete;
 
-    public SplashChannelsLoader(SplashLoadingActivity splashLoadingActivity, ActionCallback actionCallback, int mode) {
+    public SplashChannelsLoader(SplashLoadingActivity splashLoadingActivity, Function0 actionCallback, int mode) {
         this.mode = mode;
         this.activity = splashLoadingActivity;
         this.onComplete = actionCallback;
@@ -26,7 +26,7 @@ public final class SplashChannelsLoader implements Runnable {
 
     @Override
     public final void run() {
-        final ActionCallback actionCallback = this.onComplete;
+        final Function0 actionCallback = this.onComplete;
         final SplashLoadingActivity splashLoadingActivity = this.activity;
         switch (this.mode) {
             case 0: {

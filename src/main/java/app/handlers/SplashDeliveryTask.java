@@ -3,15 +3,15 @@ package app.handlers;
 import app.coordinator.ChannelsWrapper;
 import com.example.iptvapp.vertical.SplashLoadingActivity;
 import com.example.iptvapp.vertical.data.ChannelsResponse;
-import functions.ActionCallback;
-import runtime.LambdaBase;
-import types.AppConstants;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Forwards the channels response, refresh flag and wrapper to handleChannelsResult. Both modes
  * make the same call, so the mode changes nothing here.
  */
-public final class SplashDeliveryTask extends LambdaBase implements ActionCallback {
+public final class SplashDeliveryTask extends Lambda implements Function0 {
     public final int mode;
     public final SplashLoadingActivity activity;
     public final ChannelsResponse response;
@@ -32,10 +32,10 @@ public final class SplashDeliveryTask extends LambdaBase implements ActionCallba
         switch (this.mode) {
             case 0:
                 SplashLoadingActivity.handleChannelsResult(this.activity, this.response, this.forceRefresh, this.callback);
-                return AppConstants.UNIT;
+                return Unit.INSTANCE;
             default:
                 SplashLoadingActivity.handleChannelsResult(this.activity, this.response, this.forceRefresh, this.callback);
-                return AppConstants.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }

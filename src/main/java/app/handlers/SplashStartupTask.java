@@ -4,17 +4,17 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.runnables.ActivityTask;
-import app.text.Charsets;
-import app.text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import app.update.NoUpdate;
 import app.update.UpdateChecker;
 import com.example.iptvapp.vertical.LoginActivity;
 import com.example.iptvapp.vertical.SplashLoadingActivity;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
-import collections.ByteListCodec;
+import kotlin.collections.CollectionsKt;
 import results.PanelConfigResult;
-import runtime.Intrinsics;
-import types.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -49,11 +49,11 @@ public final class SplashStartupTask implements Runnable {
                     for (int index = 0; index < 77; index++) {
                         arrayList.add(Byte.valueOf((byte) (encodedPayload[index] ^ 90)));
                     }
-                    byteArray = ByteListCodec.toByteArray(arrayList);
+                    byteArray = CollectionsKt.toByteArray(arrayList);
                     // Both endpoints come from the decoded text by case-sensitive replacement of
                     // the file name. If the name is absent, the text is used unchanged.
-                    String updateUrl = StringUtils.replaceText(new String(byteArray, Charsets.UTF_8), "api_app_config.php", "app_version.php", false);
-                    String sigUrl = StringUtils.replaceText(updateUrl, "app_version.php", "app_version.sig.php", false);
+                    String updateUrl = StringsKt.replace(new String(byteArray, Charsets.UTF_8), "api_app_config.php", "app_version.php", false);
+                    String sigUrl = StringsKt.replace(updateUrl, "app_version.php", "app_version.sig.php", false);
                     Lazy apiClient = UpdateChecker.apiClient;
                     Context applicationContext = splashLoadingActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");

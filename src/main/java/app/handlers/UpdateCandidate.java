@@ -1,7 +1,6 @@
 package app.handlers;
 
-import U1.h_2;
-import G.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An update offer: version, file name and download URL.
@@ -15,8 +14,8 @@ public final class UpdateCandidate {
     public final String apkUrl;
 
     public UpdateCandidate(String version, String fileName, String apkUrl) {
-        h_2.e(fileName, "fileName");
-        h_2.e(apkUrl, "apkUrl");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(apkUrl, "apkUrl");
         this.version = version;
         this.fileName = fileName;
         this.apkUrl = apkUrl;
@@ -31,7 +30,7 @@ public final class UpdateCandidate {
             return false;
         }
         UpdateCandidate updateCandidate = (UpdateCandidate) obj;
-        return h_2.a(this.version, updateCandidate.version) && h_2.a(this.fileName, updateCandidate.fileName) && h_2.a(this.apkUrl, updateCandidate.apkUrl);
+        return Intrinsics.areEqual(this.version, updateCandidate.version) && Intrinsics.areEqual(this.fileName, updateCandidate.fileName) && Intrinsics.areEqual(this.apkUrl, updateCandidate.apkUrl);
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class UpdateCandidate {
         String str = this.version;
         // A null version adds 0 to the hash, so two candidates that differ only by a null versus
         // missing version still hash consistently with equals.
-        return this.apkUrl.hashCode() + f_2.e(this.fileName, (str == null ? 0 : str.hashCode()) * 31, 31);
+        return this.apkUrl.hashCode() + (((str == null ? 0 : str.hashCode()) * 31 + this.fileName.hashCode()) * 31);
     }
 
     @Override
@@ -49,6 +48,6 @@ public final class UpdateCandidate {
         sb.append(", fileName=");
         sb.append(this.fileName);
         sb.append(", apkUrl=");
-        return f_2.m(sb, this.apkUrl, ")");
+        return sb.append(this.apkUrl).append(")").toString();
     }
 }

@@ -6,9 +6,9 @@ import app.player.sidepanel.CategoryAdapter;
 
 import com.example.iptvapp.databinding.ItemSideCategoryVBinding;
 
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryViewHolder extends b0_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 	public final CategoryAdapter adapter;
 	public final ItemSideCategoryVBinding binding;
 

@@ -1,8 +1,8 @@
 package app.sidepanel;
 
-import playerpanel.ChannelAdapter;
+import app.player.sidepanel.ChannelAdapter;
 
-import callbacks.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -57,7 +57,7 @@ public final class ChannelKeyListener implements View.OnKeyListener {
         if (event.getAction() != 0) {
             handled = false;
         } else {
-            ActionCallback callback;
+            Function0 callback;
             switch (keyCode) {
                 case 4:
                     callback = adapter.backKeyListener;
@@ -111,7 +111,7 @@ public final class ChannelKeyListener implements View.OnKeyListener {
         if (event.getAction() != 0) {
             handled = false;
         } else {
-            ActionCallback callback;
+            Function0 callback;
             switch (keyCode) {
                 case 4:
                     callback = adapter.backKeyListener;
@@ -170,7 +170,7 @@ public final class ChannelKeyListener implements View.OnKeyListener {
         if (event.getAction() != 0) {
             handled = false;
         } else {
-            ActionCallback callback;
+            Function0 callback;
             switch (keyCode) {
                 case 4:
                     callback = adapter.backKeyListener;

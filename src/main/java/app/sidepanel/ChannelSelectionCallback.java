@@ -3,8 +3,12 @@ package app.sidepanel;
 import com.example.iptvapp.vertical.data.ChannelItem;
 
 import app.player.sidepanel.ChannelAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
-public final class ChannelSelectionCallback extends U1.i implements T1.p_2 {
+public final class ChannelSelectionCallback extends Lambda implements Function2 {
 	public final int kind;
 	public final SidePanelView panel;
 
@@ -15,12 +19,12 @@ public final class ChannelSelectionCallback extends U1.i implements T1.p_2 {
 	}
 
 	@Override
-	public final Object c(Object d, Object v) {
+	public final Object invoke(Object d, Object v) {
 		ChannelItem channelItem = (ChannelItem) d;
 		int index = ((Number) v).intValue();
 		switch (kind) {
 			case 0: {
-				U1.h_2.e(channelItem, "item");
+				Intrinsics.checkNotNullParameter(channelItem, "item");
 				// Set first so scrollToSelectedChannel and any refilter can find this channel
 				// again.
 				panel.selectedChannelCode = channelItem.getChannel();
@@ -33,36 +37,36 @@ public final class ChannelSelectionCallback extends U1.i implements T1.p_2 {
 				} else {
 					ChannelAdapter channelAdapter = panel.channelAdapter;
 					if (channelAdapter == null) {
-						U1.h_2.h("channelAdapter");
+						Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
 						throw null;
 					}
 
 					// The position may be outside the current list, so it is bounds-checked before
 					// d(index); scrollChannelsTo still gets the raw index.
 					if (index >= 0 && index < channelAdapter.channels.size()) {
-						channelAdapter.d(index);
+						channelAdapter.notifyItemChanged(index);
 					}
 					panel.scrollChannelsTo(index);
 				}
 
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
-				U1.h_2.e(channelItem, "item");
+				Intrinsics.checkNotNullParameter(channelItem, "item");
 				panel.selectedChannelCode = channelItem.getChannel();
 				panel.onLockToggled.invoke(channelItem);
 				ChannelAdapter channelAdapter = panel.channelAdapter;
 				if (channelAdapter == null) {
-					U1.h_2.h("channelAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
 					throw null;
 				}
 
 				if (index >= 0 && index < channelAdapter.channels.size()) {
-					channelAdapter.d(index);
+					channelAdapter.notifyItemChanged(index);
 				}
 				panel.scrollChannelsTo(index);
 
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package app.sidepanel;
 
-import playerpanel.ChannelAdapter;
+import app.player.sidepanel.ChannelAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 

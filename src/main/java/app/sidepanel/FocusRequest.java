@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.example.iptvapp.databinding.ViewPlayerSidePanelVBinding;
 
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusRequest implements Runnable {
 	public final int position;
@@ -22,10 +23,10 @@ public final class FocusRequest implements Runnable {
 		// Kind 0 targets the channel list; every other kind targets the category list.
 		switch (kind) {
 			case 0: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				ViewPlayerSidePanelVBinding binding = panel.binding;
-				b0_2 holder = binding.recyclerChannels.I(position);
-				View v = holder != null ? holder.a : null;
+				RecyclerView.ViewHolder holder = binding.recyclerChannels.findViewHolderForAdapterPosition(position);
+				View v = holder != null ? holder.itemView : null;
 				// When no holder comes back for the position, focus falls back to the list itself,
 				// so focus still lands inside it.
 				if (v != null) {
@@ -36,10 +37,10 @@ public final class FocusRequest implements Runnable {
 				break;
 			}
 			case 1: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				ViewPlayerSidePanelVBinding binding = panel.binding;
-				b0_2 holder = binding.recyclerCategories.I(position);
-				View v = holder != null ? holder.a : null;
+				RecyclerView.ViewHolder holder = binding.recyclerCategories.findViewHolderForAdapterPosition(position);
+				View v = holder != null ? holder.itemView : null;
 				if (v != null) {
 					v.requestFocus();
 				} else {
@@ -48,10 +49,10 @@ public final class FocusRequest implements Runnable {
 				break;
 			}
 			default: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				ViewPlayerSidePanelVBinding binding = panel.binding;
-				b0_2 holder = binding.recyclerCategories.I(position);
-				View v = holder != null ? holder.a : null;
+				RecyclerView.ViewHolder holder = binding.recyclerCategories.findViewHolderForAdapterPosition(position);
+				View v = holder != null ? holder.itemView : null;
 				if (v != null) {
 					v.requestFocus();
 				} else {

@@ -1,6 +1,7 @@
 package app.sidepanel;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PanelClickListener implements View.OnClickListener {
 	public final int kind;
@@ -15,7 +16,7 @@ public final class PanelClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (kind) {
 			case 0: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				// Same favorites sequence and order as the confirm-key path in PanelKeyListener
 				// kind 1.
 				panel.onlyFavorites = !panel.onlyFavorites;
@@ -25,8 +26,8 @@ public final class PanelClickListener implements View.OnClickListener {
 				break;
 			}
 			default: {
-				U1.h_2.e(panel, "this$0");
-				panel.backHandler.b();
+				Intrinsics.checkNotNullParameter(panel, "this$0");
+				panel.backHandler.invoke();
 				break;
 			}
 		}

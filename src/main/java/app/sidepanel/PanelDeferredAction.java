@@ -1,5 +1,7 @@
 package app.sidepanel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Work posted to run after the current event finishes. Kinds 0 and 2 scroll to the selected
  * channel, 3 runs the back handler, and others reapply filters.
@@ -17,7 +19,7 @@ public final class PanelDeferredAction implements Runnable {
 	public final void run() {
 		switch (kind) {
 			case 0: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				panel.scrollToSelectedChannel();
 				break;
 			}
@@ -26,17 +28,17 @@ public final class PanelDeferredAction implements Runnable {
 				break;
 			}
 			case 2: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				panel.scrollToSelectedChannel();
 				break;
 			}
 			case 3: {
-				U1.h_2.e(panel, "this$0");
-				panel.backHandler.b();
+				Intrinsics.checkNotNullParameter(panel, "this$0");
+				panel.backHandler.invoke();
 				break;
 			}
 			default: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				int defaultIndex = SidePanelView.DEFAULT_INDEX;
 				panel.applyFilters();
 				break;

@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import com.example.iptvapp.databinding.ViewPlayerSidePanelVBinding;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PanelFocusListener implements View.OnFocusChangeListener {
 	public final int kind;
@@ -22,8 +23,8 @@ public final class PanelFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(View view, boolean focused) {
 		switch (kind) {
 			case 0: {
-				U1.h_2.e(panel, "this$0");
-				U1.h_2.e(context, "$context");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
+				Intrinsics.checkNotNullParameter(context, "$context");
 				ViewPlayerSidePanelVBinding binding = panel.binding;
 				// -1 is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black),
 				// giving a fixed high-contrast look while focused.
@@ -33,7 +34,7 @@ public final class PanelFocusListener implements View.OnFocusChangeListener {
 				} else {
 					PanelThemeApplier panelThemeApplier = PanelThemeApplier.INSTANCE;
 					Button button = binding.btnOnlyFavorites;
-					U1.h_2.d(button, "btnOnlyFavorites");
+					Intrinsics.checkNotNullExpressionValue(button, "btnOnlyFavorites");
 					// When focus leaves, the panel theme is reapplied to undo the white focus
 					// colors.
 					panelThemeApplier.applyButtonFromPanel(context, "player_live", "panel_favorites_filter", button);
@@ -44,8 +45,8 @@ public final class PanelFocusListener implements View.OnFocusChangeListener {
 				break;
 			}
 			default: {
-				U1.h_2.e(panel, "this$0");
-				U1.h_2.e(context, "$context");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
+				Intrinsics.checkNotNullParameter(context, "$context");
 				ViewPlayerSidePanelVBinding binding = panel.binding;
 				if (focused) {
 					binding.btnClosePanel.setBackgroundColor(-1);
@@ -53,7 +54,7 @@ public final class PanelFocusListener implements View.OnFocusChangeListener {
 				} else {
 					PanelThemeApplier panelThemeApplier = PanelThemeApplier.INSTANCE;
 					Button button = binding.btnClosePanel;
-					U1.h_2.d(button, "btnClosePanel");
+					Intrinsics.checkNotNullExpressionValue(button, "btnClosePanel");
 					// The close button has no state, so reapplying the theme alone restores it.
 					panelThemeApplier.applyButtonFromPanel(context,
 							"player_live",

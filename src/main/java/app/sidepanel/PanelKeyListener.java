@@ -2,6 +2,8 @@ package app.sidepanel;
 
 import android.view.KeyEvent;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PanelKeyListener implements View.OnKeyListener {
 	public final int kind;
@@ -16,7 +18,7 @@ public final class PanelKeyListener implements View.OnKeyListener {
 	public final boolean onKey(View view, int key, KeyEvent event) {
 		switch (kind) {
 			case 0: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				// Only ACTION_DOWN is acted on, so each press runs once; returning false for
 				// ACTION_UP leaves the release to default handling.
 				if (event.getAction() != KeyEvent.ACTION_DOWN) return false;						// Ignore non-key-down events
@@ -52,12 +54,12 @@ public final class PanelKeyListener implements View.OnKeyListener {
 					target.requestFocus();															// Focus the chosen view
 					return true;																	// Event handled
 				} else {
-					panel.backHandler.b();															// Execute back/escape callback
+					panel.backHandler.invoke();															// Execute back/escape callback
 					return true;																	// Event handled
 				}
 			}
 			case 1: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				if (event.getAction() != KeyEvent.ACTION_DOWN) return false;						// Ignore non-key-down events
 
 				if (key != KeyEvent.KEYCODE_BACK && key != KeyEvent.KEYCODE_ESCAPE) {				// Not back or escape
@@ -96,14 +98,14 @@ public final class PanelKeyListener implements View.OnKeyListener {
 						return true;																// Event handled
 					}
 				} else {
-					panel.backHandler.b();															// Execute back/escape callback
+					panel.backHandler.invoke();															// Execute back/escape callback
 					return true;																	// Event handled
 				}
 			}
 			default: {
-				U1.h_2.e(panel, "this$0");
+				Intrinsics.checkNotNullParameter(panel, "this$0");
 				if (event.getAction() != KeyEvent.ACTION_DOWN) return false;						// Ignore non-key-down events
-				T1.a_2 backHandler = panel.backHandler;												// Closes the panel
+				Function0 backHandler = panel.backHandler;												// Closes the panel
 
 				// Here confirm keys are grouped with Back and Escape, so Enter and D-pad center
 				// also close the panel.
@@ -135,7 +137,7 @@ public final class PanelKeyListener implements View.OnKeyListener {
 					target.requestFocus();															// Focus the chosen view
 					return true;																	// Event handled
 				} else {
-					backHandler.b();																// Execute back/escape/confirm callback
+					backHandler.invoke();																// Execute back/escape/confirm callback
 					return true;																	// Event handled
 				}
 			}

@@ -7,8 +7,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.player.sidepanel.CategoryAdapter;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class PanelLambda extends U1.i implements T1.a_2 {
+public final class PanelLambda extends Lambda implements Function0 {
 	public final int kind;
 	public final SidePanelView panel;
 
@@ -19,11 +24,11 @@ public final class PanelLambda extends U1.i implements T1.a_2 {
 	}
 
 	@Override
-	public final Object b() {
+	public final Object invoke() {
 		switch (kind) {
 			case 0: {
-				panel.backHandler.b();
-				return H1.l_2.a;
+				panel.backHandler.invoke();
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				/** Resolve the selected channel's category (blank group -> "Sin categoria", channel not found -> current category). */
@@ -32,7 +37,7 @@ public final class PanelLambda extends U1.i implements T1.a_2 {
 				Iterator it = panel.allChannels.iterator();
 				while (it.hasNext()) {
 					ChannelItem next = (ChannelItem) it.next();
-					if (U1.h_2.a(next.getChannel(), panel.selectedChannelCode)) {
+					if (Intrinsics.areEqual(next.getChannel(), panel.selectedChannelCode)) {
 						channelItem = next;
 						break;
 					}
@@ -41,8 +46,8 @@ public final class PanelLambda extends U1.i implements T1.a_2 {
 				String group = channelItem != null ? channelItem.getGroup() : null;
 				String targetCategory;
 				if (group != null) {
-					targetCategory = c2.f_2.R0(group).toString();
-					if (c2.f_2.z0(targetCategory)) {
+					targetCategory = StringsKt.trim(group).toString();
+					if (StringsKt.isBlank(targetCategory)) {
 						targetCategory = "Sin categoria";
 					}
 				} else {
@@ -54,7 +59,7 @@ public final class PanelLambda extends U1.i implements T1.a_2 {
 				// Reaching this before categoryAdapter is set ends in an exception, because throw
 				// null throws a NullPointerException.
 				if (categoryAdapter == null) {
-					U1.h_2.h("categoryAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
 					throw null;
 				}
 				List<String> items = categoryAdapter.items;											// Categories in view
@@ -66,7 +71,7 @@ public final class PanelLambda extends U1.i implements T1.a_2 {
 						break;
 					}
 
-					if (c2.n_2.j0(iterator.next(), targetCategory)) {
+					if (StringsKt.equals(iterator.next(), targetCategory, true)) {
 						break;						// Found target category index
 					}
 					index++;
@@ -82,7 +87,7 @@ public final class PanelLambda extends U1.i implements T1.a_2 {
 							break;
 						}
 
-						if (c2.n_2.j0(it2.next(), panel.selectedCategory)) {
+						if (StringsKt.equals(it2.next(), panel.selectedCategory, true)) {
 							break;
 						}
 						index2++;
@@ -96,26 +101,26 @@ public final class PanelLambda extends U1.i implements T1.a_2 {
 				// The list takes focus and gets h0(index) first; the posted FocusRequest then
 				// focuses the row itself on a later pass.
 				viewPlayerSidePanelVBinding.recyclerCategories.requestFocus();
-				viewPlayerSidePanelVBinding.recyclerCategories.h0(index);
+				viewPlayerSidePanelVBinding.recyclerCategories.scrollToPosition(index);
 				viewPlayerSidePanelVBinding.recyclerCategories.post(new FocusRequest(panel, index, 1));
 
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 			case 2: {
 				panel.binding.etSearch.requestFocus();
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 			case 3: {
-				panel.backHandler.b();
-				return H1.l_2.a;
+				panel.backHandler.invoke();
+				return Unit.INSTANCE;
 			}
 			case 4: {
 				panel.scrollToSelectedChannel();
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				panel.binding.etSearch.requestFocus();
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -6,8 +6,13 @@ import com.example.iptvapp.databinding.ViewPlayerSidePanelVBinding;
 import com.example.iptvapp.vertical.data.ChannelItem;
 
 import app.player.sidepanel.CategoryAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class PanelSelectionCallback extends U1.i implements T1.l_2 {
+public final class PanelSelectionCallback extends Lambda implements Function1 {
 	public final int kind;
 	public final SidePanelView panel;
 
@@ -25,16 +30,16 @@ public final class PanelSelectionCallback extends U1.i implements T1.l_2 {
 				// Only stores the index; no list is refreshed here.
 				panel.categoryIndex = index;
 
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				ChannelItem item = (ChannelItem) p;
-				U1.h_2.e(item, "item");
+				Intrinsics.checkNotNullParameter(item, "item");
 				panel.selectedChannelCode = item.getChannel();
-				String group = c2.f_2.R0(item.getGroup()).toString();
+				String group = StringsKt.trim(item.getGroup()).toString();
 				// Storing the item's group means a reopened panel lands on that channel's
 				// category.
-				panel.selectedCategory = c2.f_2.z0(group) ? "Sin categoria" : group;
+				panel.selectedCategory = StringsKt.isBlank(group) ? "Sin categoria" : group;
 				// Focus is cleared from the panel and each focusable child before the channel is
 				// handed on, so no panel view keeps focus.
 				panel.clearFocus();
@@ -51,21 +56,21 @@ public final class PanelSelectionCallback extends U1.i implements T1.l_2 {
 				// finished.
 				panel.post(new PanelDeferredAction(panel, 3));
 
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 			default: {
 				String category = (String) p;
-				U1.h_2.e(category, "category");
+				Intrinsics.checkNotNullParameter(category, "category");
 				panel.selectedCategory = category;
 				CategoryAdapter categoryAdapter = panel.categoryAdapter;
 				if (categoryAdapter == null) {
-					U1.h_2.h("categoryAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
 					throw null;
 				}
 				// The category is stored on both the panel and the adapter so row highlights match
 				// the filter.
 				categoryAdapter.selectedCategory = category;
-				categoryAdapter.c();
+				categoryAdapter.notifyDataSetChanged();
 				panel.applyFilters();
 				// With matching channels, the list goes to the first one; with none, focus stays
 				// on the categories.
@@ -75,7 +80,7 @@ public final class PanelSelectionCallback extends U1.i implements T1.l_2 {
 					panel.scrollCategoriesToSelected();
 				}
 
-				return H1.l_2.a;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,16 +1,15 @@
 package app.sidepanel;
 
-import callbacks.ActionCallback;
-import callbacks.SequenceStep;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.handlers.ChannelItemAction;
 import app.handlers.ChannelSortComparator;
 
 import app.player.sidepanel.CategoryAdapter;
-import playerpanel.ChannelAdapter;
+import app.player.sidepanel.ChannelAdapter;
 import app.player.sidepanel.SearchDebounceWatcher;
 
-import tasks.SplashLoadTask;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -77,15 +76,15 @@ public final class SidePanelView extends FrameLayout {
 
     public String selectedChannelCode;
 
-    public final ActionCallback backHandler;
+    public final Function0 backHandler;
 
-    public final SequenceStep onChannelSelected;
+    public final Function1 onChannelSelected;
 
-    public final SequenceStep onFavoriteToggled;
+    public final Function1 onFavoriteToggled;
 
-    public final SequenceStep onLockToggled;
+    public final Function1 onLockToggled;
 
-    public SidePanelView(Context context, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, String initialSelectedChannelCode, SplashLoadTask onBackPressed, ChannelItemAction onChannelSelected, ChannelItemAction onFavoriteToggled, ChannelItemAction onLockToggled) {
+    public SidePanelView(Context context, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, String initialSelectedChannelCode, Function0 onBackPressed, ChannelItemAction onChannelSelected, ChannelItemAction onFavoriteToggled, ChannelItemAction onLockToggled) {
         super(context);
         this.binding = ViewPlayerSidePanelVBinding.inflate(LayoutInflater.from(context), this, true);
         this.favorites = favoritesManager;
@@ -122,13 +121,13 @@ public final class SidePanelView extends FrameLayout {
         );
 
         RecyclerView channelList = binding.recyclerChannels;
-        channelList.setLayoutManager(new LinearLayoutManager(1));
+        channelList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         channelList.setAdapter(channelAdapter);
         channelList.setFocusable(true);
         channelList.setFocusableInTouchMode(true);
 
         RecyclerView categoryList = binding.recyclerCategories;
-        categoryList.setLayoutManager(new LinearLayoutManager(1));
+        categoryList.setLayoutManager(new LinearLayoutManager(context, 1, false));
         categoryList.setAdapter(categoryAdapter);
         categoryList.setFocusable(true);
         categoryList.setFocusableInTouchMode(true);

@@ -1,10 +1,9 @@
 package app.update;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.PanelConfigResult;
 
-import util.ModelHelpers;
 
 /**
  * The result that requires the user to update. apkUrl and latestVersionName must be non-null;
@@ -40,12 +39,12 @@ public final class BlockedUpdate extends PanelConfigResult {
     public final int hashCode() {
         // hashCode dereferences message, so hashing an instance with a null message throws.
         // checkForUpdate always passes a non-blank message.
-        return this.latestVersionName.hashCode() + ModelHelpers.mixHash(this.apkUrl, this.message.hashCode() * 31, 31);
+        return this.latestVersionName.hashCode() + (this.apkUrl.hashCode() + this.message.hashCode() * 31) * 31;
     }
 
     @Override
     public final String toString() {
-        return ModelHelpers.finishToString(new StringBuilder("Blocked(message=").append(this.message).append(", apkUrl=")
-                .append(this.apkUrl).append(", latestVersionName="), this.latestVersionName, ")");
+        return new StringBuilder("Blocked(message=").append(this.message).append(", apkUrl=")
+                .append(this.apkUrl).append(", latestVersionName=").append(this.latestVersionName).append(")").toString();
     }
 }

@@ -1,20 +1,18 @@
 package app.update;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.TimeUnit;
 
-import http.OkHttpClientBuilder;
-import http.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import httputil.Durations;
 
 /**
  * Supplies the client held by UpdateChecker.apiClient.
  */
-public final class ClientFactory extends LambdaBase implements ActionCallback {
+public final class ClientFactory extends Lambda implements Function0 {
     public static final ClientFactory INSTANCE = new ClientFactory(0);
 
     public ClientFactory(int arity) {
@@ -27,11 +25,11 @@ public final class ClientFactory extends LambdaBase implements ActionCallback {
      */
     @Override
     public final Object invoke() {
-        OkHttpClientBuilder builder = new OkHttpClientBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
         builder.connectTimeout(6L, unit);
         builder.readTimeout(6L, unit);
-        builder.callTimeoutMillis = Durations.toMillis(10L, unit);
+        builder.callTimeout(10L, unit);
         return new OkHttpClient(builder);
     }
 }

@@ -1,8 +1,8 @@
 package app.update;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Context;
 
@@ -10,18 +10,17 @@ import com.example.iptvapp.IptvApplication;
 
 import java.io.File;
 
-import app.cache.MemoryCacheBuilder;
+import coil.memory.MemoryCache;
 
-import disk.DiskCacheBuilder;
+import coil.disk.DiskCache;
 
-import fs.FilePath;
+import okio.Path;
 
-import paths.PathConverter;
 
 /**
  * kind 0 builds the memory cache; any other kind builds the disk cache.
  */
-public final class ImageLoaderFactory extends LambdaBase implements ActionCallback {
+public final class ImageLoaderFactory extends Lambda implements Function0 {
     public final int kind;
     public final IptvApplication application;
 
@@ -36,19 +35,19 @@ public final class ImageLoaderFactory extends LambdaBase implements ActionCallba
         Context context = this.application;
         switch (this.kind) {
             case 0:
-                MemoryCacheBuilder memoryCacheBuilder = new MemoryCacheBuilder(context);
+                MemoryCache.Builder memoryCacheBuilder = new MemoryCache.Builder(context);
                 // The memory cache is sized by a 0.3 fraction rather than a fixed byte count.
-                memoryCacheBuilder.maxSizePercent = 0.3d;
+                memoryCacheBuilder.maxSizePercent(0.3d);
                 return memoryCacheBuilder.build();
             default:
-                DiskCacheBuilder diskCacheBuilder = new DiskCacheBuilder();
+                DiskCache.Builder diskCacheBuilder = new DiskCache.Builder();
                 File file = new File(context.getCacheDir(), "image_cache");
-                String separator = FilePath.SEPARATOR;
-                diskCacheBuilder.directory = PathConverter.toPath(file);
+                String separator = Path.DIRECTORY_SEPARATOR;
+                diskCacheBuilder.directory(Path.get(file));
                 // The fraction is 0 and the cap is fixed: 262,144,000 bytes is 250 × 1024 × 1024,
                 // or 250 MiB, stored under cacheDir/image_cache.
-                diskCacheBuilder.maxSizePercent = 0.0d;
-                diskCacheBuilder.maxSizeBytes = 262144000L;
+                diskCacheBuilder.maxSizePercent(0.0d);
+                diskCacheBuilder.maxSizeBytes(262144000L);
                 return diskCacheBuilder.build();
         }
     }

@@ -1,12 +1,14 @@
 package app.update;
 
-import lang.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.ResultKt;
 
-import collections.ScreenStyleDefaults;
+import kotlin.collections.MapsKt;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.support.v4.media.session.a_2;
@@ -22,17 +24,17 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.text.Charsets;
-import app.text.StringsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import http.OkHttpClient;
-import http.RequestBuilder;
-import http.Response2;
-import http.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import support.CloseableKt;
+import kotlin.io.CloseableKt;
 import support.PanelConfigResult;
-import lang.DecryptionFailure;
+import kotlin.Result;
 
 public abstract class UpdateChecker {
     /**
@@ -41,7 +43,7 @@ public abstract class UpdateChecker {
     public static final Lazy apiClient;
 
     static {
-        apiClient = new Lazy(ClientFactory.INSTANCE);
+        apiClient = LazyKt.lazy(ClientFactory.INSTANCE);
     }
 
     /**
@@ -49,7 +51,7 @@ public abstract class UpdateChecker {
      * must update. A missing download, a rejected verification or any exception gives
      * NoUpdate.EMPTY.
      */
-    public static PanelConfigResult checkForUpdate(Context context, String configUrl, String signatureUrl, BiCallback verifier) {
+    public static PanelConfigResult checkForUpdate(Context context, String configUrl, String signatureUrl, Function2 verifier) {
         PanelConfigResult noUpdate = NoUpdate.EMPTY;
         try {
             long installedVersion = a_2.N0(context);
@@ -63,7 +65,7 @@ public abstract class UpdateChecker {
             if (signatureBytes == null) {
                 return noUpdate;
             }
-            Charset charset = Charsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             // The config is only used when the callback accepts it together with the second download.
             if (!((Boolean) verifier.invoke(configBytes, new String(signatureBytes, charset))).booleanValue()) {
                 return noUpdate;
@@ -94,9 +96,9 @@ public abstract class UpdateChecker {
                 }
                 forceUpdateResult = Boolean.valueOf(asBoolean);
             } catch (Throwable t) {
-                forceUpdateResult = a_2.r(t);
+                forceUpdateResult = ResultKt.createFailure(t);
             }
-            if (forceUpdateResult instanceof DecryptionFailure) {
+            if (forceUpdateResult instanceof Result.Failure) {
                 forceUpdateResult = Boolean.FALSE;
             }
             boolean forceUpdate = ((Boolean) forceUpdateResult).booleanValue();
@@ -122,7 +124,7 @@ public abstract class UpdateChecker {
                             try {
                                 blockedVersions.add(Long.valueOf(element.getAsLong()));
                             } catch (Throwable t) {
-                                a_2.r(t);
+                                ResultKt.createFailure(t);
                             }
                         }
                     }
@@ -150,7 +152,7 @@ public abstract class UpdateChecker {
         Object body;
         Object result = null;
         try {
-            RequestBuilder requestBuilder = new RequestBuilder();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(url);
             // The fixed token header goes first; headers derived from the application context are
             // added after it.
@@ -160,21 +162,21 @@ public abstract class UpdateChecker {
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 headersResult = a_2.n0(applicationContext);
             } catch (Throwable t) {
-                headersResult = a_2.r(t);
+                headersResult = ResultKt.createFailure(t);
             }
             // If collecting those headers fails, ScreenStyleDefaults.INSTANCE is used as the
             // header map instead.
-            if (headersResult instanceof DecryptionFailure) {
-                headersResult = ScreenStyleDefaults.INSTANCE;
+            if (headersResult instanceof Result.Failure) {
+                headersResult = MapsKt.emptyMap();
             }
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) headersResult).entrySet()) {
                 requestBuilder.header((String) entry.getKey(), (String) entry.getValue());
             }
-            Response2 response = ((OkHttpClient) apiClient.getValue()).newCall(requestBuilder.build()).execute();
+            Response response = ((OkHttpClient) apiClient.getValue()).newCall(requestBuilder.build()).execute();
             try {
                 if (response.isSuccessful()) {
                     // The body is read fully before the response is closed.
-                    ResponseBody responseBody = response.body;
+                    ResponseBody responseBody = response.body();
                     body = responseBody != null ? responseBody.bytes() : null;
                 } else {
                     body = null;
@@ -188,9 +190,9 @@ public abstract class UpdateChecker {
             CloseableKt.closeFinally(response, null);
             result = body;
         } catch (Throwable t) {
-            result = a_2.r(t);
+            result = ResultKt.createFailure(t);
         }
-        return result instanceof DecryptionFailure ? null : (byte[]) result;
+        return result instanceof Result.Failure ? null : (byte[]) result;
     }
 
     /**
@@ -213,10 +215,10 @@ public abstract class UpdateChecker {
                 }
             }
         } catch (Throwable t) {
-            asLong = a_2.r(t);
+            asLong = ResultKt.createFailure(t);
         }
         Long zero = 0L;
-        if (asLong instanceof DecryptionFailure) {
+        if (asLong instanceof Result.Failure) {
             asLong = zero;
         }
         return ((Number) asLong).longValue();
@@ -246,8 +248,8 @@ public abstract class UpdateChecker {
                 return "";
             }
         } catch (Throwable t) {
-            result = a_2.r(t);
+            result = ResultKt.createFailure(t);
         }
-        return (String) (result instanceof DecryptionFailure ? "" : result);
+        return (String) (result instanceof Result.Failure ? "" : result);
     }
 }

@@ -1,5 +1,8 @@
 package text.bidi;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+
 public final class TextDirectionDetector {
     public static final TextDirectionDetector INSTANCE = new TextDirectionDetector();
 
@@ -10,7 +13,7 @@ public final class TextDirectionDetector {
         // first strong char.
         for (int i3 = 0; i3 < i && i2 == 2; i3++) {
             byte directionality = Character.getDirectionality(charSequence.charAt(i3));
-            TextDirectionHeuristicImpl textDirectionHeuristicImpl = TextDirectionHeuristics.LTR;
+            TextDirectionHeuristicCompat textDirectionHeuristicImpl = TextDirectionHeuristicsCompat.LTR;
             if (directionality != 0) {
                 if (directionality == 1 || directionality == 2) {
                     i2 = 0;

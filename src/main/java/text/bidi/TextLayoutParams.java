@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import app.update.PrecomputedTextHelper;
 
-import compat.SharedPrefsDeleter;
+import androidx.core.util.ObjectsCompat;
 
 /**
  * Holds text layout settings as a value. Equality covers the paint's size, scale, skew, spacing,
@@ -83,7 +83,7 @@ public final class TextLayoutParams {
         // From API 24 whole locale lists are compared; older levels compare only the single text
         // locale.
         if (i >= 24) {
-            if (!SharedPrefsDeleter.objectsEqual(textPaint2.getTextLocales(), textPaint.getTextLocales())) {
+            if (!ObjectsCompat.equals(textPaint2.getTextLocales(), textPaint.getTextLocales())) {
                 return false;
             }
         } else if (!textPaint.getTextLocale().equals(textPaint2.getTextLocale())) {

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.callbacks.DecodeMode;
 import app.callbacks.DecoderMode;
@@ -24,10 +25,7 @@ import app.callbacks.ProfileUpdateRunnable;
 import app.callbacks.SpeedTestResult;
 import app.coordinator.ChannelsWrapper;
 import app.handlers.MainPlaybackTask;
-import app.handlers.PlaybackDecoderMode;
 import app.handlers.PlayerDelayedTask;
-import app.handlers.PreviewDecoderMode;
-import app.handlers.ProfileUiTask;
 import app.update.BlockedUpdate;
 
 import com.example.iptvapp.databinding.ActivityMainHBinding;
@@ -63,19 +61,18 @@ import java.io.InputStream;
 import java.util.Arrays;
 import java.util.Locale;
 
-import E0.j_2;
-import G.f_2;
-import T1.a_2;
-import U1.Intrinsics;
-import U1.ObjectRef;
-import app.text.StringsKt;
-import h.b_2;
-import l2.E_2;
-import l2.OkHttpClient;
-import l2.Response;
-import l2.ResponseBody;
-import t2.d_2;
-import t2.l_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import support.PanelConfigResult;
 
 import org.videolan.libvlc.MediaPlayer;
 
@@ -133,7 +130,7 @@ public final class ActivityTask implements Runnable {
                 Toast.makeText(profileActivity, "El archivo descargado no es un APK válido.", 1).show();
             } else {
                 if (Intrinsics.areEqual(packageArchiveInfo.packageName, profileActivity.getPackageName())) {
-                    Uri uriD = FileProvider.d(profileActivity, profileActivity.getPackageName() + ".provider", privateApkFile);
+                    Uri uriD = FileProvider.getUriForFile(profileActivity, profileActivity.getPackageName() + ".provider", privateApkFile);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uriD, "application/vnd.android.package-archive");
                     intent.setFlags(268435457);
@@ -290,7 +287,7 @@ public final class ActivityTask implements Runnable {
                         throw null;
                     }
                 case MediaPlayer.Event.Buffering /* 259 */:
-                    int iCoerceIn = l_2.coerceIn((int) event.getBuffering(), 0, 100);
+                    int iCoerceIn = RangesKt.coerceIn((int) event.getBuffering(), 0, 100);
                     if (mainActivity.suppressPreviewStatus) {
                         return;
                     }
@@ -327,11 +324,11 @@ public final class ActivityTask implements Runnable {
                     return;
             }
         }
-        if (mainActivity.activeDecoderMode == PreviewDecoderMode.HARDWARE) {
+        if (mainActivity.activeDecoderMode == app.handlers.DecodeMode.HARDWARE) {
             ActivityMainVBinding activityMainVBinding7 = mainActivity.binding;
             if (activityMainVBinding7 != null) {
                 activityMainVBinding7.tvMainStatus.setText("Vista previa HW fallo, cambiando modo...");
-                mainActivity.playPreview(PreviewDecoderMode.SOFTWARE);
+                mainActivity.playPreview(app.handlers.DecodeMode.SOFTWARE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -381,7 +378,7 @@ public final class ActivityTask implements Runnable {
                 throw null;
             }
             activityPlayerVBinding3.loadingPanel.setVisibility(View.GONE);
-            if (playerActivity.activeDecoder == PlaybackDecoderMode.HARDWARE) {
+            if (playerActivity.activeDecoder == app.handlers.DecoderMode.HARDWARE) {
                 ActivityPlayerVBinding activityPlayerVBinding4 = playerActivity.binding;
                 if (activityPlayerVBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -394,7 +391,7 @@ public final class ActivityTask implements Runnable {
                     throw null;
                 }
                 activityPlayerVBinding5.tvPlayerStatus.setText("Fallo en HW, cambiando a modo compatible...");
-                playerActivity.playCurrentChannel(PlaybackDecoderMode.SOFTWARE);
+                playerActivity.playCurrentChannel(app.handlers.DecoderMode.SOFTWARE);
                 return;
             }
             ActivityPlayerVBinding activityPlayerVBinding6 = playerActivity.binding;
@@ -432,7 +429,7 @@ public final class ActivityTask implements Runnable {
                         throw null;
                     }
                     activityPlayerVBinding14.tvPlayerStatus.setVisibility(0);
-                    int iCoerceIn = l_2.coerceIn((int) event.getBuffering(), 0, 100);
+                    int iCoerceIn = RangesKt.coerceIn((int) event.getBuffering(), 0, 100);
                     ActivityPlayerVBinding activityPlayerVBinding15 = playerActivity.binding;
                     if (activityPlayerVBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -579,7 +576,7 @@ public final class ActivityTask implements Runnable {
                     throw null;
                 }
             case MediaPlayer.Event.Buffering /* 259 */:
-                int iCoerceIn = l_2.coerceIn((int) event.getBuffering(), 0, 100);
+                int iCoerceIn = RangesKt.coerceIn((int) event.getBuffering(), 0, 100);
                 if (!playerMovieDetailActivity.isPlaying && iCoerceIn < 100) {
                     playerMovieDetailActivity.showLoader("Cargando...");
                 }
@@ -611,7 +608,7 @@ public final class ActivityTask implements Runnable {
                 SharedPreferences sharedPreferences = playerMovieDetailActivity.getSharedPreferences("movie_progress", 0);
                 String str = playerMovieDetailActivity.channelCode;
                 if (StringsKt.isBlank(str)) {
-                    str = f_2.g(playerMovieDetailActivity.channelUrl.hashCode(), "url_");
+                    str = "url_" + playerMovieDetailActivity.channelUrl.hashCode();
                 }
                 String string = sharedPreferences.getString(str + "_movie_url", "");
                 if (string == null) {
@@ -781,7 +778,7 @@ public final class ActivityTask implements Runnable {
                     throw null;
                 }
             case MediaPlayer.Event.Buffering /* 259 */:
-                int iCoerceIn = l_2.coerceIn((int) event.getBuffering(), 0, 100);
+                int iCoerceIn = RangesKt.coerceIn((int) event.getBuffering(), 0, 100);
                 if (!playerSeriesDetailActivity.isPlaying && iCoerceIn < 100) {
                     playerSeriesDetailActivity.showLoader("Cargando...");
                 }
@@ -909,17 +906,17 @@ public final class ActivityTask implements Runnable {
             }
             File file3 = new File(file, "update_" + System.currentTimeMillis() + ".apk");
             OkHttpClient okHttpClient = new OkHttpClient();
-            E_2 requestBuilder = new E_2();
+            Request.Builder requestBuilder = new Request.Builder();
             requestBuilder.url(apkUrl);
             Response responseExecute = okHttpClient.newCall(requestBuilder.build()).execute();
             boolean downloaded = false;
             try {
                 if (!responseExecute.isSuccessful()) {
-                    profileActivity.runOnUiThread(new ProfileUiTask(profileActivity, 6));
+                    profileActivity.runOnUiThread(new app.handlers.ProfileUpdateRunnable(profileActivity, 6));
                 } else {
-                    ResponseBody responseBody = responseExecute.body;
+                    ResponseBody responseBody = responseExecute.body();
                     if (responseBody == null) {
-                        profileActivity.runOnUiThread(new ProfileUiTask(profileActivity, 7));
+                        profileActivity.runOnUiThread(new app.handlers.ProfileUpdateRunnable(profileActivity, 7));
                     } else {
                         long jContentLength = responseBody.contentLength();
                         FileOutputStream fileOutputStream = new FileOutputStream(file3);
@@ -937,7 +934,7 @@ public final class ActivityTask implements Runnable {
                                     fileOutputStream.write(bArr, 0, i3);
                                     j += i3;
                                     if (jContentLength > 0) {
-                                        int iCoerceIn = l_2.coerceIn((int) ((100 * j) / jContentLength), 0, 100);
+                                        int iCoerceIn = RangesKt.coerceIn((int) ((100 * j) / jContentLength), 0, 100);
                                         if (iCoerceIn != i2) {
                                             profileActivity.runOnUiThread(new DownloadProgressTask(iCoerceIn, 2, profileActivity));
                                             i2 = iCoerceIn;
@@ -949,29 +946,29 @@ public final class ActivityTask implements Runnable {
                                     }
                                 }
                             } catch (Throwable th) {
-                                l_2.closeFinally(inputStreamByteStream, th);
+                                CloseableKt.closeFinally(inputStreamByteStream, th);
                                 throw th;
                             }
-                            l_2.closeFinally(inputStreamByteStream, null);
+                            CloseableKt.closeFinally(inputStreamByteStream, null);
                         } catch (Throwable th2) {
-                            l_2.closeFinally(fileOutputStream, th2);
+                            CloseableKt.closeFinally(fileOutputStream, th2);
                             throw th2;
                         }
-                        l_2.closeFinally(fileOutputStream, null);
+                        CloseableKt.closeFinally(fileOutputStream, null);
                         downloaded = true;
                     }
                 }
             } catch (Throwable th3) {
-                l_2.closeFinally(responseExecute, th3);
+                CloseableKt.closeFinally(responseExecute, th3);
                 throw th3;
             }
-            l_2.closeFinally(responseExecute, null);
+            CloseableKt.closeFinally(responseExecute, null);
             if (downloaded) {
                 profileActivity.pendingUpdateFile = file3;
                 profileActivity.runOnUiThread(new ActivityTask(profileActivity, 25, file3));
             }
         } catch (Exception unused2) {
-            profileActivity.runOnUiThread(new ProfileUiTask(profileActivity, 8));
+            profileActivity.runOnUiThread(new app.handlers.ProfileUpdateRunnable(profileActivity, 8));
         }
     }
 
@@ -1017,7 +1014,7 @@ public final class ActivityTask implements Runnable {
                 Toast.makeText(profileActivity, "El archivo descargado no es un APK válido.", 1).show();
             } else {
                 if (Intrinsics.areEqual(packageArchiveInfo.packageName, profileActivity.getPackageName())) {
-                    Uri uriD = FileProvider.d(profileActivity, profileActivity.getPackageName() + ".provider", privateApkFile);
+                    Uri uriD = FileProvider.getUriForFile(profileActivity, profileActivity.getPackageName() + ".provider", privateApkFile);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setDataAndType(uriD, "application/vnd.android.package-archive");
                     intent.setFlags(268435457);
@@ -1056,7 +1053,7 @@ public final class ActivityTask implements Runnable {
         int i = SplashLoadingActivity.DEFAULT_INDEX;
         SplashLoadingActivity splashLoadingActivity = (SplashLoadingActivity) this.target;
         Intrinsics.checkNotNullParameter(splashLoadingActivity, "this$0");
-        d_2 decision = (d_2) this.payload;
+        PanelConfigResult decision = (PanelConfigResult) this.payload;
         Intrinsics.checkNotNullParameter(decision, "$decision");
         if (splashLoadingActivity.isFinishing() || splashLoadingActivity.isDestroyed()) {
             return;
@@ -1084,13 +1081,12 @@ public final class ActivityTask implements Runnable {
             }
             String str = type.latestVersionName;
             activitySplashLoadingVBinding2.tvFooter.setText(StringsKt.isBlank(str) ? " " : str);
-            j_2 dialogBuilder = new j_2(splashLoadingActivity);
-            b_2 alertParams = (b_2) dialogBuilder.b;
-            alertParams.k = false;
-            alertParams.d = "Actualizacion requerida";
-            alertParams.f = type.message;
-            dialogBuilder.i("Actualizar", new PlayerDialogClickListener(splashLoadingActivity, 3, type));
-            dialogBuilder.j();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(splashLoadingActivity);
+            dialogBuilder.setCancelable(false);
+            dialogBuilder.setTitle("Actualizacion requerida");
+            dialogBuilder.setMessage(type.message);
+            dialogBuilder.setPositiveButton("Actualizar", new PlayerDialogClickListener(splashLoadingActivity, 3, type));
+            dialogBuilder.show();
         } catch (Exception unused) {
         }
     }
@@ -1183,7 +1179,7 @@ public final class ActivityTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((TypefaceTask) this.target).apply((Typeface) this.payload);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.payload);
                 return;
             case 1:
                 int i = com.example.iptvapp.horizontal.MainActivity.DEFAULT_FLAGS;
@@ -1242,7 +1238,7 @@ public final class ActivityTask implements Runnable {
                                 throw null;
                             }
                         case MediaPlayer.Event.Buffering /* 259 */:
-                            int iCoerceIn = l_2.coerceIn((int) event.getBuffering(), 0, 100);
+                            int iCoerceIn = RangesKt.coerceIn((int) event.getBuffering(), 0, 100);
                             if (mainActivity2.suppressPreviewStatus) {
                                 return;
                             }
@@ -1301,12 +1297,12 @@ public final class ActivityTask implements Runnable {
             case 3:
                 Activity mainActivity3 = (com.example.iptvapp.horizontal.MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
-                a_2 callback = (a_2) this.payload;
+                Function0 callback = (Function0) this.payload;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 if (mainActivity3.isFinishing() || mainActivity3.isDestroyed()) {
                     return;
                 }
-                callback.b();
+                callback.invoke();
                 return;
             case 4:
                 int i4 = com.example.iptvapp.horizontal.PlayerActivity.INITIAL_FLAG;
@@ -1392,7 +1388,7 @@ public final class ActivityTask implements Runnable {
                                 throw null;
                             }
                             activityPlayerHBinding14.tvPlayerStatus.setVisibility(0);
-                            int iCoerceIn2 = l_2.coerceIn((int) event2.getBuffering(), 0, 100);
+                            int iCoerceIn2 = RangesKt.coerceIn((int) event2.getBuffering(), 0, 100);
                             ActivityPlayerHBinding activityPlayerHBinding15 = playerActivity.binding;
                             if (activityPlayerHBinding15 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1534,7 +1530,7 @@ public final class ActivityTask implements Runnable {
                                 throw null;
                             }
                         case MediaPlayer.Event.Buffering /* 259 */:
-                            int iCoerceIn3 = l_2.coerceIn((int) event3.getBuffering(), 0, 100);
+                            int iCoerceIn3 = RangesKt.coerceIn((int) event3.getBuffering(), 0, 100);
                             if (!playerMovieDetailActivity2.isPlaying && iCoerceIn3 < 100) {
                                 playerMovieDetailActivity2.showLoading("Cargando...");
                             }
@@ -1566,7 +1562,7 @@ public final class ActivityTask implements Runnable {
                             SharedPreferences sharedPreferences2 = playerMovieDetailActivity2.getSharedPreferences("movie_progress", 0);
                             String str2 = playerMovieDetailActivity2.movieCode;
                             if (StringsKt.isBlank(str2)) {
-                                str2 = f_2.g(playerMovieDetailActivity2.movieUrl.hashCode(), "url_");
+                                str2 = "url_" + playerMovieDetailActivity2.movieUrl.hashCode();
                             }
                             String string2 = sharedPreferences2.getString(str2 + "_movie_url", "");
                             if (string2 == null) {
@@ -1733,7 +1729,7 @@ public final class ActivityTask implements Runnable {
                                 throw null;
                             }
                         case MediaPlayer.Event.Buffering /* 259 */:
-                            int iCoerceIn4 = l_2.coerceIn((int) event4.getBuffering(), 0, 100);
+                            int iCoerceIn4 = RangesKt.coerceIn((int) event4.getBuffering(), 0, 100);
                             if (!playerSeriesDetailActivity2.isPlaying && iCoerceIn4 < 100) {
                                 playerSeriesDetailActivity2.showLoader("Cargando...");
                             }
@@ -1841,7 +1837,7 @@ public final class ActivityTask implements Runnable {
                 int i12 = ProfileActivity.DEFAULT_FLAG;
                 ProfileActivity profileActivity = (ProfileActivity) this.target;
                 Intrinsics.checkNotNullParameter(profileActivity, "this$0");
-                ObjectRef result = (ObjectRef) this.payload;
+                Ref.ObjectRef result = (Ref.ObjectRef) this.payload;
                 Intrinsics.checkNotNullParameter(result, "$result");
                 if (profileActivity.isFinishing() || profileActivity.isDestroyed()) {
                     return;
@@ -1894,7 +1890,7 @@ public final class ActivityTask implements Runnable {
                     }
                     File file6 = new File(file4, "update_" + System.currentTimeMillis() + ".apk");
                     OkHttpClient okHttpClient2 = new OkHttpClient();
-                    E_2 requestBuilder2 = new E_2();
+                    Request.Builder requestBuilder2 = new Request.Builder();
                     requestBuilder2.url(apkUrl);
                     Response responseExecute2 = okHttpClient2.newCall(requestBuilder2.build()).execute();
                     boolean downloaded2 = false;
@@ -1902,7 +1898,7 @@ public final class ActivityTask implements Runnable {
                         if (!responseExecute2.isSuccessful()) {
                             profileActivity2.runOnUiThread(new ProfileUpdateRunnable(profileActivity2, 2));
                         } else {
-                            ResponseBody responseBody2 = responseExecute2.body;
+                            ResponseBody responseBody2 = responseExecute2.body();
                             if (responseBody2 == null) {
                                 profileActivity2.runOnUiThread(new ProfileUpdateRunnable(profileActivity2, 3));
                             } else {
@@ -1922,7 +1918,7 @@ public final class ActivityTask implements Runnable {
                                             fileOutputStream2.write(bArr2, 0, i15);
                                             j4 += i15;
                                             if (jContentLength2 > 0) {
-                                                int iCoerceIn5 = l_2.coerceIn((int) ((100 * j4) / jContentLength2), 0, 100);
+                                                int iCoerceIn5 = RangesKt.coerceIn((int) ((100 * j4) / jContentLength2), 0, 100);
                                                 if (iCoerceIn5 != i14) {
                                                     profileActivity2.runOnUiThread(new DownloadProgressTask(iCoerceIn5, 1, profileActivity2));
                                                     i14 = iCoerceIn5;
@@ -1934,23 +1930,23 @@ public final class ActivityTask implements Runnable {
                                             }
                                         }
                                     } catch (Throwable th9) {
-                                        l_2.closeFinally(inputStreamByteStream2, th9);
+                                        CloseableKt.closeFinally(inputStreamByteStream2, th9);
                                         throw th9;
                                     }
-                                    l_2.closeFinally(inputStreamByteStream2, null);
+                                    CloseableKt.closeFinally(inputStreamByteStream2, null);
                                 } catch (Throwable th10) {
-                                    l_2.closeFinally(fileOutputStream2, th10);
+                                    CloseableKt.closeFinally(fileOutputStream2, th10);
                                     throw th10;
                                 }
-                                l_2.closeFinally(fileOutputStream2, null);
+                                CloseableKt.closeFinally(fileOutputStream2, null);
                                 downloaded2 = true;
                             }
                         }
                     } catch (Throwable th11) {
-                        l_2.closeFinally(responseExecute2, th11);
+                        CloseableKt.closeFinally(responseExecute2, th11);
                         throw th11;
                     }
-                    l_2.closeFinally(responseExecute2, null);
+                    CloseableKt.closeFinally(responseExecute2, null);
                     if (downloaded2) {
                         profileActivity2.pendingUpdateFile = file6;
                         profileActivity2.runOnUiThread(new ActivityTask(profileActivity2, 11, file6));
@@ -1966,7 +1962,7 @@ public final class ActivityTask implements Runnable {
                 int i16 = com.example.iptvapp.horizontal.SplashLoadingActivity.flag;
                 com.example.iptvapp.horizontal.SplashLoadingActivity splashLoadingActivity = (com.example.iptvapp.horizontal.SplashLoadingActivity) this.target;
                 Intrinsics.checkNotNullParameter(splashLoadingActivity, "this$0");
-                d_2 decision = (d_2) this.payload;
+                PanelConfigResult decision = (PanelConfigResult) this.payload;
                 Intrinsics.checkNotNullParameter(decision, "$decision");
                 if (splashLoadingActivity.isFinishing() || splashLoadingActivity.isDestroyed()) {
                     return;
@@ -1994,13 +1990,12 @@ public final class ActivityTask implements Runnable {
                     }
                     String str6 = type2.latestVersionName;
                     activitySplashLoadingHBinding2.tvFooter.setText(StringsKt.isBlank(str6) ? " " : str6);
-                    j_2 dialogBuilder2 = new j_2(splashLoadingActivity);
-                    b_2 alertParams2 = (b_2) dialogBuilder2.b;
-                    alertParams2.k = false;
-                    alertParams2.d = "Actualizacion requerida";
-                    alertParams2.f = type2.message;
-                    dialogBuilder2.i("Actualizar", new PlayerDialogClickListener(splashLoadingActivity, 1, type2));
-                    dialogBuilder2.j();
+                    AlertDialog.Builder dialogBuilder2 = new AlertDialog.Builder(splashLoadingActivity);
+                    dialogBuilder2.setCancelable(false);
+                    dialogBuilder2.setTitle("Actualizacion requerida");
+                    dialogBuilder2.setMessage(type2.message);
+                    dialogBuilder2.setPositiveButton("Actualizar", new PlayerDialogClickListener(splashLoadingActivity, 1, type2));
+                    dialogBuilder2.show();
                     return;
                 } catch (Exception unused11) {
                     return;
@@ -2032,9 +2027,9 @@ public final class ActivityTask implements Runnable {
                 if (dynamicLiveCategoryActivity.isFinishing() || dynamicLiveCategoryActivity.isDestroyed()) {
                     return;
                 }
-                a_2 actionCallback = (a_2) this.payload;
+                Function0 actionCallback = (Function0) this.payload;
                 if (actionCallback != null) {
-                    actionCallback.b();
+                    actionCallback.invoke();
                     return;
                 }
                 return;
@@ -2047,12 +2042,12 @@ public final class ActivityTask implements Runnable {
             case 18:
                 Activity mainActivity4 = (MainActivity) this.target;
                 Intrinsics.checkNotNullParameter(mainActivity4, "this$0");
-                a_2 callback2 = (a_2) this.payload;
+                Function0 callback2 = (Function0) this.payload;
                 Intrinsics.checkNotNullParameter(callback2, "$callback");
                 if (mainActivity4.isFinishing() || mainActivity4.isDestroyed()) {
                     return;
                 }
-                callback2.b();
+                callback2.invoke();
                 return;
             case 19:
                 onPlayerEvent();
@@ -2091,9 +2086,9 @@ public final class ActivityTask implements Runnable {
                 if (tvChannelsActivity.isFinishing() || tvChannelsActivity.isDestroyed()) {
                     return;
                 }
-                a_2 actionCallback2 = (a_2) this.payload;
+                Function0 actionCallback2 = (Function0) this.payload;
                 if (actionCallback2 != null) {
-                    actionCallback2.b();
+                    actionCallback2.invoke();
                     return;
                 }
                 return;

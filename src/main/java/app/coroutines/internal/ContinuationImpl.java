@@ -1,22 +1,22 @@
 package app.coroutines.internal;
 
-import app.coroutines.core.Dispatcher;
-import app.coroutines.core.ReusableContinuation;
-import app.coroutines.dispatch.DispatchMarkers;
-import app.coroutines.dispatch.DispatchingContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuation whose context is fixed at construction. By default it takes the completion's
  * context, so a null completion leaves the context null.
  */
-public abstract class ContinuationImpl extends FocusPostRunnable {
+public abstract class ContinuationImpl extends BaseContinuationImpl {
     private final CoroutineContext _context;
     private transient Continuation<Object> intercepted;
 
@@ -47,7 +47,7 @@ public abstract class ContinuationImpl extends FocusPostRunnable {
         if (continuation == null) {
             ContinuationInterceptor interceptor = (ContinuationInterceptor) getContext().get(ContinuationInterceptor.Key);
             if (interceptor != null) {
-                continuation = new DispatchingContinuation((Dispatcher) interceptor, this);
+                continuation = new DispatchedContinuation((CoroutineDispatcher) interceptor, this);
             } else {
                 continuation = this;
             }
@@ -64,22 +64,9 @@ public abstract class ContinuationImpl extends FocusPostRunnable {
         if (!(continuation == null || continuation == this)) {
             ContinuationInterceptor element = getContext().get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
-            DispatchingContinuation dispatched = (DispatchingContinuation) continuation;
-            AtomicReferenceFieldUpdater updater;
-            // Wait while the reusable continuation is still claimed
-            do {
-                updater = DispatchingContinuation.reusableContinuationUpdater;
-            } while (updater.get(dispatched) == DispatchMarkers.CLAIMED);
-            Object state = updater.get(dispatched);
-            ReusableContinuation reusable;
-            if (state instanceof ReusableContinuation) {
-                reusable = (ReusableContinuation) state;
-            } else {
-                reusable = null;
-            }
-            if (reusable != null) {
-                reusable.detach();
-            }
+            // The interceptor waits until the wrapper's reusable continuation is no longer
+            // claimed, then detaches it.
+            element.releaseInterceptedContinuation(continuation);
         }
         // After release the field holds a marker, so a later intercepted() returns that marker
         // instead of building a new wrapper.

@@ -2,10 +2,6 @@ package app.episodes.ui;
 
 import app.adapters.CategoryViewHolder;
 import app.callbacks.ClickActionListener;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerLayoutManager;
-import app.recycler.RecyclerLayoutParams;
-import app.recycler.ViewHolderBase;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +27,7 @@ import kotlin.text.StringsKt;
  * CategoryUi; any other value binds the vertical item with app.adapters.CategoryUi. The items list
  * must hold the matching class or binding fails on the cast.
  */
-public final class CategoryAdapter extends RecyclerAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final Function1 listener;
     public final ArrayList items;
@@ -69,7 +65,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                 CategoryHolder categoryHolder = (CategoryHolder) holder;
@@ -130,7 +126,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
@@ -144,13 +140,13 @@ public final class CategoryAdapter extends RecyclerAdapter {
                 // Rows are only restyled when the parent is a RecyclerView with a
                 // LinearLayoutManager; any other parent keeps the inflated layout.
                 RecyclerView recyclerView = parent instanceof RecyclerView ? (RecyclerView) parent : null;
-                RecyclerLayoutManager parentLayoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
+                RecyclerView.LayoutManager parentLayoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
                 LinearLayoutManager layoutManager = parentLayoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) parentLayoutManager : null;
                 // Vertical lists get full-width, more compact rows
                 if (layoutManager != null && layoutManager.getOrientation() == 1) {
                     View viewRoot = itemCategoryVBindingInflate.getRoot();
                     // Full width (MATCH_PARENT) with wrap-content height.
-                    RecyclerLayoutParams layoutParams = new RecyclerLayoutParams(-1, -2);
+                    RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
                     layoutParams.bottomMargin = parent.getResources().getDimensionPixelSize(2131100697);
                     viewRoot.setLayoutParams(layoutParams);
                     itemCategoryVBindingInflate.getRoot().setMinimumHeight(parent.getResources().getDimensionPixelSize(2131100698));

@@ -1,13 +1,13 @@
 package app.episodes.ui;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.iptvapp.databinding.ItemCategoryHBinding;
 
 /**
  * Keeps the adapter so binding can read its selected key for highlighting.
  */
-public final class CategoryHolder extends ViewHolderBase {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final CategoryAdapter adapter;
     public final ItemCategoryHBinding binding;
 

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.recycler.RecyclerAdapter;
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -34,7 +33,7 @@ import kotlin.text.StringsKt;
  * Binds ChannelItem rows. Favourites are looked up by the item's channel code; play and info taps
  * go to the supplied callbacks.
  */
-public final class ChannelAdapter extends RecyclerAdapter {
+public final class ChannelAdapter extends RecyclerView.Adapter {
     public final ChannelPreferences favoritesManager;
     public final Function1 onPlay;
     public final Function1 onInfo;
@@ -55,7 +54,7 @@ public final class ChannelAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String imageUrl;
         String defaultImage;
         PanelBranding branding;
@@ -180,7 +179,7 @@ public final class ChannelAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemChannelHBinding itemChannelHBinding = ItemChannelHBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(itemChannelHBinding, "inflate(...)");

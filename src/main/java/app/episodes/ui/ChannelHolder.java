@@ -1,13 +1,13 @@
 package app.episodes.ui;
 
-import app.recycler.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.iptvapp.databinding.ItemChannelHBinding;
 
 /**
  * Keeps the adapter so binding can reach its favourites and callbacks.
  */
-public final class ChannelHolder extends ViewHolderBase {
+public final class ChannelHolder extends RecyclerView.ViewHolder {
     public final ChannelAdapter owner;
     public final ItemChannelHBinding binding;
 

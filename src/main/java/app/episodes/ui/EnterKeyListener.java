@@ -6,8 +6,7 @@ import android.view.View;
 import app.adapters.CategoryUi;
 import app.adapters.ContinueWatchingAdapter;
 import app.callbacks.ContinueItem;
-import app.list.ChannelAdapter;
-import app.model.ContinueWatchingEntry;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Passes DPAD center and enter key presses on a list item to the owning adapter's callback. */
@@ -19,10 +18,10 @@ public final class EnterKeyListener implements View.OnKeyListener {
      * ClassCastException on the first key event.
      */
     public final int kind;
-    public final ChannelAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final Object item;
 
-    public EnterKeyListener(ChannelAdapter owner, Object item, int kind) {
+    public EnterKeyListener(RecyclerView.Adapter owner, Object item, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.item = item;
@@ -63,7 +62,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
             default: {
                 ContinueWatchingAdapter continueAdapter = (ContinueWatchingAdapter) owner;
                 Intrinsics.checkNotNullParameter(continueAdapter, "this$0");
-                ContinueWatchingEntry entry = (ContinueWatchingEntry) this.item;
+                app.handlers.ContinueItem entry = (app.handlers.ContinueItem) this.item;
                 Intrinsics.checkNotNullParameter(entry, "$item");
                 if (event.getAction() != android.view.KeyEvent.ACTION_DOWN) return false;
                 if (keyCode != android.view.KeyEvent.KEYCODE_DPAD_CENTER &&

@@ -11,9 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.actions.ItemAction;
-import app.list.ChannelAdapter;
-import app.list.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -23,7 +21,7 @@ import kotlin.text.StringsKt;
  * items must be EpisodeUi, and in mode 1 app.adapters.EpisodeUi. Otherwise binding and
  * setItemsAndSelect throw ClassCastException.
  */
-public final class EpisodeAdapter extends ChannelAdapter {
+public final class EpisodeAdapter extends RecyclerView.Adapter {
     public final Function1 onItemClick;
     public final java.util.ArrayList items;
     /**
@@ -36,7 +34,7 @@ public final class EpisodeAdapter extends ChannelAdapter {
     /**
      * This constructor selects mode 0, the horizontal layout.
      */
-    public EpisodeAdapter(ItemAction onItemClick) {
+    public EpisodeAdapter(Function1 onItemClick) {
         this.mode = 0;
         this.onItemClick = onItemClick;
         this.items = new java.util.ArrayList();
@@ -55,7 +53,7 @@ public final class EpisodeAdapter extends ChannelAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0: {
                 EpisodeViewHolder episodeViewHolder = (EpisodeViewHolder) holder;
@@ -102,7 +100,7 @@ public final class EpisodeAdapter extends ChannelAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
@@ -179,7 +177,7 @@ public final class EpisodeAdapter extends ChannelAdapter {
     }
 
     /** The extra parameter selects the vertical item layout. */
-    public EpisodeAdapter(ItemAction onItemClick, byte vertical) {
+    public EpisodeAdapter(Function1 onItemClick, byte vertical) {
         this.mode = 1;
         this.onItemClick = onItemClick;
         this.items = new ArrayList();

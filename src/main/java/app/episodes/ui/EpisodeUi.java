@@ -1,6 +1,5 @@
 package app.episodes.ui;
 
-import app.util.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,7 +46,7 @@ public final class EpisodeUi {
     public final int hashCode() {
         // Only fields that equals compares go into the hash, so equal instances always hash equal.
         int result = (this.seasonKey.hashCode() * 31 + this.episodeIndex) * 31;
-        int withTitle = HashUtil.hashAdd(this.title, result, 31);
+        int withTitle = (result + this.title.hashCode()) * 31;
         return this.url.hashCode() + withTitle;
     }
 
@@ -60,6 +59,6 @@ public final class EpisodeUi {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", url=");
-        return HashUtil.appendAndBuild(sb, this.url, ")");
+        return sb.append(this.url).append(")").toString();
     }
 }

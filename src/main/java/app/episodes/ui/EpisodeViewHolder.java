@@ -7,13 +7,13 @@ import android.view.View;
 
 import com.example.iptvapp.databinding.ItemEpisodeHBinding;
 
-import app.list.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Focus and click listeners are attached once, when the view is created, not at each bind. The
  * click listener gets this holder and the adapter rather than an item.
  */
-public final class EpisodeViewHolder extends ViewHolderBase {
+public final class EpisodeViewHolder extends RecyclerView.ViewHolder {
     public final ItemEpisodeHBinding binding;
     public final EpisodeAdapter adapter;
 

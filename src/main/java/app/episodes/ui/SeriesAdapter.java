@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.image.ImageLoader;
-import app.image.ImageLoaders;
-import app.image.request.ImageRequestBuilder;
-import app.list.ChannelAdapter;
-import app.list.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import com.example.iptvapp.R;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +25,7 @@ import kotlin.text.StringsKt;
  * Shows ContinueItem entries as continue-watching cards. The items list is stored as given, not
  * copied.
  */
-public final class SeriesAdapter extends ChannelAdapter {
+public final class SeriesAdapter extends RecyclerView.Adapter {
     public final List items;
 
     public final Function1 onItemClick;
@@ -49,7 +48,7 @@ public final class SeriesAdapter extends ChannelAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SeriesViewHolder seriesViewHolder = (SeriesViewHolder) viewHolder;
         ContinueItem continueItem = (ContinueItem) this.items.get(position);
         Intrinsics.checkNotNullParameter(continueItem, "item");
@@ -111,11 +110,11 @@ public final class SeriesAdapter extends ChannelAdapter {
         // A blank cover skips the loader. The play icon is both placeholder and error image, so a
         // card looks the same while loading, after a failure, or with no cover at all.
         if (!StringsKt.isBlank(cover)) {
-            ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
 
-            ImageRequestBuilder builder = new ImageRequestBuilder(
+            ImageRequest.Builder builder = new ImageRequest.Builder(
                     imageView.getContext());
-            builder.data = cover;
+            builder.data(cover);
             builder.target(imageView);
             builder.crossfade(true);
             builder.placeholder(android.R.drawable.ic_media_play);
@@ -139,7 +138,7 @@ public final class SeriesAdapter extends ChannelAdapter {
     }
 
     @Override
-    public final ViewHolderBase onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_continue_watching, parent, false);
         Intrinsics.checkNotNull(view);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.list.ViewHolderBase;
+import androidx.recyclerview.widget.RecyclerView;
 import com.example.iptvapp.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Each view is looked up once here so that binding does not search the layout again. A layout
  * missing any of these ids makes construction throw.
  */
-public final class SeriesViewHolder extends ViewHolderBase {
+public final class SeriesViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final TextView titleView;
     public final TextView subtitleView;

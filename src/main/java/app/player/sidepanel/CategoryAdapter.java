@@ -13,7 +13,6 @@ import java.util.List;
 import app.callbacks.ClickActionListener;
 import app.sidepanel.PanelLambda;
 import app.sidepanel.PanelSelectionCallback;
-import app.sidepanel.VerticalCategoryViewHolder;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -91,7 +90,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return;
          }
          default: {
-            VerticalCategoryViewHolder categoryHolder = (VerticalCategoryViewHolder) holder;
+            app.sidepanel.CategoryViewHolder categoryHolder = (app.sidepanel.CategoryViewHolder) holder;
             String item = (String) this.items.get(position);
             ItemSideCategoryVBinding binding = categoryHolder.binding;
             binding.tvCategory.setText(item);
@@ -117,7 +116,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          }
          default: {
             ItemSideCategoryVBinding binding = ItemSideCategoryVBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new VerticalCategoryViewHolder(this, binding);
+            return new app.sidepanel.CategoryViewHolder(this, binding);
          }
       }
    }

@@ -24,23 +24,21 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.C_2;
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import verticalpanel.VerticalChannelClickListener;
-import verticalpanel.VerticalChannelFocusListener;
-import verticalpanel.VerticalChannelKeyListener;
-import verticalpanel.VerticalChannelViewHolder;
-import verticalpanel.VerticalClickHandler;
-import verticalpanel.VerticalLoadAction;
-import verticalpanel.VerticalSelectionAction;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import app.sidepanel.ButtonFocusListener;
+import kotlin.text.StringsKt;
 
 /**
  * Serves one channel list in two layouts. mode is fixed by the constructor used and every override
  * branches on it. channels must therefore hold horizontal ChannelItem for mode 0 and vertical
  * ChannelItem for mode 1, or the casts throw.
  */
-public final class ChannelAdapter extends C_2 {
+public final class ChannelAdapter extends RecyclerView.Adapter {
     // 0: horizontal layout, 1: vertical layout
     public final int mode;
     public final Object favoritesManager;
@@ -82,7 +80,7 @@ public final class ChannelAdapter extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
                 return this.channels.size();
@@ -92,7 +90,7 @@ public final class ChannelAdapter extends C_2 {
     }
 
     @Override
-    public final void e(b0_2 base, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder base, int position) {
         switch (mode) {
             case 0: {
                 ChannelViewHolder holder = (ChannelViewHolder) base;
@@ -104,7 +102,7 @@ public final class ChannelAdapter extends C_2 {
                 tvName.setText(item.getName());
                 TextView tvGroup = binding.tvGroup;
                 String group = item.getGroup();
-                tvGroup.setText(c2.f_2.z0(group) ? "Sin categor\u00eda" : group);
+                tvGroup.setText(StringsKt.isBlank(group) ? "Sin categor\u00eda" : group);
                 binding.tvCode.setText(item.getChannel());
                 Context context = binding.root.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -118,24 +116,24 @@ public final class ChannelAdapter extends C_2 {
                 }
                 // Logo falls back from icon to cover, big cover and finally the panel's default logo
                 String URL = item.getIcon();
-                if (c2.f_2.z0(URL)) {
+                if (StringsKt.isBlank(URL)) {
                     URL = item.getCover();
-                    if (c2.f_2.z0(URL)) {
+                    if (StringsKt.isBlank(URL)) {
                         String coverBig = item.getCoverBig();
-                        URL = c2.f_2.z0(coverBig) ? defaultLiveLogo : coverBig;
+                        URL = StringsKt.isBlank(coverBig) ? defaultLiveLogo : coverBig;
                     }
                 }
-                if (!c2.f_2.z0(URL)) {
+                if (!StringsKt.isBlank(URL)) {
                     ImageView imageView = binding.ivLogo;
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivLogo");
-                    w0.k_2 imageLoader = w0.a_2.a(imageView.getContext());
-                    G0.h_2 requestBuilder = new G0.h_2(imageView.getContext());
-                    requestBuilder.c = URL;
-                    requestBuilder.f(imageView);
-                    requestBuilder.d(android.R.drawable.ic_media_play);
-                    requestBuilder.c(android.R.drawable.ic_media_play);
-                    requestBuilder.b(true);
-                    imageLoader.b(requestBuilder.a());
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                    requestBuilder.data(URL);
+                    requestBuilder.target(imageView);
+                    requestBuilder.placeholder(android.R.drawable.ic_media_play);
+                    requestBuilder.error(android.R.drawable.ic_media_play);
+                    requestBuilder.crossfade(true);
+                    imageLoader.enqueue(requestBuilder.build());
                 } else {
                     // Setting the icon here also replaces any logo left on a recycled row.
                     binding.ivLogo.setImageResource(android.R.drawable.ic_media_play);
@@ -165,8 +163,8 @@ public final class ChannelAdapter extends C_2 {
                 // position, and old ones would act on the previous channel. The row key listener
                 // uses the four-argument constructor, which fixes mode 0.
                 ChannelAdapter adapter = holder.adapter;
-                binding.root.setOnClickListener(new ItemClickListener2(holder, adapter, item, 0));
-                binding.root.setOnFocusChangeListener(new ItemFocusListener2(holder, item, 0));
+                binding.root.setOnClickListener(new ItemClickListener(holder, adapter, item, 0));
+                binding.root.setOnFocusChangeListener(new ItemFocusListener(holder, item, 0));
                 binding.root.setOnKeyListener(new ChannelKeyListener(holder, adapter, item, position));
                 binding.btnLock.setOnClickListener(new ChannelClickListener(holder, position, adapter, item, 0));
                 binding.btnLock.setOnFocusChangeListener(new ChannelFocusListener(holder, 0));
@@ -179,14 +177,14 @@ public final class ChannelAdapter extends C_2 {
             default: {
                 // Vertical layout follows the same steps. ChannelLogoLoader picks the logo, with
                 // drawable 2131165426 passed as its fallback.
-                VerticalChannelViewHolder holder = (VerticalChannelViewHolder) base;
+                app.sidepanel.ChannelViewHolder holder = (app.sidepanel.ChannelViewHolder) base;
                 com.example.iptvapp.vertical.data.ChannelItem item = (com.example.iptvapp.vertical.data.ChannelItem) this.channels.get(position);
                 Intrinsics.checkNotNullParameter(item, "item");
                 ItemSideChannelVBinding binding = holder.binding;
                 binding.tvName.setText(item.getName());
                 TextView tvGroup = binding.tvGroup;
                 String group = item.getGroup();
-                tvGroup.setText(c2.f_2.z0(group) ? "Sin categoria" : group);
+                tvGroup.setText(StringsKt.isBlank(group) ? "Sin categoria" : group);
                 binding.tvCode.setText(item.getChannel());
                 ImageView ivLogo = binding.ivLogo;
                 Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
@@ -204,29 +202,29 @@ public final class ChannelAdapter extends C_2 {
                 holder.updateRowBackground(item, binding.root.hasFocus());
                 TextView btnLock = binding.btnLock;
                 Intrinsics.checkNotNullExpressionValue(btnLock, "btnLock");
-                VerticalChannelViewHolder.styleButton(btnLock, binding.btnLock.hasFocus());
+                app.sidepanel.ChannelViewHolder.styleButton(btnLock, binding.btnLock.hasFocus());
                 TextView btnFavorite = binding.btnFavorite;
                 Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
-                VerticalChannelViewHolder.styleButton(btnFavorite, binding.btnFavorite.hasFocus());
+                app.sidepanel.ChannelViewHolder.styleButton(btnFavorite, binding.btnFavorite.hasFocus());
                 ChannelAdapter adapter = holder.adapter;
-                binding.root.setOnClickListener(new ItemClickListener2(holder, adapter, item, 1));
-                binding.root.setOnFocusChangeListener(new ItemFocusListener2(holder, item, 1));
+                binding.root.setOnClickListener(new ItemClickListener(holder, adapter, item, 1));
+                binding.root.setOnFocusChangeListener(new ItemFocusListener(holder, item, 1));
                 // Vertical listeners use the same mode numbers: 0 lock and 1 favorite for clicks
                 // and focus, 1 lock and 2 favorite for keys.
-                binding.root.setOnKeyListener(new VerticalChannelKeyListener(holder, adapter, item, position));
-                binding.btnLock.setOnClickListener(new VerticalChannelClickListener(holder, position, adapter, item, 0));
-                binding.btnLock.setOnFocusChangeListener(new VerticalChannelFocusListener(holder, 0));
-                binding.btnLock.setOnKeyListener(new VerticalChannelKeyListener(holder, position, adapter, item, 1));
-                binding.btnFavorite.setOnClickListener(new VerticalChannelClickListener(holder, position, adapter, item, 1));
-                binding.btnFavorite.setOnFocusChangeListener(new VerticalChannelFocusListener(holder, 1));
-                binding.btnFavorite.setOnKeyListener(new VerticalChannelKeyListener(holder, position, adapter, item, 2));
+                binding.root.setOnKeyListener(new app.sidepanel.ChannelKeyListener(holder, adapter, item, position));
+                binding.btnLock.setOnClickListener(new app.sidepanel.ChannelClickListener(holder, position, adapter, item, 0));
+                binding.btnLock.setOnFocusChangeListener(new ButtonFocusListener(holder, 0));
+                binding.btnLock.setOnKeyListener(new app.sidepanel.ChannelKeyListener(holder, position, adapter, item, 1));
+                binding.btnFavorite.setOnClickListener(new app.sidepanel.ChannelClickListener(holder, position, adapter, item, 1));
+                binding.btnFavorite.setOnFocusChangeListener(new ButtonFocusListener(holder, 1));
+                binding.btnFavorite.setOnKeyListener(new app.sidepanel.ChannelKeyListener(holder, position, adapter, item, 2));
                 return;
             }
         }
     }
 
     @Override
-    public final b0_2 f(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(parent, "parent");
@@ -240,7 +238,7 @@ public final class ChannelAdapter extends C_2 {
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 ItemSideChannelVBinding binding = ItemSideChannelVBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
                 Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
-                return new VerticalChannelViewHolder(this, binding);
+                return new app.sidepanel.ChannelViewHolder(this, binding);
             }
         }
     }
@@ -291,19 +289,19 @@ public final class ChannelAdapter extends C_2 {
         }
         // Redraw the previously and newly selected rows
         if (oldIndex >= 0) {
-            d(oldIndex);
+            notifyItemChanged(oldIndex);
         }
         // When value equals the old selection both indices match, so d runs only once for that
         // row.
         if (newIndex >= 0 && newIndex != oldIndex) {
-            d(newIndex);
+            notifyItemChanged(newIndex);
         }
     }
 
     /**
      * Vertical layout (mode 1), with the same checks and defaults as the horizontal constructor.
      */
-    public ChannelAdapter(ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, VerticalSelectionAction itemClickListener, VerticalClickHandler favoriteToggleListener, VerticalClickHandler lockToggleListener, VerticalLoadAction favoriteKeyListener, VerticalLoadAction upKeyListener, VerticalLoadAction backKeyListener) {
+    public ChannelAdapter(ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, Function1 itemClickListener, Function2 favoriteToggleListener, Function2 lockToggleListener, Function0 favoriteKeyListener, Function0 upKeyListener, Function0 backKeyListener) {
         super();
         this.mode = 1;
         Intrinsics.checkNotNullParameter(favoritesManager, "favoritesManager");

@@ -1,12 +1,15 @@
 package app.player.sidepanel;
 
 import com.example.iptvapp.horizontal.data.ChannelItem;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ChannelSidePanel creates one instance for mode 0 and one for mode 1 and hands both to its
  * ChannelAdapter.
  */
-public final class ChannelClickHandler extends U1.i implements T1.p_2 {
+public final class ChannelClickHandler extends Lambda implements Function2 {
     public final int mode;
     public final ChannelSidePanel panel;
 
@@ -18,7 +21,7 @@ public final class ChannelClickHandler extends U1.i implements T1.p_2 {
 
     // Mode 0 reports a chosen channel, any other mode a focused one
     @Override
-    public final Object c(Object item, Object position) {
+    public final Object invoke(Object item, Object position) {
         switch (this.mode) {
             case 0:
                 ChannelItem channelItem = (ChannelItem) item;
@@ -36,11 +39,11 @@ public final class ChannelClickHandler extends U1.i implements T1.p_2 {
                     // The bounds check keeps adapter.d away from positions outside the current
                     // list, such as -1.
                     if (intValue >= 0 && intValue < channelAdapter.channels.size()) {
-                        channelAdapter.d(intValue);
+                        channelAdapter.notifyItemChanged(intValue);
                     }
                     channelSidePanel.scrollToChannel(intValue);
                 }
-                return H1.l_2.a;
+                return Unit.INSTANCE;
             default:
                 ChannelItem focusedItem = (ChannelItem) item;
                 int focusedPosition = ((Number) position).intValue();
@@ -51,10 +54,10 @@ public final class ChannelClickHandler extends U1.i implements T1.p_2 {
                 sidePanel.onChannelFocused.invoke(focusedItem);
                 ChannelAdapter adapter = sidePanel.channelAdapter;
                 if (focusedPosition >= 0 && focusedPosition < adapter.channels.size()) {
-                    adapter.d(focusedPosition);
+                    adapter.notifyItemChanged(focusedPosition);
                 }
                 sidePanel.scrollToChannel(focusedPosition);
-                return H1.l_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class ChannelClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(channelViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(channelAdapter, "this$1");
         Intrinsics.checkNotNullParameter(channelItem, "$item");
-        int adapterPosition = channelViewHolder.b();
+        int adapterPosition = channelViewHolder.getAdapterPosition();
         // -1 counts as no position, so the index captured at bind time is used instead.
         Integer validPosition = adapterPosition == -1 ? null : adapterPosition;
         int clickedPosition = validPosition == null ? this.position : validPosition.intValue();
@@ -44,12 +44,12 @@ public final class ChannelClickListener implements View.OnClickListener {
             case 0:
                 channelAdapter.lockToggleListener.invoke(channelItem, (Integer) clickedPosition);
                 channelViewHolder.updateButtonLabels(channelItem);
-                channelViewHolder.binding.root.post(new PostToggleRunnable(channelViewHolder, 2));
+                channelViewHolder.binding.root.post(new FocusRequestRunnable(channelViewHolder, 2));
                 return;
             default:
                 channelAdapter.favoriteToggleListener.invoke(channelItem, (Integer) clickedPosition);
                 channelViewHolder.updateButtonLabels(channelItem);
-                channelViewHolder.binding.root.post(new PostToggleRunnable(channelViewHolder, 3));
+                channelViewHolder.binding.root.post(new FocusRequestRunnable(channelViewHolder, 3));
                 return;
         }
     }

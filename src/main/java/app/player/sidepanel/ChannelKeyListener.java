@@ -97,7 +97,7 @@ public final class ChannelKeyListener implements View.OnKeyListener {
                         case 66:
                         case 160: {
                             // Falls back to the bound position when the holder is detached
-                            int adapterPosition = channelViewHolder.b();
+                            int adapterPosition = channelViewHolder.getAdapterPosition();
                             Integer validPosition = adapterPosition == -1 ? null : adapterPosition;
                             int togglePosition = validPosition != null ? validPosition.intValue() : this.position;
                             // selectedChannel is set before the toggle listener runs. The labels
@@ -108,7 +108,7 @@ public final class ChannelKeyListener implements View.OnKeyListener {
                             channelViewHolder.updateButtonLabels(channelItem);
                             // Posted so it runs after this key event returns. Key handlers post 0
                             // for lock and 1 for favorite; click handlers post 2 and 3.
-                            channelViewHolder.binding.root.post(new PostToggleRunnable(channelViewHolder, 0));
+                            channelViewHolder.binding.root.post(new FocusRequestRunnable(channelViewHolder, 0));
                             return true;
                         }
                         default:
@@ -137,13 +137,13 @@ public final class ChannelKeyListener implements View.OnKeyListener {
                         case 66:
                         case 160: {
                             // Falls back to the bound position when the holder is detached
-                            int adapterPosition = channelViewHolder.b();
+                            int adapterPosition = channelViewHolder.getAdapterPosition();
                             Integer validPosition = adapterPosition == -1 ? null : adapterPosition;
                             int togglePosition = validPosition != null ? validPosition.intValue() : this.position;
                             channelAdapter.selectedChannel = channelItem.getChannel();
                             channelAdapter.favoriteToggleListener.invoke(channelItem, (Integer) togglePosition);
                             channelViewHolder.updateButtonLabels(channelItem);
-                            channelViewHolder.binding.root.post(new PostToggleRunnable(channelViewHolder, 1));
+                            channelViewHolder.binding.root.post(new FocusRequestRunnable(channelViewHolder, 1));
                             return true;
                         }
                         default:

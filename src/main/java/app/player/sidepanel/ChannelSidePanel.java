@@ -2,7 +2,6 @@ package app.player.sidepanel;
 
 import app.callbacks.ChannelItemAction;
 import app.coordinator.ChannelComparator;
-import app.splash.SplashLoadTask;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -27,6 +26,13 @@ import com.example.iptvapp.horizontal.utils.PanelThemeApplier;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
 
 /**
  * Channel list with a category column, a search box and a favorites toggle. Filters rebuild
@@ -49,13 +55,13 @@ public final class ChannelSidePanel extends FrameLayout {
 
     public final ChannelPreferences favoritesManager;
 
-    public final T1.a_2 backHandler;
+    public final Function0 backHandler;
 
-    public final T1.l_2 onPlayRequested;
+    public final Function1 onPlayRequested;
 
-    public final T1.l_2 onChannelSelected;
+    public final Function1 onChannelSelected;
 
-    public final T1.l_2 onChannelFocused;
+    public final Function1 onChannelFocused;
 
     public List allChannels;
 
@@ -73,7 +79,7 @@ public final class ChannelSidePanel extends FrameLayout {
 
     public final CategoryAdapter categoryAdapter;
 
-    public ChannelSidePanel(Context context, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, String selectedChannelCode, SplashLoadTask backHandler, ChannelItemAction onPlayRequested, ChannelItemAction onChannelSelected, ChannelItemAction onChannelFocused) {
+    public ChannelSidePanel(Context context, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, String selectedChannelCode, Function0 backHandler, ChannelItemAction onPlayRequested, ChannelItemAction onChannelSelected, ChannelItemAction onChannelFocused) {
         super(context);
         this.favoritesManager = favoritesManager;
         this.selectedChannel = selectedChannelCode;
@@ -86,7 +92,7 @@ public final class ChannelSidePanel extends FrameLayout {
         this.handler = new Handler(Looper.getMainLooper());
         // Both lists start empty, not null, so scrolls and filters that run before setData just
         // find nothing.
-        List emptyList = I1.r_2.a;
+        List emptyList = EmptyList.INSTANCE;
         this.allChannels = emptyList;
         this.filteredChannels = emptyList;
         this.selectedCategory = "TODOS";
@@ -94,15 +100,15 @@ public final class ChannelSidePanel extends FrameLayout {
         setFocusableInTouchMode(true);
         // FOCUS_AFTER_DESCENDANTS
         setDescendantFocusability(262144);
-        ChannelAdapter channelAdapter = new ChannelAdapter(favoritesManager, parentalControlManager, new PanelCallback(this, 1), new ChannelClickHandler(this, 0), new ChannelClickHandler(this, 1), new PanelLoadAction(this, 1), new PanelLoadAction(this, 2), new PanelLoadAction(this, 3));
+        ChannelAdapter channelAdapter = new ChannelAdapter(favoritesManager, parentalControlManager, new PanelSelectionAction(this, 1), new ChannelClickHandler(this, 0), new ChannelClickHandler(this, 1), new PanelLoadAction(this, 1), new PanelLoadAction(this, 2), new PanelLoadAction(this, 3));
         this.channelAdapter = channelAdapter;
-        CategoryAdapter categoryAdapter = new CategoryAdapter(new PanelCallback(this, 2), new PanelLoadAction(this, 4), new PanelLoadAction(this, 5), new PanelLoadAction(this, 0), new PanelCallback(this, 0));
+        CategoryAdapter categoryAdapter = new CategoryAdapter(new PanelSelectionAction(this, 2), new PanelLoadAction(this, 4), new PanelLoadAction(this, 5), new PanelLoadAction(this, 0), new PanelSelectionAction(this, 0));
         this.categoryAdapter = categoryAdapter;
-        binding.recyclerChannels.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerChannels.setLayoutManager(new LinearLayoutManager(context, 1, false));
         binding.recyclerChannels.setAdapter(channelAdapter);
         binding.recyclerChannels.setFocusable(true);
         binding.recyclerChannels.setFocusableInTouchMode(true);
-        binding.recyclerCategories.setLayoutManager(new LinearLayoutManager(1));
+        binding.recyclerCategories.setLayoutManager(new LinearLayoutManager(context, 1, false));
         binding.recyclerCategories.setAdapter(categoryAdapter);
         binding.recyclerCategories.setFocusable(true);
         binding.recyclerCategories.setFocusableInTouchMode(true);
@@ -134,20 +140,20 @@ public final class ChannelSidePanel extends FrameLayout {
     public final void applyFilters() {
         Editable text = this.binding.etSearch.getText();
         // A missing Editable is treated as an empty query, which skips the text filter.
-        String query = text != null ? c2.f_2.R0(text.toString()).toString() : null;
+        String query = text != null ? StringsKt.trim(text.toString()).toString() : null;
         if (query == null) {
             query = "";
         }
         Iterable iterable = this.allChannels;
         // Filters run category, then text, then favorites, and each step narrows the previous
         // result.
-        if (!U1.h_2.a(this.selectedCategory, "TODOS")) {
+        if (!Intrinsics.areEqual(this.selectedCategory, "TODOS")) {
             ArrayList inCategory = new ArrayList();
             for (Object channel : iterable) {
                 // Blank groups count as "Sin categoría", the same mapping setData uses, so such
                 // channels appear under that entry. The match ignores case.
-                String group = c2.f_2.R0(((ChannelItem) channel).getGroup()).toString();
-                if (c2.f_2.z0(group)) {
+                String group = StringsKt.trim(((ChannelItem) channel).getGroup()).toString();
+                if (StringsKt.isBlank(group)) {
                     group = "Sin categoría";
                 }
                 if (group.equalsIgnoreCase(this.selectedCategory)) {
@@ -156,12 +162,12 @@ public final class ChannelSidePanel extends FrameLayout {
             }
             iterable = inCategory;
         }
-        if (!c2.f_2.z0(query)) {
+        if (!StringsKt.isBlank(query)) {
             ArrayList matches = new ArrayList();
             for (Object candidate : iterable) {
                 ChannelItem channelItem = (ChannelItem) candidate;
                 // A hit in any one of name, group or channel code is enough to keep a channel.
-                if (c2.f_2.p0(channelItem.getName(), query, true) || c2.f_2.p0(channelItem.getGroup(), query, true) || c2.f_2.p0(channelItem.getChannel(), query, true)) {
+                if (StringsKt.contains(channelItem.getName(), query, true) || StringsKt.contains(channelItem.getGroup(), query, true) || StringsKt.contains(channelItem.getChannel(), query, true)) {
                     matches.add(candidate);
                 }
             }
@@ -177,11 +183,11 @@ public final class ChannelSidePanel extends FrameLayout {
             iterable = favorites;
         }
         // Sorted, and at most 500 entries are shown
-        List visibleChannels = I1.i.k1(500, I1.i.j1(iterable, new ChannelComparator(15)));
+        List visibleChannels = CollectionsKt.take(CollectionsKt.sortedWith(iterable, new ChannelComparator(15)), 500);
         this.filteredChannels = visibleChannels;
         ChannelAdapter channelAdapter = this.channelAdapter;
         channelAdapter.channels = visibleChannels;
-        channelAdapter.c();
+        channelAdapter.notifyDataSetChanged();
         // The list was replaced, so the highlighted channel is set again on the new contents.
         channelAdapter.setSelectedChannel(this.selectedChannel);
         this.binding.tvPanelInfo.setText("Canales: " + this.filteredChannels.size() + " • Categoría: " + this.selectedCategory + (this.onlyFavorites ? " • Favoritos" : ""));
@@ -192,10 +198,10 @@ public final class ChannelSidePanel extends FrameLayout {
         if (this.filteredChannels.isEmpty()) {
             return;
         }
-        int index = t2.l_2.m(position, INITIAL_INDEX, I1.j_2.S0(this.filteredChannels));
+        int index = RangesKt.coerceIn(position, INITIAL_INDEX, CollectionsKt.getLastIndex(this.filteredChannels));
         RecyclerView recyclerView = this.binding.recyclerChannels;
         recyclerView.requestFocus();
-        recyclerView.h0(index);
+        recyclerView.scrollToPosition(index);
         // The follow-up is posted so it runs on a later pass of the main thread, after this scroll
         // request.
         recyclerView.post(new ScrollFocusRunnable(this, index, 0));
@@ -216,7 +222,7 @@ public final class ChannelSidePanel extends FrameLayout {
             if (!it.hasNext()) {
                 i = -1;
                 break;
-            } else if (U1.h_2.a(((ChannelItem) it.next()).getChannel(), this.selectedChannel)) {
+            } else if (Intrinsics.areEqual(((ChannelItem) it.next()).getChannel(), this.selectedChannel)) {
                 break;
             } else {
                 i++;
@@ -244,7 +250,7 @@ public final class ChannelSidePanel extends FrameLayout {
                 int keyCode = keyEvent.getKeyCode();
                 // KEYCODE_BACK or KEYCODE_ESCAPE
                 if (keyCode == 4 || keyCode == 111) {
-                    this.backHandler.b();
+                    this.backHandler.invoke();
                     return true;
                 }
             }
@@ -265,10 +271,10 @@ public final class ChannelSidePanel extends FrameLayout {
         // With no categories lastIndex is -1, so the upper bound is raised to 0. With 5 categories
         // it is 4.
         int lastIndex = categoryAdapter.items.size() - 1;
-        int index = t2.l_2.m(this.categoryIndex, INITIAL_INDEX, lastIndex < 0 ? 0 : lastIndex);
+        int index = RangesKt.coerceIn(this.categoryIndex, INITIAL_INDEX, lastIndex < 0 ? 0 : lastIndex);
         RecyclerView recyclerView = this.binding.recyclerCategories;
         recyclerView.requestFocus();
-        recyclerView.h0(index);
+        recyclerView.scrollToPosition(index);
         recyclerView.post(new ScrollFocusRunnable(this, index, 2));
     }
 
@@ -317,21 +323,21 @@ public final class ChannelSidePanel extends FrameLayout {
                 break;
             }
             Object next = it.next();
-            if (U1.h_2.a(((ChannelItem) next).getChannel(), selectedChannelCode)) {
+            if (Intrinsics.areEqual(((ChannelItem) next).getChannel(), selectedChannelCode)) {
                 match = next;
                 break;
             }
         }
         ChannelItem channelItem = (ChannelItem) match;
         if (channelItem == null) {
-            if (!c2.f_2.z0(fallbackCategory)) {
-                category = c2.f_2.R0(fallbackCategory).toString();
+            if (!StringsKt.isBlank(fallbackCategory)) {
+                category = StringsKt.trim(fallbackCategory).toString();
             } else {
                 category = "TODOS";
             }
         } else {
-            String group = c2.f_2.R0(channelItem.getGroup()).toString();
-            if (c2.f_2.z0(group)) {
+            String group = StringsKt.trim(channelItem.getGroup()).toString();
+            if (StringsKt.isBlank(group)) {
                 group = "Sin categoría";
             }
             category = group;
@@ -339,27 +345,27 @@ public final class ChannelSidePanel extends FrameLayout {
         this.selectedCategory = category;
         ArrayList categories = new ArrayList();
         categories.add("TODOS");
-        ArrayList groups = new ArrayList(I1.k_2.W0(channels));
+        ArrayList groups = new ArrayList(CollectionsKt.collectionSizeOrDefault(channels, 10));
         Iterator groupIterator = channels.iterator();
         while (groupIterator.hasNext()) {
-            String group = c2.f_2.R0(((ChannelItem) groupIterator.next()).getGroup()).toString();
-            if (c2.f_2.z0(group)) {
+            String group = StringsKt.trim(((ChannelItem) groupIterator.next()).getGroup()).toString();
+            if (StringsKt.isBlank(group)) {
                 group = "Sin categoría";
             }
             groups.add(group);
         }
-        categories.addAll(I1.i.j1(I1.i.Y0(groups), new ChannelComparator(16)));
+        categories.addAll(CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new ChannelComparator(16)));
         if (!categories.contains(this.selectedCategory)) {
             this.selectedCategory = "TODOS";
         }
         CategoryAdapter categoryAdapter = this.categoryAdapter;
         categoryAdapter.items = categories;
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
         // Items are set before the selection so the adapter highlights an entry that already
         // exists.
         String currentCategory = this.selectedCategory;
         categoryAdapter.selectedCategory = currentCategory;
-        categoryAdapter.c();
+        categoryAdapter.notifyDataSetChanged();
         // Filtering runs only after selectedCategory is final, so the list matches the highlighted
         // category.
         applyFilters();

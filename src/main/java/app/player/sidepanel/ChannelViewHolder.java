@@ -8,9 +8,9 @@ import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ChannelViewHolder extends b0_2 {
+public final class ChannelViewHolder extends RecyclerView.ViewHolder {
     public final ChannelAdapter adapter;
     public final ItemSideChannelHBinding binding;
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sidepanel.VerticalCategoryViewHolder;
 
 /**
  * Focus listener for one bound category row. Kind 0 expects a CategoryViewHolder and any other
@@ -39,7 +38,7 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
             return;
          }
          default: {
-            VerticalCategoryViewHolder categoryHolder = (VerticalCategoryViewHolder) this.holder;
+            app.sidepanel.CategoryViewHolder categoryHolder = (app.sidepanel.CategoryViewHolder) this.holder;
             String item = this.item;
             CategoryAdapter categoryAdapter = (CategoryAdapter) this.adapter;
             categoryHolder.updateHighlight(item, hasFocus);

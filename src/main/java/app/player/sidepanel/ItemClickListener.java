@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.example.iptvapp.horizontal.data.ChannelItem;
 
-import n0.C_2;
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 pairs a ChannelViewHolder of this package with a horizontal ChannelItem. Any other mode
@@ -13,11 +12,11 @@ import n0.b0_2;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int mode;
-    public final b0_2 holder;
-    public final C_2 adapter;
+    public final RecyclerView.ViewHolder holder;
+    public final RecyclerView.Adapter adapter;
     public final Object item;
 
-    public ItemClickListener(b0_2 viewHolder, C_2 adapter, Object obj, int i) {
+    public ItemClickListener(RecyclerView.ViewHolder viewHolder, RecyclerView.Adapter adapter, Object obj, int i) {
         this.mode = i;
         this.holder = viewHolder;
         this.adapter = adapter;

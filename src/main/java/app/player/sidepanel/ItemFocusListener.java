@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.example.iptvapp.horizontal.data.ChannelItem;
 
-import n0.b0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 handles rows of this package and any other mode handles vertical rows. Both react to
@@ -12,10 +12,10 @@ import n0.b0_2;
  */
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final int mode;
-    public final b0_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final Object item;
 
-    public ItemFocusListener(b0_2 viewHolder, Object obj, int i) {
+    public ItemFocusListener(RecyclerView.ViewHolder viewHolder, Object obj, int i) {
         this.mode = i;
         this.holder = viewHolder;
         this.item = obj;

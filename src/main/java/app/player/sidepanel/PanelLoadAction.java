@@ -6,7 +6,6 @@ import com.example.iptvapp.horizontal.data.ChannelItem;
 import java.util.Iterator;
 import java.util.List;
 
-import app.text.StringUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +68,7 @@ public final class PanelLoadAction extends Lambda implements Function0 {
                }
                // index ends at the first entry matched by StringUtils.sameText, or -1 if none
                // matches.
-               if (StringUtils.sameText((String) categoryIterator.next(), category)) {
+               if (StringsKt.equals((String) categoryIterator.next(), category, true)) {
                   break;
                }
                index++;
@@ -82,7 +81,7 @@ public final class PanelLoadAction extends Lambda implements Function0 {
                int fallback = -1;
                int position = 0;
                for (String name : (List<String>) items) {
-                  if (StringUtils.sameText(name, panel.selectedCategory)) {
+                  if (StringsKt.equals(name, panel.selectedCategory, true)) {
                      fallback = position;
                      break;
                   }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login layout. Instances come only from bind through the private
@@ -79,31 +79,31 @@ public final class ActivityLoginVBinding implements ViewBinding {
       // id is set before each lookup, so after a null it names that view. Only the first missing
       // view in this order is reported.
       int id = 2131296394;
-      Button btnDeleteSaved = (Button)HexDigits.findChildViewById(rootView, 2131296394);
+      Button btnDeleteSaved = (Button)ViewBindings.findChildViewById(rootView, 2131296394);
       if (btnDeleteSaved != null) {
          id = 2131296402;
-         Button btnLogin = (Button)HexDigits.findChildViewById(rootView, 2131296402);
+         Button btnLogin = (Button)ViewBindings.findChildViewById(rootView, 2131296402);
          if (btnLogin != null) {
             id = 2131296551;
-            EditText etAccount = (EditText)HexDigits.findChildViewById(rootView, 2131296551);
+            EditText etAccount = (EditText)ViewBindings.findChildViewById(rootView, 2131296551);
             if (etAccount != null) {
                id = 2131296554;
-               EditText etPassword = (EditText)HexDigits.findChildViewById(rootView, 2131296554);
+               EditText etPassword = (EditText)ViewBindings.findChildViewById(rootView, 2131296554);
                if (etPassword != null) {
                   id = 2131296555;
-                  EditText etPort = (EditText)HexDigits.findChildViewById(rootView, 2131296555);
+                  EditText etPort = (EditText)ViewBindings.findChildViewById(rootView, 2131296555);
                   if (etPort != null) {
                      id = 2131296558;
-                     EditText etServer = (EditText)HexDigits.findChildViewById(rootView, 2131296558);
+                     EditText etServer = (EditText)ViewBindings.findChildViewById(rootView, 2131296558);
                      if (etServer != null) {
                         id = 2131296641;
-                        ImageView imgLogo = (ImageView)HexDigits.findChildViewById(rootView, 2131296641);
+                        ImageView imgLogo = (ImageView)ViewBindings.findChildViewById(rootView, 2131296641);
                         if (imgLogo != null) {
                            id = 2131297053;
-                           TextView tvAutoDomainInfo = (TextView)HexDigits.findChildViewById(rootView, 2131297053);
+                           TextView tvAutoDomainInfo = (TextView)ViewBindings.findChildViewById(rootView, 2131297053);
                            if (tvAutoDomainInfo != null) {
                               id = 2131297095;
-                              TextView tvLoginError = (TextView)HexDigits.findChildViewById(rootView, 2131297095);
+                              TextView tvLoginError = (TextView)ViewBindings.findChildViewById(rootView, 2131297095);
                               if (tvLoginError != null) {
                                  // The root cast throws ClassCastException if the layout root is
                                  // not a FrameLayout. The child casts above fail the same way when

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -168,101 +168,101 @@ public final class ActivityMainHBinding implements ViewBinding {
       int id = 2131296368;
       // Lookups run in field declaration order. A null from HexDigits.findChildViewById stops the
       // chain, and no later view is looked up.
-      ImageView bgMainImage = (ImageView)HexDigits.findChildViewById(rootView, 2131296368);
+      ImageView bgMainImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131296368);
       if (bgMainImage != null) {
          id = 2131296426;
-         LinearLayout cardContinueWatching = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296426);
+         LinearLayout cardContinueWatching = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296426);
          if (cardContinueWatching != null) {
             id = 2131296427;
-            LinearLayout cardLive = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296427);
+            LinearLayout cardLive = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296427);
             if (cardLive != null) {
                id = 2131296429;
-               LinearLayout cardMovies = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296429);
+               LinearLayout cardMovies = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296429);
                if (cardMovies != null) {
                   id = 2131296431;
-                  LinearLayout cardProfile = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296431);
+                  LinearLayout cardProfile = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296431);
                   if (cardProfile != null) {
                      id = 2131296434;
-                     LinearLayout cardSeries = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296434);
+                     LinearLayout cardSeries = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296434);
                      if (cardSeries != null) {
                         id = 2131296463;
-                        LinearLayout connectionInfoGroup = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296463);
+                        LinearLayout connectionInfoGroup = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296463);
                         if (connectionInfoGroup != null) {
                            id = 2131296562;
-                           LinearLayout expireWarningBanner = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296562);
+                           LinearLayout expireWarningBanner = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296562);
                            if (expireWarningBanner != null) {
                               id = 2131296639;
-                              ImageView imgConnectionType = (ImageView)HexDigits.findChildViewById(rootView, 2131296639);
+                              ImageView imgConnectionType = (ImageView)ViewBindings.findChildViewById(rootView, 2131296639);
                               if (imgConnectionType != null) {
                                  id = 2131296642;
-                                 ImageView imgMainLogo = (ImageView)HexDigits.findChildViewById(rootView, 2131296642);
+                                 ImageView imgMainLogo = (ImageView)ViewBindings.findChildViewById(rootView, 2131296642);
                                  if (imgMainLogo != null) {
                                     id = 2131296661;
-                                    ImageView ivFeaturedPoster = (ImageView)HexDigits.findChildViewById(rootView, 2131296661);
+                                    ImageView ivFeaturedPoster = (ImageView)ViewBindings.findChildViewById(rootView, 2131296661);
                                     if (ivFeaturedPoster != null) {
                                        id = 2131296716;
-                                       LinearLayout mainButtonsRow = (LinearLayout)HexDigits.findChildViewById(rootView, 2131296716);
+                                       LinearLayout mainButtonsRow = (LinearLayout)ViewBindings.findChildViewById(rootView, 2131296716);
                                        if (mainButtonsRow != null) {
                                           id = 2131296868;
                                           // posterContainer and previewContainer must be
                                           // FrameLayouts in the layout. Another ViewGroup type
                                           // throws ClassCastException here instead of reaching the
                                           // missing-view exception.
-                                          FrameLayout posterContainer = (FrameLayout)HexDigits.findChildViewById(rootView, 2131296868);
+                                          FrameLayout posterContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131296868);
                                           if (posterContainer != null) {
                                              id = 2131296870;
-                                             FrameLayout previewContainer = (FrameLayout)HexDigits.findChildViewById(rootView, 2131296870);
+                                             FrameLayout previewContainer = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131296870);
                                              if (previewContainer != null) {
                                                 id = 2131296871;
                                                 // This cast needs the libvlc VLCVideoLayout class to
                                                 // be loadable at runtime, even when the preview is
                                                 // never played.
-                                                VLCVideoLayout previewVideoLayout = (VLCVideoLayout)HexDigits.findChildViewById(rootView, 2131296871);
+                                                VLCVideoLayout previewVideoLayout = (VLCVideoLayout)ViewBindings.findChildViewById(rootView, 2131296871);
                                                 if (previewVideoLayout != null) {
                                                    id = 2131297051;
-                                                   TextView tvAppName = (TextView)HexDigits.findChildViewById(rootView, 2131297051);
+                                                   TextView tvAppName = (TextView)ViewBindings.findChildViewById(rootView, 2131297051);
                                                    if (tvAppName != null) {
                                                       id = 2131297052;
-                                                      TextView tvAppVersionTop = (TextView)HexDigits.findChildViewById(rootView, 2131297052);
+                                                      TextView tvAppVersionTop = (TextView)ViewBindings.findChildViewById(rootView, 2131297052);
                                                       if (tvAppVersionTop != null) {
                                                          id = 2131297060;
-                                                         TextView tvConnectionType = (TextView)HexDigits.findChildViewById(rootView, 2131297060);
+                                                         TextView tvConnectionType = (TextView)ViewBindings.findChildViewById(rootView, 2131297060);
                                                          if (tvConnectionType != null) {
                                                             id = 2131297064;
-                                                            TextView tvDateTime = (TextView)HexDigits.findChildViewById(rootView, 2131297064);
+                                                            TextView tvDateTime = (TextView)ViewBindings.findChildViewById(rootView, 2131297064);
                                                             if (tvDateTime != null) {
                                                                id = 2131297072;
-                                                               TextView tvExpireWarningMessage = (TextView)HexDigits.findChildViewById(rootView, 2131297072);
+                                                               TextView tvExpireWarningMessage = (TextView)ViewBindings.findChildViewById(rootView, 2131297072);
                                                                if (tvExpireWarningMessage != null) {
                                                                   id = 2131297073;
-                                                                  TextView tvExpireWarningTitle = (TextView)HexDigits.findChildViewById(rootView, 2131297073);
+                                                                  TextView tvExpireWarningTitle = (TextView)ViewBindings.findChildViewById(rootView, 2131297073);
                                                                   if (tvExpireWarningTitle != null) {
                                                                      id = 2131297074;
-                                                                     TextView tvFeaturedMovieMeta = (TextView)HexDigits.findChildViewById(rootView, 2131297074);
+                                                                     TextView tvFeaturedMovieMeta = (TextView)ViewBindings.findChildViewById(rootView, 2131297074);
                                                                      if (tvFeaturedMovieMeta != null) {
                                                                         id = 2131297075;
-                                                                        TextView tvFeaturedMovieTitle = (TextView)HexDigits.findChildViewById(rootView, 2131297075);
+                                                                        TextView tvFeaturedMovieTitle = (TextView)ViewBindings.findChildViewById(rootView, 2131297075);
                                                                         if (tvFeaturedMovieTitle != null) {
                                                                            id = 2131297090;
-                                                                           TextView tvLiveCount = (TextView)HexDigits.findChildViewById(rootView, 2131297090);
+                                                                           TextView tvLiveCount = (TextView)ViewBindings.findChildViewById(rootView, 2131297090);
                                                                            if (tvLiveCount != null) {
                                                                               id = 2131297096;
-                                                                              TextView tvMainStatus = (TextView)HexDigits.findChildViewById(rootView, 2131297096);
+                                                                              TextView tvMainStatus = (TextView)ViewBindings.findChildViewById(rootView, 2131297096);
                                                                               if (tvMainStatus != null) {
                                                                                  id = 2131297108;
-                                                                                 TextView tvMoviesCount = (TextView)HexDigits.findChildViewById(rootView, 2131297108);
+                                                                                 TextView tvMoviesCount = (TextView)ViewBindings.findChildViewById(rootView, 2131297108);
                                                                                  if (tvMoviesCount != null) {
                                                                                     id = 2131297117;
-                                                                                    TextView tvPreviewMeta = (TextView)HexDigits.findChildViewById(rootView, 2131297117);
+                                                                                    TextView tvPreviewMeta = (TextView)ViewBindings.findChildViewById(rootView, 2131297117);
                                                                                     if (tvPreviewMeta != null) {
                                                                                        id = 2131297118;
-                                                                                       TextView tvPreviewTitle = (TextView)HexDigits.findChildViewById(rootView, 2131297118);
+                                                                                       TextView tvPreviewTitle = (TextView)ViewBindings.findChildViewById(rootView, 2131297118);
                                                                                        if (tvPreviewTitle != null) {
                                                                                           id = 2131297120;
-                                                                                          TextView tvProfileVersion = (TextView)HexDigits.findChildViewById(rootView, 2131297120);
+                                                                                          TextView tvProfileVersion = (TextView)ViewBindings.findChildViewById(rootView, 2131297120);
                                                                                           if (tvProfileVersion != null) {
                                                                                              id = 2131297124;
-                                                                                             TextView tvSeriesCount = (TextView)HexDigits.findChildViewById(rootView, 2131297124);
+                                                                                             TextView tvSeriesCount = (TextView)ViewBindings.findChildViewById(rootView, 2131297124);
                                                                                              if (tvSeriesCount != null) {
                                                                                                 // The layout root must itself be a FrameLayout or
                                                                                                 // this cast throws ClassCastException. The arguments

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -264,109 +264,109 @@ public final class ActivityMainVBinding implements ViewBinding {
       id = R.id.account_summary_row;
       // The cast assumes this id is declared on a LinearLayout; a view of another type under this
       // id fails here with ClassCastException, not with the missing-view message.
-      LinearLayout accountSummaryRow = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout accountSummaryRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (accountSummaryRow == null) {
         break missingId;
       }
 
       id = R.id.bgMainImage;
-      ImageView bgMainImage = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView bgMainImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgMainImage == null) {
         break missingId;
       }
 
       id = R.id.bottom_nav_bar;
-      LinearLayout bottomNavBar = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBar == null) {
         break missingId;
       }
 
       id = R.id.expire_warning_banner;
-      LinearLayout expireWarningBanner = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout expireWarningBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (expireWarningBanner == null) {
         break missingId;
       }
 
       id = R.id.featured_movie_row;
-      LinearLayout featuredMovieRow = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout featuredMovieRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (featuredMovieRow == null) {
         break missingId;
       }
 
       id = R.id.imgAccountBadge;
-      ImageView imgAccountBadge = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView imgAccountBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgAccountBadge == null) {
         break missingId;
       }
 
       id = R.id.imgConnectionType;
-      ImageView imgConnectionType = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView imgConnectionType = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgConnectionType == null) {
         break missingId;
       }
 
       id = R.id.imgMainLogo;
-      ImageView imgMainLogo = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView imgMainLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgMainLogo == null) {
         break missingId;
       }
 
       id = R.id.ivFeaturedPoster;
-      ImageView ivFeaturedPoster = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivFeaturedPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeaturedPoster == null) {
         break missingId;
       }
 
       id = R.id.main_buttons_row;
-      LinearLayout mainButtonsRow = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout mainButtonsRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (mainButtonsRow == null) {
         break missingId;
       }
 
       id = R.id.nav_continue;
-      TextView navContinue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navContinue == null) {
         break missingId;
       }
 
       id = R.id.nav_home;
-      TextView navHome = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navHome == null) {
         break missingId;
       }
 
       id = R.id.nav_movies;
-      TextView navMovies = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navMovies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navMovies == null) {
         break missingId;
       }
 
       id = R.id.nav_profile;
-      TextView navProfile = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navProfile == null) {
         break missingId;
       }
 
       id = R.id.nav_series;
-      TextView navSeries = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navSeries == null) {
         break missingId;
       }
 
       id = R.id.nav_tv;
-      TextView navTv = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navTv == null) {
         break missingId;
       }
 
       id = R.id.poster_container;
-      FrameLayout posterContainer = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      FrameLayout posterContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (posterContainer == null) {
         break missingId;
       }
 
       id = R.id.preview_container;
-      FrameLayout previewContainer = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      FrameLayout previewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewContainer == null) {
         break missingId;
       }
@@ -374,139 +374,139 @@ public final class ActivityMainVBinding implements ViewBinding {
       id = R.id.preview_video_layout;
       // VLCVideoLayout comes from libvlc, so the layout must declare this id with that class or a
       // subclass for the cast to hold.
-      VLCVideoLayout previewVideoLayout = (VLCVideoLayout) HexDigits.findChildViewById(rootView, id);
+      VLCVideoLayout previewVideoLayout = (VLCVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerMovieCarousel;
-      RecyclerView recyclerMovieCarousel = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerMovieCarousel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerMovieCarousel == null) {
         break missingId;
       }
 
       id = R.id.recyclerSeriesCarousel;
-      RecyclerView recyclerSeriesCarousel = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerSeriesCarousel = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSeriesCarousel == null) {
         break missingId;
       }
 
       id = R.id.tvAppName;
-      TextView tvAppName = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvAppName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tvAppVersionTop;
-      TextView tvAppVersionTop = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvAppVersionTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAppVersionTop == null) {
         break missingId;
       }
 
       id = R.id.tvConnectionType;
-      TextView tvConnectionType = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvConnectionType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnectionType == null) {
         break missingId;
       }
 
       id = R.id.tvDateTime;
-      TextView tvDateTime = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvDateTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
       id = R.id.tvExpireWarningMessage;
-      TextView tvExpireWarningMessage = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvExpireWarningMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireWarningMessage == null) {
         break missingId;
       }
 
       id = R.id.tvExpireWarningTitle;
-      TextView tvExpireWarningTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvExpireWarningTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireWarningTitle == null) {
         break missingId;
       }
 
       id = R.id.tvFeaturedMovieMeta;
-      TextView tvFeaturedMovieMeta = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvFeaturedMovieMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeaturedMovieMeta == null) {
         break missingId;
       }
 
       id = R.id.tvFeaturedMovieTitle;
-      TextView tvFeaturedMovieTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvFeaturedMovieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFeaturedMovieTitle == null) {
         break missingId;
       }
 
       id = R.id.tvHomeConnections;
-      TextView tvHomeConnections = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHomeConnections = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHomeConnections == null) {
         break missingId;
       }
 
       id = R.id.tvHomeExpire;
-      TextView tvHomeExpire = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHomeExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHomeExpire == null) {
         break missingId;
       }
 
       id = R.id.tvHomeUser;
-      TextView tvHomeUser = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHomeUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHomeUser == null) {
         break missingId;
       }
 
       id = R.id.tvLatestMoviesTitle;
-      TextView tvLatestMoviesTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLatestMoviesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatestMoviesTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLatestSeriesTitle;
-      TextView tvLatestSeriesTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLatestSeriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLatestSeriesTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLiveCount;
-      TextView tvLiveCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLiveCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveCount == null) {
         break missingId;
       }
 
       id = R.id.tvMainStatus;
-      TextView tvMainStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMainStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMainStatus == null) {
         break missingId;
       }
 
       id = R.id.tvMoviesCount;
-      TextView tvMoviesCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMoviesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoviesCount == null) {
         break missingId;
       }
 
       id = R.id.tvPreviewMeta;
-      TextView tvPreviewMeta = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvPreviewMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewMeta == null) {
         break missingId;
       }
 
       id = R.id.tvPreviewTitle;
-      TextView tvPreviewTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvPreviewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPreviewTitle == null) {
         break missingId;
       }
 
       id = R.id.tvProfileVersion;
-      TextView tvProfileVersion = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvProfileVersion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileVersion == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesCount;
-      TextView tvSeriesCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesCount == null) {
         break missingId;
       }

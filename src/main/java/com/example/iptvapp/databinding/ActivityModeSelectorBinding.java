@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_mode_selector, whose root must be a ScrollView. All five views are
@@ -81,31 +81,31 @@ public final class ActivityModeSelectorBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.btnContinue;
-      Button btnContinue = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnContinue == null) {
         break missingId;
       }
 
       id = R.id.cardHorizontal;
-      LinearLayout cardHorizontal = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardHorizontal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardHorizontal == null) {
         break missingId;
       }
 
       id = R.id.cardVertical;
-      LinearLayout cardVertical = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardVertical = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardVertical == null) {
         break missingId;
       }
 
       id = R.id.radioHorizontal;
-      RadioButton radioHorizontal = (RadioButton) HexDigits.findChildViewById(rootView, id);
+      RadioButton radioHorizontal = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioHorizontal == null) {
         break missingId;
       }
 
       id = R.id.radioVertical;
-      RadioButton radioVertical = (RadioButton) HexDigits.findChildViewById(rootView, id);
+      RadioButton radioVertical = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (radioVertical == null) {
         break missingId;
       }

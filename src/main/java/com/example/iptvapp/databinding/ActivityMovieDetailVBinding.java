@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a typed reference to each view of activity_movie_detail_v. An instance exists only after
@@ -120,73 +120,73 @@ public final class ActivityMovieDetailVBinding implements ViewBinding {
       id = R.id.btnBack;
       // A view with this id but of another type throws ClassCastException here instead of the
       // missing-view error.
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnFavorite;
-      Button btnFavorite = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnFavorite = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnPlayMovie;
-      Button btnPlayMovie = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnPlayMovie = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayMovie == null) {
         break missingId;
       }
 
       id = R.id.ivBackdrop;
-      ImageView ivBackdrop = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivBackdrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackdrop == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.tvMovieDuration;
-      TextView tvMovieDuration = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMovieDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieDuration == null) {
         break missingId;
       }
 
       id = R.id.tvMovieGenre;
-      TextView tvMovieGenre = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMovieGenre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieGenre == null) {
         break missingId;
       }
 
       id = R.id.tvMovieGroup;
-      TextView tvMovieGroup = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMovieGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieGroup == null) {
         break missingId;
       }
 
       id = R.id.tvMoviePlot;
-      TextView tvMoviePlot = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMoviePlot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMoviePlot == null) {
         break missingId;
       }
 
       id = R.id.tvMovieRating;
-      TextView tvMovieRating = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMovieRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieRating == null) {
         break missingId;
       }
 
       id = R.id.tvMovieReleaseDate;
-      TextView tvMovieReleaseDate = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMovieReleaseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieReleaseDate == null) {
         break missingId;
       }
 
       id = R.id.tvMovieTitle;
-      TextView tvMovieTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMovieTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMovieTitle == null) {
         break missingId;
       }

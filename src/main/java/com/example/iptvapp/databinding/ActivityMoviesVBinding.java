@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of activity_movies_v under a LinearLayout root. bind either
@@ -164,25 +164,25 @@ public final class ActivityMoviesVBinding implements ViewBinding {
     // holds the lookup that came back null.
     missingId: {
       id = R.id.bottomNavBar;
-      LinearLayout bottomNavBar = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBar == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnFavoritesFilter;
-      ImageButton btnFavoritesFilter = (ImageButton) HexDigits.findChildViewById(rootView, id);
+      ImageButton btnFavoritesFilter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFavoritesFilter == null) {
         break missingId;
       }
 
       id = R.id.categoryPanel;
-      LinearLayout categoryPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout categoryPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryPanel == null) {
         break missingId;
       }
@@ -190,104 +190,104 @@ public final class ActivityMoviesVBinding implements ViewBinding {
       id = R.id.etSearch;
       // The found view must be an EditText or a subclass, otherwise this cast throws
       // ClassCastException before any null check.
-      EditText etSearch = (EditText) HexDigits.findChildViewById(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.headerInfoRow;
-      LinearLayout headerInfoRow = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout headerInfoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerInfoRow == null) {
         break missingId;
       }
 
       id = R.id.movieTopPanel;
-      LinearLayout movieTopPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout movieTopPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (movieTopPanel == null) {
         break missingId;
       }
 
       id = R.id.moviesGridPanel;
-      LinearLayout moviesGridPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout moviesGridPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (moviesGridPanel == null) {
         break missingId;
       }
 
       id = R.id.navContinue;
-      TextView navContinue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navContinue == null) {
         break missingId;
       }
 
       id = R.id.navHome;
-      TextView navHome = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navHome == null) {
         break missingId;
       }
 
       id = R.id.navMovies;
-      TextView navMovies = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navMovies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navMovies == null) {
         break missingId;
       }
 
       id = R.id.navProfile;
-      TextView navProfile = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navProfile == null) {
         break missingId;
       }
 
       id = R.id.navSeries;
-      TextView navSeries = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navSeries == null) {
         break missingId;
       }
 
       id = R.id.navTv;
-      TextView navTv = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navTv == null) {
         break missingId;
       }
 
       id = R.id.recyclerCategories;
       // Both lists must be present. Nothing here sets adapters or layout managers on them.
-      RecyclerView recyclerCategories = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategories == null) {
         break missingId;
       }
 
       id = R.id.recyclerChannels;
-      RecyclerView recyclerChannels = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerChannels == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderCount;
-      TextView tvHeaderCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCount == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderExpire;
-      TextView tvHeaderExpire = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderExpire == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUser;
-      TextView tvHeaderUser = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUser == null) {
         break missingId;
       }
 
       id = R.id.tvScreenTitle;
-      TextView tvScreenTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -207,91 +207,91 @@ public final class ActivityPlayerHBinding implements ViewBinding {
     // missing id in this order is the one reported.
     missingId: {
       id = R.id.bottomOverlay;
-      LinearLayout bottomOverlay = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout bottomOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
 
       id = R.id.btnAudioTracks;
-      Button btnAudioTracks = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnAudioTracks = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAudioTracks == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnErrorBack;
-      Button btnErrorBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnErrorBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnErrorBack == null) {
         break missingId;
       }
 
       id = R.id.btnErrorRetry;
-      Button btnErrorRetry = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnErrorRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnErrorRetry == null) {
         break missingId;
       }
 
       id = R.id.btnFavoriteCurrent;
-      Button btnFavoriteCurrent = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnFavoriteCurrent = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavoriteCurrent == null) {
         break missingId;
       }
 
       id = R.id.btnNext;
-      Button btnNext = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btnOpenPanel;
-      Button btnOpenPanel = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnOpenPanel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnOpenPanel == null) {
         break missingId;
       }
 
       id = R.id.btnPrev;
-      Button btnPrev = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnPrev = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPrev == null) {
         break missingId;
       }
 
       id = R.id.btnRetryNow;
-      Button btnRetryNow = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnRetryNow = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRetryNow == null) {
         break missingId;
       }
 
       id = R.id.btnSubtitles;
-      Button btnSubtitles = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnSubtitles = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSubtitles == null) {
         break missingId;
       }
 
       id = R.id.btnToggleScale;
-      Button btnToggleScale = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnToggleScale = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnToggleScale == null) {
         break missingId;
       }
 
       id = R.id.errorPanel;
-      LinearLayout errorPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout errorPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorPanel == null) {
         break missingId;
       }
 
       id = R.id.ivChannelLogo;
-      ImageView ivChannelLogo = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivChannelLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivChannelLogo == null) {
         break missingId;
       }
 
       id = R.id.loadingPanel;
-      LinearLayout loadingPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout loadingPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loadingPanel == null) {
         break missingId;
       }
@@ -299,85 +299,85 @@ public final class ActivityPlayerHBinding implements ViewBinding {
       id = R.id.panelScrim;
       // No cast here, so this lookup can fail only by returning null, never with
       // ClassCastException.
-      View panelScrim = HexDigits.findChildViewById(rootView, id);
+      View panelScrim = ViewBindings.findChildViewById(rootView, id);
       if (panelScrim == null) {
         break missingId;
       }
 
       id = R.id.progressLoading;
-      ProgressBar progressLoading = (ProgressBar) HexDigits.findChildViewById(rootView, id);
+      ProgressBar progressLoading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressLoading == null) {
         break missingId;
       }
 
       id = R.id.rightPanel;
-      FrameLayout rightPanel = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      FrameLayout rightPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightPanel == null) {
         break missingId;
       }
 
       id = R.id.topOverlay;
-      LinearLayout topOverlay = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout topOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topOverlay == null) {
         break missingId;
       }
 
       id = R.id.tvChannelGroup;
-      TextView tvChannelGroup = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvChannelGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelGroup == null) {
         break missingId;
       }
 
       id = R.id.tvChannelName;
-      TextView tvChannelName = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvChannelName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChannelName == null) {
         break missingId;
       }
 
       id = R.id.tvClock;
-      TextView tvClock = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvClock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClock == null) {
         break missingId;
       }
 
       id = R.id.tvErrorMessage;
-      TextView tvErrorMessage = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }
 
       id = R.id.tvErrorTitle;
-      TextView tvErrorTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvErrorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLiveBadge;
-      TextView tvLiveBadge = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLiveBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveBadge == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingDetail;
-      TextView tvLoadingDetail = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLoadingDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDetail == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingTitle;
-      TextView tvLoadingTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLoadingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingTitle == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerStatus;
-      TextView tvPlayerStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvPlayerStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerStatus == null) {
         break missingId;
       }
 
       id = R.id.tvQuality;
-      TextView tvQuality = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvQuality = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuality == null) {
         break missingId;
       }
@@ -385,7 +385,7 @@ public final class ActivityPlayerHBinding implements ViewBinding {
       id = R.id.vlcVideoLayout;
       // A view with this id that is not a VLCVideoLayout throws ClassCastException rather than the
       // missing-view error.
-      VLCVideoLayout vlcVideoLayout = (VLCVideoLayout) HexDigits.findChildViewById(rootView, id);
+      VLCVideoLayout vlcVideoLayout = (VLCVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (vlcVideoLayout == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -164,103 +164,103 @@ public final class ActivityPlayerSeriesDetailHBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_audio;
-      AppCompatTextView btnAudio = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnAudio = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAudio == null) {
         break missingId;
       }
 
       id = R.id.btn_back;
-      AppCompatTextView btnBack = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnBack = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_favorite;
-      AppCompatTextView btnFavorite = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnFavorite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btn_forward;
-      AppCompatTextView btnForward = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnForward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnForward == null) {
         break missingId;
       }
 
       id = R.id.btn_next_episode;
-      AppCompatTextView btnNextEpisode = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnNextEpisode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNextEpisode == null) {
         break missingId;
       }
 
       id = R.id.btn_play_pause;
-      AppCompatTextView btnPlayPause = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnPlayPause = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayPause == null) {
         break missingId;
       }
 
       id = R.id.btn_rewind;
-      AppCompatTextView btnRewind = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnRewind = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRewind == null) {
         break missingId;
       }
 
       id = R.id.btn_subs;
-      AppCompatTextView btnSubs = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnSubs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubs == null) {
         break missingId;
       }
 
       id = R.id.controls_overlay;
-      LinearLayout controlsOverlay = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout controlsOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsOverlay == null) {
         break missingId;
       }
 
       id = R.id.loader_overlay;
-      FrameLayout loaderOverlay = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      FrameLayout loaderOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderOverlay == null) {
         break missingId;
       }
 
       id = R.id.seek_bar;
-      SeekBar seekBar = (SeekBar) HexDigits.findChildViewById(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_current_time;
-      TextView tvCurrentTime = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_episode_title;
-      TextView tvEpisodeTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvEpisodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_loader;
-      TextView tvLoader = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLoader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoader == null) {
         break missingId;
       }
 
       id = R.id.tv_player_status;
-      TextView tvPlayerStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvPlayerStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_series_title;
-      TextView tvSeriesTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesTitle == null) {
         break missingId;
       }
@@ -269,7 +269,7 @@ public final class ActivityPlayerSeriesDetailHBinding implements ViewBinding {
       FrameLayout videoContainer = (FrameLayout) rootView;
 
       id = R.id.video_layout;
-      VLCVideoLayout videoLayout = (VLCVideoLayout) HexDigits.findChildViewById(rootView, id);
+      VLCVideoLayout videoLayout = (VLCVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }

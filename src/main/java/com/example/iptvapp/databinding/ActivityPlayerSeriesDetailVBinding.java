@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -159,103 +159,103 @@ public final class ActivityPlayerSeriesDetailVBinding implements ViewBinding {
     // message below names that view.
     missingId: {
       id = R.id.btnAudio;
-      AppCompatTextView btnAudio = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnAudio = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAudio == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      AppCompatTextView btnBack = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnBack = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnFavorite;
-      AppCompatTextView btnFavorite = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnFavorite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnForward;
-      AppCompatTextView btnForward = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnForward = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnForward == null) {
         break missingId;
       }
 
       id = R.id.btnNextEpisode;
-      AppCompatTextView btnNextEpisode = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnNextEpisode = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNextEpisode == null) {
         break missingId;
       }
 
       id = R.id.btnPlayPause;
-      AppCompatTextView btnPlayPause = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnPlayPause = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayPause == null) {
         break missingId;
       }
 
       id = R.id.btnRewind;
-      AppCompatTextView btnRewind = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnRewind = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnRewind == null) {
         break missingId;
       }
 
       id = R.id.btnSubs;
-      AppCompatTextView btnSubs = (AppCompatTextView) HexDigits.findChildViewById(rootView, id);
+      AppCompatTextView btnSubs = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSubs == null) {
         break missingId;
       }
 
       id = R.id.controlsOverlay;
-      LinearLayout controlsOverlay = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout controlsOverlay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (controlsOverlay == null) {
         break missingId;
       }
 
       id = R.id.loaderOverlay;
-      FrameLayout loaderOverlay = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      FrameLayout loaderOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loaderOverlay == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) HexDigits.findChildViewById(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentTime;
-      TextView tvCurrentTime = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvCurrentTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentTime == null) {
         break missingId;
       }
 
       id = R.id.tvDuration;
-      TextView tvDuration = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodeTitle;
-      TextView tvEpisodeTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvEpisodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvLoader;
-      TextView tvLoader = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLoader = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoader == null) {
         break missingId;
       }
 
       id = R.id.tvPlayerStatus;
-      TextView tvPlayerStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvPlayerStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlayerStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesTitle;
-      TextView tvSeriesTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesTitle == null) {
         break missingId;
       }
@@ -266,7 +266,7 @@ public final class ActivityPlayerSeriesDetailVBinding implements ViewBinding {
       FrameLayout videoContainer = (FrameLayout) rootView;
 
       id = R.id.videoLayout;
-      VLCVideoLayout videoLayout = (VLCVideoLayout) HexDigits.findChildViewById(rootView, id);
+      VLCVideoLayout videoLayout = (VLCVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoLayout == null) {
         break missingId;
       }

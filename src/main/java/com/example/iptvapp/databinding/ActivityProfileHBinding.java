@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_profile_h layout. All fields are final and non-null once bind
@@ -124,79 +124,79 @@ public final class ActivityProfileHBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bgProfile;
-      ImageView bgProfile = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView bgProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgProfile == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCambiarModo;
-      Button btnCambiarModo = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnCambiarModo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCambiarModo == null) {
         break missingId;
       }
 
       id = R.id.cardCheckUpdates;
-      LinearLayout cardCheckUpdates = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardCheckUpdates = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardCheckUpdates == null) {
         break missingId;
       }
 
       id = R.id.cardLogout;
-      LinearLayout cardLogout = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLogout == null) {
         break missingId;
       }
 
       id = R.id.cardRefreshContent;
-      LinearLayout cardRefreshContent = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardRefreshContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardRefreshContent == null) {
         break missingId;
       }
 
       id = R.id.cardRefreshInterface;
-      LinearLayout cardRefreshInterface = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardRefreshInterface = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardRefreshInterface == null) {
         break missingId;
       }
 
       id = R.id.cardSpeedTest;
-      LinearLayout cardSpeedTest = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardSpeedTest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSpeedTest == null) {
         break missingId;
       }
 
       id = R.id.tvExpireValue;
-      TextView tvExpireValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvExpireValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireValue == null) {
         break missingId;
       }
 
       id = R.id.tvLastUpdateValue;
-      TextView tvLastUpdateValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLastUpdateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdateValue == null) {
         break missingId;
       }
 
       id = R.id.tvProfileStatus;
-      TextView tvProfileStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvProfileStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileStatus == null) {
         break missingId;
       }
 
       id = R.id.tvUserValue;
-      TextView tvUserValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvUserValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserValue == null) {
         break missingId;
       }
 
       id = R.id.tvVersionValue;
-      TextView tvVersionValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvVersionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionValue == null) {
         break missingId;
       }

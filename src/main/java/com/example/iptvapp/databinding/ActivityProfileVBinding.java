@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_profile_v, found once in bind so callers read fields instead of
@@ -142,73 +142,73 @@ public final class ActivityProfileVBinding implements ViewBinding {
     // runs only when a lookup came back null, with id still holding that lookup's value.
     missingId: {
       id = R.id.bgProfile;
-      ImageView bgProfile = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView bgProfile = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgProfile == null) {
         break missingId;
       }
 
       id = R.id.bottomNavBar;
-      LinearLayout bottomNavBar = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBar == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      TextView btnBack = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView btnBack = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnCambiarModo;
-      Button btnCambiarModo = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnCambiarModo = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCambiarModo == null) {
         break missingId;
       }
 
       id = R.id.btnSupportContact;
-      TextView btnSupportContact = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView btnSupportContact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSupportContact == null) {
         break missingId;
       }
 
       id = R.id.cardCheckUpdates;
-      LinearLayout cardCheckUpdates = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardCheckUpdates = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardCheckUpdates == null) {
         break missingId;
       }
 
       id = R.id.cardLogout;
-      LinearLayout cardLogout = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardLogout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardLogout == null) {
         break missingId;
       }
 
       id = R.id.cardParentalPin;
-      LinearLayout cardParentalPin = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardParentalPin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardParentalPin == null) {
         break missingId;
       }
 
       id = R.id.cardRefreshContent;
-      LinearLayout cardRefreshContent = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardRefreshContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardRefreshContent == null) {
         break missingId;
       }
 
       id = R.id.cardRefreshInterface;
-      LinearLayout cardRefreshInterface = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardRefreshInterface = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardRefreshInterface == null) {
         break missingId;
       }
 
       id = R.id.cardSpeedTest;
-      LinearLayout cardSpeedTest = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout cardSpeedTest = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cardSpeedTest == null) {
         break missingId;
       }
 
       id = R.id.imgProfileAccountBadge;
-      ImageView imgProfileAccountBadge = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView imgProfileAccountBadge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgProfileAccountBadge == null) {
         break missingId;
       }
@@ -216,85 +216,85 @@ public final class ActivityProfileVBinding implements ViewBinding {
       // The navigation ids use underscores while the fields are camel case, so the layout must be
       // searched for nav_continue, not navContinue.
       id = R.id.nav_continue;
-      TextView navContinue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navContinue == null) {
         break missingId;
       }
 
       id = R.id.nav_home;
-      TextView navHome = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navHome == null) {
         break missingId;
       }
 
       id = R.id.nav_movies;
-      TextView navMovies = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navMovies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navMovies == null) {
         break missingId;
       }
 
       id = R.id.nav_profile;
-      TextView navProfile = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navProfile == null) {
         break missingId;
       }
 
       id = R.id.nav_series;
-      TextView navSeries = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navSeries == null) {
         break missingId;
       }
 
       id = R.id.nav_tv;
-      TextView navTv = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navTv == null) {
         break missingId;
       }
 
       id = R.id.tvConnectionsValue;
-      TextView tvConnectionsValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvConnectionsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConnectionsValue == null) {
         break missingId;
       }
 
       id = R.id.tvExpireValue;
-      TextView tvExpireValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvExpireValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpireValue == null) {
         break missingId;
       }
 
       id = R.id.tvLastUpdateValue;
-      TextView tvLastUpdateValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLastUpdateValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdateValue == null) {
         break missingId;
       }
 
       id = R.id.tvParentalPinStatus;
-      TextView tvParentalPinStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvParentalPinStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvParentalPinStatus == null) {
         break missingId;
       }
 
       id = R.id.tvPinValue;
-      TextView tvPinValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvPinValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPinValue == null) {
         break missingId;
       }
 
       id = R.id.tvProfileStatus;
-      TextView tvProfileStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvProfileStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProfileStatus == null) {
         break missingId;
       }
 
       id = R.id.tvUserValue;
-      TextView tvUserValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvUserValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUserValue == null) {
         break missingId;
       }
 
       id = R.id.tvVersionValue;
-      TextView tvVersionValue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvVersionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVersionValue == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_series_detail_h. Its fields, their types and the lookup order match
@@ -104,91 +104,91 @@ public final class ActivitySeriesDetailHBinding implements ViewBinding {
     // to the lookup that returned null.
     missingId: {
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnFavorite;
-      Button btnFavorite = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnFavorite = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnPlayLast;
-      Button btnPlayLast = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnPlayLast = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayLast == null) {
         break missingId;
       }
 
       id = R.id.ivBackdrop;
-      ImageView ivBackdrop = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivBackdrop = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackdrop == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.recyclerEpisodes;
-      RecyclerView recyclerEpisodes = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerEpisodes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerEpisodes == null) {
         break missingId;
       }
 
       id = R.id.scrollSeriesDetail;
-      NestedScrollView scrollSeriesDetail = (NestedScrollView) HexDigits.findChildViewById(rootView, id);
+      NestedScrollView scrollSeriesDetail = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollSeriesDetail == null) {
         break missingId;
       }
 
       id = R.id.spinnerSeasons;
-      Spinner spinnerSeasons = (Spinner) HexDigits.findChildViewById(rootView, id);
+      Spinner spinnerSeasons = (Spinner) ViewBindings.findChildViewById(rootView, id);
       if (spinnerSeasons == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodesStatus;
-      TextView tvEpisodesStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvEpisodesStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodesStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesGenre;
-      TextView tvSeriesGenre = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesGenre = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesGenre == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesGroup;
-      TextView tvSeriesGroup = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesGroup == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesPlot;
-      TextView tvSeriesPlot = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesPlot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesPlot == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesRating;
-      TextView tvSeriesRating = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesRating = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesRating == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesReleaseDate;
-      TextView tvSeriesReleaseDate = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesReleaseDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesReleaseDate == null) {
         break missingId;
       }
 
       id = R.id.tvSeriesTitle;
-      TextView tvSeriesTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSeriesTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSeriesTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_series_h. Its root is a LinearLayout, unlike the FrameLayout of the
@@ -85,61 +85,61 @@ public final class ActivitySeriesHBinding implements ViewBinding {
     // The throw after this block runs only via a break, with id holding the failed lookup.
     missingId: {
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnChangeCategory;
-      Button btnChangeCategory = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnChangeCategory = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeCategory == null) {
         break missingId;
       }
 
       id = R.id.btnFavoritesFilter;
-      Button btnFavoritesFilter = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnFavoritesFilter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavoritesFilter == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) HexDigits.findChildViewById(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerSeries;
-      RecyclerView recyclerSeries = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerSeries = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerSeries == null) {
         break missingId;
       }
 
       id = R.id.tvCurrentCategory;
-      TextView tvCurrentCategory = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvCurrentCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentCategory == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderCount;
-      TextView tvHeaderCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCount == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderExpire;
-      TextView tvHeaderExpire = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderExpire == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUser;
-      TextView tvHeaderUser = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUser == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of R.layout.activity_series_v that bind looks up. Every
@@ -173,13 +173,13 @@ public final class ActivitySeriesVBinding implements ViewBinding {
     // block produces a binding.
     missingId: {
       id = R.id.bottomNavBar;
-      LinearLayout bottomNavBar = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBar == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -187,115 +187,115 @@ public final class ActivitySeriesVBinding implements ViewBinding {
       // This id is btn_favorites_filter, unlike the camel-case ids around it. Here it must be an
       // ImageButton, while ActivityTvChannelsHBinding binds the same id as a Button.
       id = R.id.btn_favorites_filter;
-      ImageButton btnFavoritesFilter = (ImageButton) HexDigits.findChildViewById(rootView, id);
+      ImageButton btnFavoritesFilter = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFavoritesFilter == null) {
         break missingId;
       }
 
       id = R.id.categoryPanel;
-      LinearLayout categoryPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout categoryPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryPanel == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) HexDigits.findChildViewById(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.headerInfoRow;
-      LinearLayout headerInfoRow = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout headerInfoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerInfoRow == null) {
         break missingId;
       }
 
       id = R.id.navContinue;
-      TextView navContinue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navContinue == null) {
         break missingId;
       }
 
       id = R.id.navHome;
-      TextView navHome = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navHome == null) {
         break missingId;
       }
 
       id = R.id.navMovies;
-      TextView navMovies = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navMovies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navMovies == null) {
         break missingId;
       }
 
       id = R.id.navProfile;
-      TextView navProfile = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navProfile == null) {
         break missingId;
       }
 
       id = R.id.navSeries;
-      TextView navSeries = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navSeries == null) {
         break missingId;
       }
 
       id = R.id.navTv;
-      TextView navTv = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navTv == null) {
         break missingId;
       }
 
       id = R.id.recyclerCategories;
-      RecyclerView recyclerCategories = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategories == null) {
         break missingId;
       }
 
       id = R.id.recyclerChannels;
-      RecyclerView recyclerChannels = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerChannels == null) {
         break missingId;
       }
 
       id = R.id.seriesGridPanel;
-      LinearLayout seriesGridPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout seriesGridPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seriesGridPanel == null) {
         break missingId;
       }
 
       id = R.id.seriesTopPanel;
-      LinearLayout seriesTopPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout seriesTopPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (seriesTopPanel == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderCount;
-      TextView tvHeaderCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCount == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderExpire;
-      TextView tvHeaderExpire = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderExpire == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUser;
-      TextView tvHeaderUser = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUser == null) {
         break missingId;
       }
 
       id = R.id.tvScreenTitle;
-      TextView tvScreenTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_splash_loading_v, with the same fields and ids as
@@ -105,49 +105,49 @@ public final class ActivitySplashLoadingVBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.containerCenter;
-      LinearLayout containerCenter = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout containerCenter = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCenter == null) {
         break missingId;
       }
 
       id = R.id.ivSplashBackground;
-      ImageView ivSplashBackground = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivSplashBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSplashBackground == null) {
         break missingId;
       }
 
       id = R.id.ivSplashLogo;
-      ImageView ivSplashLogo = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivSplashLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSplashLogo == null) {
         break missingId;
       }
 
       id = R.id.progressSplash;
-      ProgressBar progressSplash = (ProgressBar) HexDigits.findChildViewById(rootView, id);
+      ProgressBar progressSplash = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressSplash == null) {
         break missingId;
       }
 
       id = R.id.tvFooter;
-      TextView tvFooter = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvFooter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFooter == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingDots;
-      TextView tvLoadingDots = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvLoadingDots = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoadingDots == null) {
         break missingId;
       }
 
       id = R.id.tvSplashStatus;
-      TextView tvSplashStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSplashStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplashStatus == null) {
         break missingId;
       }
 
       id = R.id.tvSplashTitle;
-      TextView tvSplashTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvSplashTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplashTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_tv_channels_h with fourteen required child views. None can be
@@ -133,7 +133,7 @@ public final class ActivityTvChannelsHBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
@@ -142,61 +142,61 @@ public final class ActivityTvChannelsHBinding implements ViewBinding {
       // cast follows its own layout, so changing the widget type in one layout does not affect the
       // other binding.
       id = R.id.btn_favorites_filter;
-      Button btnFavoritesFilter = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnFavoritesFilter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavoritesFilter == null) {
         break missingId;
       }
 
       id = R.id.channelsContentPanel;
-      LinearLayout channelsContentPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout channelsContentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelsContentPanel == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) HexDigits.findChildViewById(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.headerInfoRow;
-      LinearLayout headerInfoRow = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout headerInfoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerInfoRow == null) {
         break missingId;
       }
 
       id = R.id.recyclerCategories;
-      RecyclerView recyclerCategories = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategories == null) {
         break missingId;
       }
 
       id = R.id.recyclerChannels;
-      RecyclerView recyclerChannels = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerChannels == null) {
         break missingId;
       }
 
       id = R.id.sideFilterPanel;
-      LinearLayout sideFilterPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout sideFilterPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideFilterPanel == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderCount;
-      TextView tvHeaderCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCount == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderExpire;
-      TextView tvHeaderExpire = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderExpire == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUser;
-      TextView tvHeaderUser = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUser == null) {
         break missingId;
       }
@@ -204,19 +204,19 @@ public final class ActivityTvChannelsHBinding implements ViewBinding {
       // tvHeaderUserLabel has no field in ActivitySeriesVBinding. Here it is required, and bind
       // throws if the layout lacks it.
       id = R.id.tvHeaderUserLabel;
-      TextView tvHeaderUserLabel = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderUserLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUserLabel == null) {
         break missingId;
       }
 
       id = R.id.tvScreenTitle;
-      TextView tvScreenTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 import org.videolan.libvlc.util.VLCVideoLayout;
 
@@ -202,163 +202,163 @@ public final class ActivityTvChannelsVBinding implements ViewBinding {
       // A null lookup result counts as missing. The checks run in this order, so when several
       // views are absent only the first one in this sequence is reported.
       id = R.id.bottomNavBar;
-      LinearLayout bottomNavBar = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout bottomNavBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomNavBar == null) {
         break missingId;
       }
 
       id = R.id.btnBack;
-      Button btnBack = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnBack = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btnFavoritesFilter;
-      Button btnFavoritesFilter = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnFavoritesFilter = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavoritesFilter == null) {
         break missingId;
       }
 
       id = R.id.channelsContentPanel;
-      LinearLayout channelsContentPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout channelsContentPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (channelsContentPanel == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) HexDigits.findChildViewById(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.headerInfoRow;
-      LinearLayout headerInfoRow = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout headerInfoRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerInfoRow == null) {
         break missingId;
       }
 
       id = R.id.miniPlayerContainer;
-      FrameLayout miniPlayerContainer = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      FrameLayout miniPlayerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (miniPlayerContainer == null) {
         break missingId;
       }
 
       id = R.id.miniPlayerVideoLayout;
-      VLCVideoLayout miniPlayerVideoLayout = (VLCVideoLayout) HexDigits.findChildViewById(rootView, id);
+      VLCVideoLayout miniPlayerVideoLayout = (VLCVideoLayout) ViewBindings.findChildViewById(rootView, id);
       if (miniPlayerVideoLayout == null) {
         break missingId;
       }
 
       id = R.id.navContinue;
-      TextView navContinue = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navContinue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navContinue == null) {
         break missingId;
       }
 
       id = R.id.navHome;
-      TextView navHome = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navHome == null) {
         break missingId;
       }
 
       id = R.id.navMovies;
-      TextView navMovies = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navMovies = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navMovies == null) {
         break missingId;
       }
 
       id = R.id.navProfile;
-      TextView navProfile = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navProfile = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navProfile == null) {
         break missingId;
       }
 
       id = R.id.navSeries;
-      TextView navSeries = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navSeries = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navSeries == null) {
         break missingId;
       }
 
       id = R.id.navTv;
-      TextView navTv = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView navTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (navTv == null) {
         break missingId;
       }
 
       id = R.id.recyclerCategories;
-      RecyclerView recyclerCategories = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerCategories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategories == null) {
         break missingId;
       }
 
       id = R.id.recyclerChannels;
-      RecyclerView recyclerChannels = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerChannels == null) {
         break missingId;
       }
 
       id = R.id.sideFilterPanel;
-      LinearLayout sideFilterPanel = (LinearLayout) HexDigits.findChildViewById(rootView, id);
+      LinearLayout sideFilterPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (sideFilterPanel == null) {
         break missingId;
       }
 
       id = R.id.topSplitPanel;
-      FrameLayout topSplitPanel = (FrameLayout) HexDigits.findChildViewById(rootView, id);
+      FrameLayout topSplitPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (topSplitPanel == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderCount;
-      TextView tvHeaderCount = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderCount == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderExpire;
-      TextView tvHeaderExpire = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderExpire == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUser;
-      TextView tvHeaderUser = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderUser = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUser == null) {
         break missingId;
       }
 
       id = R.id.tvHeaderUserLabel;
-      TextView tvHeaderUserLabel = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvHeaderUserLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHeaderUserLabel == null) {
         break missingId;
       }
 
       id = R.id.tvMiniPlayerMeta;
-      TextView tvMiniPlayerMeta = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMiniPlayerMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiniPlayerMeta == null) {
         break missingId;
       }
 
       id = R.id.tvMiniPlayerStatus;
-      TextView tvMiniPlayerStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMiniPlayerStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiniPlayerStatus == null) {
         break missingId;
       }
 
       id = R.id.tvMiniPlayerTitle;
-      TextView tvMiniPlayerTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMiniPlayerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMiniPlayerTitle == null) {
         break missingId;
       }
 
       id = R.id.tvScreenTitle;
-      TextView tvScreenTitle = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvScreenTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvScreenTitle == null) {
         break missingId;
       }
 
       id = R.id.tvStatus;
-      TextView tvStatus = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds dialog_tv_channels_v, with the same required views as the other dialog bindings.
@@ -68,13 +68,13 @@ public final class DialogTvChannelsVBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.etDialogSearch;
-      EditText etDialogSearch = (EditText) HexDigits.findChildViewById(rootView, id);
+      EditText etDialogSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etDialogSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerDialogChannels;
-      RecyclerView recyclerDialogChannels = (RecyclerView) HexDigits.findChildViewById(rootView, id);
+      RecyclerView recyclerDialogChannels = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerDialogChannels == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_category_h. rootCategory and the root are the same LinearLayout object, so changes
@@ -68,7 +68,7 @@ public final class ItemCategoryHBinding implements ViewBinding {
     // LinearLayout fails before any lookup.
     missingId: {
       id = R.id.tvCategory;
-      TextView tvCategory = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

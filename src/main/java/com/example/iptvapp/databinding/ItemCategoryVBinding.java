@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_category_v. As in the horizontal variant, rootCategory is the root itself rather than
@@ -68,7 +68,7 @@ public final class ItemCategoryVBinding implements ViewBinding {
     // above.
     missingId: {
       id = R.id.tvCategory;
-      TextView tvCategory = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }

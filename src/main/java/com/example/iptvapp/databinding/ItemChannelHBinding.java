@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_channel_h: seven required children under a LinearLayout root. Instances exist only
@@ -96,43 +96,43 @@ public final class ItemChannelHBinding implements ViewBinding {
     missingId: {
       // Lookups run in this order, so if several views are absent only the first is reported.
       id = R.id.btnFavorite;
-      Button btnFavorite = (Button) HexDigits.findChildViewById(rootView, id);
+      Button btnFavorite = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) HexDigits.findChildViewById(rootView, id);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.tvCode;
-      TextView tvCode = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tvGroup;
-      TextView tvGroup = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
       id = R.id.tvMeta;
-      TextView tvMeta = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeta == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = (TextView) HexDigits.findChildViewById(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

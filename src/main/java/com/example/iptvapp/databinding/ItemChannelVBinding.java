@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the item_channel_v layout. Each field is non-null because bind
@@ -95,49 +95,49 @@ public final class ItemChannelVBinding implements ViewBinding {
     // view for the message.
     missingId: {
       id = R.id.btnFavorite;
-      ImageButton btnFavorite = (ImageButton) f_2.k(rootView, id);
+      ImageButton btnFavorite = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnLock;
-      ImageButton btnLock = (ImageButton) f_2.k(rootView, id);
+      ImageButton btnLock = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLock == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) f_2.k(rootView, id);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.tvCode;
-      TextView tvCode = (TextView) f_2.k(rootView, id);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tvGroup;
-      TextView tvGroup = (TextView) f_2.k(rootView, id);
+      TextView tvGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
       id = R.id.tvMeta;
-      TextView tvMeta = (TextView) f_2.k(rootView, id);
+      TextView tvMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeta == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) f_2.k(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = (TextView) f_2.k(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

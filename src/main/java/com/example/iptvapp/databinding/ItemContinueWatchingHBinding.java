@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_continue_watching_h. It has no buttons, progress bar or type badge, unlike the
@@ -81,31 +81,31 @@ public final class ItemContinueWatchingHBinding implements ViewBinding {
     // that one. Later ids are not checked.
     missingId: {
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) f_2.k(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.textInfoContainer;
-      LinearLayout textInfoContainer = (LinearLayout) f_2.k(rootView, id);
+      LinearLayout textInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) f_2.k(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) f_2.k(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) f_2.k(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_continue_watching_v: ten views, including progressWatch and tvTypeBadge, which
@@ -101,19 +101,19 @@ public final class ItemContinueWatchingVBinding implements ViewBinding {
     // with the right name.
     missingId: {
       id = R.id.btnFavorite;
-      ImageButton btnFavorite = (ImageButton) f_2.k(rootView, id);
+      ImageButton btnFavorite = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnLock;
-      ImageButton btnLock = (ImageButton) f_2.k(rootView, id);
+      ImageButton btnLock = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLock == null) {
         break missingId;
       }
 
       id = R.id.ivCover;
-      ImageView ivCover = (ImageView) f_2.k(rootView, id);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
@@ -121,37 +121,37 @@ public final class ItemContinueWatchingVBinding implements ViewBinding {
       // progressWatch is required like every other view. A layout variant without it makes bind
       // throw instead of leaving the field null.
       id = R.id.progressWatch;
-      ProgressBar progressWatch = (ProgressBar) f_2.k(rootView, id);
+      ProgressBar progressWatch = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressWatch == null) {
         break missingId;
       }
 
       id = R.id.textInfoContainer;
-      LinearLayout textInfoContainer = (LinearLayout) f_2.k(rootView, id);
+      LinearLayout textInfoContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textInfoContainer == null) {
         break missingId;
       }
 
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) f_2.k(rootView, id);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) f_2.k(rootView, id);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) f_2.k(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tvTypeBadge;
-      TextView tvTypeBadge = (TextView) f_2.k(rootView, id);
+      TextView tvTypeBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeBadge == null) {
         break missingId;
       }

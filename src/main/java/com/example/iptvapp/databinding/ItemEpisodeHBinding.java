@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_episode_h. rootEpisode and the private rootView are the same LinearLayout.
@@ -72,13 +72,13 @@ public final class ItemEpisodeHBinding implements ViewBinding {
       LinearLayout rootEpisode = (LinearLayout) rootView;
 
       id = R.id.tvEpisodeNumber;
-      TextView tvEpisodeNumber = (TextView) f_2.k(rootView, id);
+      TextView tvEpisodeNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeNumber == null) {
         break missingId;
       }
 
       id = R.id.tvEpisodeTitle;
-      TextView tvEpisodeTitle = (TextView) f_2.k(rootView, id);
+      TextView tvEpisodeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEpisodeTitle == null) {
         break missingId;
       }

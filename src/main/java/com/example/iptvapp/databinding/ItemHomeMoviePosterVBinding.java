@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a FrameLayout, so getRoot returns FrameLayout. bind throws
@@ -68,13 +68,13 @@ public final class ItemHomeMoviePosterVBinding implements ViewBinding {
     // the message.
     missingId: {
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) f_2.k(rootView, id);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) f_2.k(rootView, id);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_live_channel_row_v. rootLiveChannel is the root LinearLayout itself, not a
@@ -95,19 +95,19 @@ public final class ItemLiveChannelRowVBinding implements ViewBinding {
     // that is missing.
     missingId: {
       id = R.id.btnFavorite;
-      ImageButton btnFavorite = (ImageButton) f_2.k(rootView, id);
+      ImageButton btnFavorite = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnLock;
-      ImageButton btnLock = (ImageButton) f_2.k(rootView, id);
+      ImageButton btnLock = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLock == null) {
         break missingId;
       }
 
       id = R.id.ivLogo;
-      ImageView ivLogo = (ImageView) f_2.k(rootView, id);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -117,25 +117,25 @@ public final class ItemLiveChannelRowVBinding implements ViewBinding {
       LinearLayout rootLiveChannel = (LinearLayout) rootView;
 
       id = R.id.tvCode;
-      TextView tvCode = (TextView) f_2.k(rootView, id);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tvGroup;
-      TextView tvGroup = (TextView) f_2.k(rootView, id);
+      TextView tvGroup = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
       id = R.id.tvLiveBadge;
-      TextView tvLiveBadge = (TextView) f_2.k(rootView, id);
+      TextView tvLiveBadge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveBadge == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) f_2.k(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_movie_poster_compact_v. Here btnFavorite is a Button, not the ImageButton used
@@ -89,37 +89,37 @@ public final class ItemMoviePosterCompactVBinding implements ViewBinding {
       id = R.id.btnFavorite;
       // ImageButton does not extend Button, so the layout must declare a Button-compatible view
       // here or this cast throws.
-      Button btnFavorite = (Button) f_2.k(rootView, id);
+      Button btnFavorite = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnLock;
-      ImageButton btnLock = (ImageButton) f_2.k(rootView, id);
+      ImageButton btnLock = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLock == null) {
         break missingId;
       }
 
       id = R.id.ivPoster;
-      ImageView ivPoster = (ImageView) f_2.k(rootView, id);
+      ImageView ivPoster = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPoster == null) {
         break missingId;
       }
 
       id = R.id.tvMeta;
-      TextView tvMeta = (TextView) f_2.k(rootView, id);
+      TextView tvMeta = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMeta == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) f_2.k(rootView, id);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvType;
-      TextView tvType = (TextView) f_2.k(rootView, id);
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvType == null) {
         break missingId;
       }

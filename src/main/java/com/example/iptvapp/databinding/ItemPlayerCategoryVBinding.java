@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import j1.f_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for item_player_category_v. rootCategory is the root LinearLayout itself, and
@@ -67,7 +67,7 @@ public final class ItemPlayerCategoryVBinding implements ViewBinding {
     LinearLayout rootCategory = (LinearLayout) rootView;
 
     int id = R.id.tvCategoryName;
-    TextView tvCategoryName = (TextView) f_2.k(rootView, id);
+    TextView tvCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
     // With only one required child, the missing-view error is thrown inline instead of through a
     // labeled block.
     if (tvCategoryName == null) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_player_channel_h, looked up once in bind so callers need no later
@@ -84,13 +84,13 @@ public final class ItemPlayerChannelHBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnFavorite;
-      TextView btnFavorite = (TextView) HexDigits.findChildViewById(rootView, R.id.btnFavorite);
+      TextView btnFavorite = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnFavorite);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnLock;
-      TextView btnLock = (TextView) HexDigits.findChildViewById(rootView, R.id.btnLock);
+      TextView btnLock = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnLock);
       if (btnLock == null) {
         break missingId;
       }
@@ -100,19 +100,19 @@ public final class ItemPlayerChannelHBinding implements ViewBinding {
       LinearLayout rootItem = (LinearLayout) rootView;
 
       id = R.id.tvCode;
-      TextView tvCode = (TextView) HexDigits.findChildViewById(rootView, R.id.tvCode);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCode);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tvGroup;
-      TextView tvGroup = (TextView) HexDigits.findChildViewById(rootView, R.id.tvGroup);
+      TextView tvGroup = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGroup);
       if (tvGroup == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) HexDigits.findChildViewById(rootView, R.id.tvName);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_side_category_h. Only tvCategory is looked up as a child, since rootItem
@@ -65,7 +65,7 @@ public final class ItemSideCategoryHBinding implements ViewBinding {
     LinearLayout rootItem = (LinearLayout) rootView;
 
     int id = R.id.tvCategory;
-    TextView tvCategory = (TextView) HexDigits.findChildViewById(rootView, R.id.tvCategory);
+    TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCategory);
     if (tvCategory == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of item_side_channel_h. The field root and getRoot() return the same
@@ -89,13 +89,13 @@ public final class ItemSideChannelHBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnFavorite;
-      TextView btnFavorite = (TextView) HexDigits.findChildViewById(rootView, R.id.btnFavorite);
+      TextView btnFavorite = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnFavorite);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btnLock;
-      TextView btnLock = (TextView) HexDigits.findChildViewById(rootView, R.id.btnLock);
+      TextView btnLock = (TextView) ViewBindings.findChildViewById(rootView, R.id.btnLock);
       if (btnLock == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class ItemSideChannelHBinding implements ViewBinding {
       id = R.id.ivLogo;
       // A view with this ID but another type throws ClassCastException rather than the
       // missing-view exception.
-      ImageView ivLogo = (ImageView) HexDigits.findChildViewById(rootView, R.id.ivLogo);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivLogo);
       if (ivLogo == null) {
         break missingId;
       }
@@ -113,19 +113,19 @@ public final class ItemSideChannelHBinding implements ViewBinding {
       LinearLayout root = (LinearLayout) rootView;
 
       id = R.id.tvCode;
-      TextView tvCode = (TextView) HexDigits.findChildViewById(rootView, R.id.tvCode);
+      TextView tvCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvCode);
       if (tvCode == null) {
         break missingId;
       }
 
       id = R.id.tvGroup;
-      TextView tvGroup = (TextView) HexDigits.findChildViewById(rootView, R.id.tvGroup);
+      TextView tvGroup = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvGroup);
       if (tvGroup == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) HexDigits.findChildViewById(rootView, R.id.tvName);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }

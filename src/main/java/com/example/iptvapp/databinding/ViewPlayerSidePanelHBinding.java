@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.example.iptvapp.R;
 
-import util.HexDigits;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of view_player_side_panel_h, whose root must be a FrameLayout. All six children
@@ -90,39 +90,39 @@ public final class ViewPlayerSidePanelHBinding implements ViewBinding {
       id = R.id.btnClosePanel;
       // Each lookup is cast to its type; a view with the right ID but another type throws
       // ClassCastException, not the missing-view exception.
-      Button btnClosePanel = (Button) HexDigits.findChildViewById(rootView, R.id.btnClosePanel);
+      Button btnClosePanel = (Button) ViewBindings.findChildViewById(rootView, R.id.btnClosePanel);
       if (btnClosePanel == null) {
         break missingId;
       }
 
       id = R.id.btnOnlyFavorites;
-      Button btnOnlyFavorites = (Button) HexDigits.findChildViewById(rootView, R.id.btnOnlyFavorites);
+      Button btnOnlyFavorites = (Button) ViewBindings.findChildViewById(rootView, R.id.btnOnlyFavorites);
       if (btnOnlyFavorites == null) {
         break missingId;
       }
 
       id = R.id.etSearch;
-      EditText etSearch = (EditText) HexDigits.findChildViewById(rootView, R.id.etSearch);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, R.id.etSearch);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.recyclerCategories;
       RecyclerView recyclerCategories =
-          (RecyclerView) HexDigits.findChildViewById(rootView, R.id.recyclerCategories);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerCategories);
       if (recyclerCategories == null) {
         break missingId;
       }
 
       id = R.id.recyclerChannels;
       RecyclerView recyclerChannels =
-          (RecyclerView) HexDigits.findChildViewById(rootView, R.id.recyclerChannels);
+          (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerChannels);
       if (recyclerChannels == null) {
         break missingId;
       }
 
       id = R.id.tvPanelInfo;
-      TextView tvPanelInfo = (TextView) HexDigits.findChildViewById(rootView, R.id.tvPanelInfo);
+      TextView tvPanelInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPanelInfo);
       if (tvPanelInfo == null) {
         break missingId;
       }

@@ -12,15 +12,14 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.f_2;
-import app.text.n_2;
+import kotlin.text.StringsKt;
 
 import app.callbacks.ContinueItem;
 
 import com.example.iptvapp.databinding.ActivityContinueWatchingHBinding;
 import com.example.iptvapp.horizontal.utils.PanelThemeApplier;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -39,7 +38,7 @@ import app.episodes.ui.SeriesAdapter;
  * Lists unfinished movies and series from two preference files, one row each, newest first. It
  * remembers which row and item was opened so focus returns there when the user comes back.
  */
-public final class ContinueWatchingActivity extends i {
+public final class ContinueWatchingActivity extends AppCompatActivity {
    public static final int DEFAULT_INDEX = 0;
 
    public ActivityContinueWatchingHBinding binding;
@@ -107,7 +106,7 @@ public final class ContinueWatchingActivity extends i {
          intent.putExtra("series_cover", item.cover);
          String episodeTitle = item.episodeTitle;
          // "Continuar" is sent in place of the stored title when the z0 check holds for it.
-         intent.putExtra("episode_title", f_2.z0(episodeTitle) ? "Continuar" : episodeTitle);
+         intent.putExtra("episode_title", StringsKt.isBlank(episodeTitle) ? "Continuar" : episodeTitle);
          intent.putExtra("episode_url", item.url);
          intent.putExtra("episode_index", item.episodeIndex);
          intent.putStringArrayListExtra("episode_titles", item.episodeTitles);
@@ -132,8 +131,8 @@ public final class ContinueWatchingActivity extends i {
             return;
          }
 
-         RecyclerView.ViewHolder holder = recyclerMovies.E(currentFocus);
-         index = holder == null ? DEFAULT_INDEX : holder.b();
+         RecyclerView.ViewHolder holder = recyclerMovies.findContainingViewHolder(currentFocus);
+         index = holder == null ? DEFAULT_INDEX : holder.getAdapterPosition();
       } else if (!Intrinsics.areEqual(type, "series")) {
          index = DEFAULT_INDEX;
       } else {
@@ -143,8 +142,8 @@ public final class ContinueWatchingActivity extends i {
             return;
          }
 
-         RecyclerView.ViewHolder holder = recyclerSeries.E(currentFocus);
-         index = holder == null ? DEFAULT_INDEX : holder.b();
+         RecyclerView.ViewHolder holder = recyclerSeries.findContainingViewHolder(currentFocus);
+         index = holder == null ? DEFAULT_INDEX : holder.getAdapterPosition();
       }
 
       // Negative positions, such as -1 for a holder without a position, fall back to 0.
@@ -167,13 +166,13 @@ public final class ContinueWatchingActivity extends i {
       List<ContinueItem> movieItems = new ArrayList<>();
       List<String> movieKeys = new ArrayList<>();
       for (String key : movieEntries.keySet()) {
-         if (n_2.i0(key, "_movie_position", false)) {
+         if (StringsKt.endsWith(key, "_movie_position", false)) {
             movieKeys.add(key);
          }
       }
 
       for (String key : movieKeys) {
-         String prefix = f_2.G0(key, "_movie_position");
+         String prefix = StringsKt.removeSuffix(key, "_movie_position");
          long position = moviePrefs.getLong(key, 0L);
          if (position > 0L) {
             String name = moviePrefs.getString(prefix.concat("_movie_name"), "");
@@ -194,7 +193,7 @@ public final class ContinueWatchingActivity extends i {
             String storedCover = moviePrefs.getString(prefix.concat("_movie_cover"), "");
             String cover = storedCover == null ? "" : storedCover;
             long updatedAt = moviePrefs.getLong(prefix.concat("_movie_updated_at"), 0L);
-            if (!f_2.z0(name) && !f_2.z0(url)) {
+            if (!StringsKt.isBlank(name) && !StringsKt.isBlank(url)) {
                // 3840: the episode fields keep their defaults
                movieItems.add(new ContinueItem("movie", code, name, url, group, cover, position, updatedAt, null, 3840));
             }
@@ -209,13 +208,13 @@ public final class ContinueWatchingActivity extends i {
       List<ContinueItem> seriesItems = new ArrayList<>();
       List<String> seriesKeys = new ArrayList<>();
       for (String key : seriesEntries.keySet()) {
-         if (n_2.i0(key, "_last_position", false)) {
+         if (StringsKt.endsWith(key, "_last_position", false)) {
             seriesKeys.add(key);
          }
       }
 
       for (String key : seriesKeys) {
-         String prefix = f_2.G0(key, "_last_position");
+         String prefix = StringsKt.removeSuffix(key, "_last_position");
          long position = seriesPrefs.getLong(key, 0L);
          if (position > 0L) {
             String name = seriesPrefs.getString(prefix.concat("_series_name"), "");
@@ -235,7 +234,7 @@ public final class ContinueWatchingActivity extends i {
             }
 
             long updatedAt = seriesPrefs.getLong(prefix.concat("_series_updated_at"), 0L);
-            if (!f_2.z0(name) && !f_2.z0(episodeUrl)) {
+            if (!StringsKt.isBlank(name) && !StringsKt.isBlank(episodeUrl)) {
                // 3584: episode index and lists keep their defaults
                seriesItems.add(new ContinueItem("series", prefix, name, episodeUrl, group, cover, position, updatedAt, episodeTitle, 3584));
             }
@@ -273,14 +272,14 @@ public final class ContinueWatchingActivity extends i {
       binding.btnBack.setOnClickListener(v -> finish());
 
       RecyclerView recyclerMovies = binding.recyclerMovies;
-      RecyclerView.LayoutManager moviesLayout = new LinearLayoutManager(0);
+      RecyclerView.LayoutManager moviesLayout = new LinearLayoutManager(this, 0, false);
       // The setup below is the same for both rows.
-      moviesLayout.K0(true);
+      moviesLayout.setItemPrefetchEnabled(true);
       recyclerMovies.setLayoutManager(moviesLayout);
 
       RecyclerView recyclerSeries = binding.recyclerSeries;
-      RecyclerView.LayoutManager seriesLayout = new LinearLayoutManager(0);
-      seriesLayout.K0(true);
+      RecyclerView.LayoutManager seriesLayout = new LinearLayoutManager(this, 0, false);
+      seriesLayout.setItemPrefetchEnabled(true);
       recyclerSeries.setLayoutManager(seriesLayout);
 
       binding.recyclerMovies.setHasFixedSize(true);

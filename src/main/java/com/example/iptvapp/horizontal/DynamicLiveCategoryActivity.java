@@ -1,12 +1,13 @@
 package com.example.iptvapp.horizontal;
 
-import I1.u_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.episodes.ui.ChannelAdapter;
 
-import app.text.f_2;
+import kotlin.text.StringsKt;
 
 import app.callbacks.ActionClickListener;
 import app.callbacks.ChannelActionLambda;
@@ -39,7 +40,7 @@ import com.example.iptvapp.horizontal.utils.ChannelCache;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +53,7 @@ import java.util.regex.Pattern;
  * extras "screen_title" and "button_key" set the heading and the themed screen. Entry needs a
  * logged-in, unexpired session.
  */
-public final class DynamicLiveCategoryActivity extends i {
+public final class DynamicLiveCategoryActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public String categoryName = "";
@@ -75,22 +76,22 @@ public final class DynamicLiveCategoryActivity extends i {
     public final void applyFilter() {
         ActivityTvChannelsHBinding channelAdapter = this.binding;
         if (channelAdapter == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Editable editable = channelAdapter.etSearch.getText();
         String searchText = editable != null ? editable.toString() : null;
-        String charSequenceR0 = f_2.R0(searchText == null ? "" : searchText).toString();
+        String charSequenceR0 = StringsKt.trim(searchText == null ? "" : searchText).toString();
         List channels;
         // With no query the full list is passed on as is. Otherwise only items whose name or
         // channel field matches the query are kept.
-        if (f_2.z0(charSequenceR0)) {
+        if (StringsKt.isBlank(charSequenceR0)) {
             channels = this.channels;
         } else {
             Iterable channels2 = this.channels;
             ArrayList destination = new ArrayList();
             for (Object element : channels2) {
-                if (f_2.p0(((ChannelItem) element).getName(), charSequenceR0, true) || f_2.p0(((ChannelItem) element).getChannel(), charSequenceR0, true)) {
+                if (StringsKt.contains(((ChannelItem) element).getName(), charSequenceR0, true) || StringsKt.contains(((ChannelItem) element).getChannel(), charSequenceR0, true)) {
                     destination.add(element);
                 }
             }
@@ -98,7 +99,7 @@ public final class DynamicLiveCategoryActivity extends i {
         }
         ChannelAdapter category = this.channelAdapter;
         if (category == null) {
-            h_2.h("channelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
             throw null;
         }
         category.updateItems(channels);
@@ -106,9 +107,9 @@ public final class DynamicLiveCategoryActivity extends i {
         if (activityTvChannelsHBinding != null) {
             // Without a category name the status reports the missing configuration instead of a
             // count. Otherwise it shows how many items passed the filter.
-            activityTvChannelsHBinding.tvStatus.setText(f_2.z0(this.categoryName) ? "Categoria no configurada" : "Resultados: " + channels.size());
+            activityTvChannelsHBinding.tvStatus.setText(StringsKt.isBlank(this.categoryName) ? "Categoria no configurada" : "Resultados: " + channels.size());
         } else {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -117,13 +118,13 @@ public final class DynamicLiveCategoryActivity extends i {
         String str;
         // Screen key derived from the button key; falls back to the generic screen when the panel has no such entry
         String strLowerCase = this.buttonKey.toLowerCase(Locale.US);
-        h_2.d(strLowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(strLowerCase, "toLowerCase(...)");
         // Every character outside a-z, 0-9 and underscore becomes an underscore. For example,
         // "Deportes HD!" becomes "deportes_hd_" at this step.
         String strReplaceAll = Pattern.compile("[^a-z0-9_]").matcher(strLowerCase).replaceAll("_");
-        h_2.d(strReplaceAll, "replaceAll(...)");
-        String strQ0 = f_2.Q0(56, f_2.S0(strReplaceAll, '_'));
-        if (f_2.z0(strQ0)) {
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
+        String strQ0 = StringsKt.take(StringsKt.trim(strReplaceAll, '_'), 56);
+        if (StringsKt.isBlank(strQ0)) {
             str = "dynamic_live_category";
         } else {
             str = "dynamic_live_category_" + strQ0;
@@ -138,49 +139,49 @@ public final class DynamicLiveCategoryActivity extends i {
         PanelThemeApplier panelThemeApplierINSTANCE = PanelThemeApplier.INSTANCE;
         ActivityTvChannelsHBinding activityTvChannelsHBinding = this.binding;
         if (activityTvChannelsHBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout root = activityTvChannelsHBinding.getRoot();
-        h_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ActivityTvChannelsHBinding activityTvChannelsHBinding2 = this.binding;
         if (activityTvChannelsHBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView tvScreenTitle = activityTvChannelsHBinding2.tvScreenTitle;
         ActivityTvChannelsHBinding activityTvChannelsHBinding3 = this.binding;
         if (activityTvChannelsHBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button btnBack = activityTvChannelsHBinding3.btnBack;
-        panelThemeApplierINSTANCE.applyScreen(this, str, root, null, tvScreenTitle, null, u_2.S(new H1.f_2("back", btnBack)));
+        panelThemeApplierINSTANCE.applyScreen(this, str, root, null, tvScreenTitle, null, MapsKt.mapOf(new Pair("back", btnBack)));
         PanelAppConfigResponse cached2 = PanelConfigManager.INSTANCE.getCached(this);
         Map<String, PanelScreen> screens2 = cached2 != null ? cached2.getScreens() : null;
         PanelScreen panelScreen = screens2 != null ? screens2.get(str) : null;
         // The title comes from the panel screen's title first, then the intent's screen title,
         // then the category name.
         String str2 = panelScreen != null ? panelScreen.getTitle() : null;
-        String str3 = f_2.R0(str2 == null ? "" : str2).toString();
-        if (f_2.z0(str3)) {
-            str3 = f_2.z0(this.screenTitle) ? this.categoryName : this.screenTitle;
+        String str3 = StringsKt.trim(str2 == null ? "" : str2).toString();
+        if (StringsKt.isBlank(str3)) {
+            str3 = StringsKt.isBlank(this.screenTitle) ? this.categoryName : this.screenTitle;
         }
         ActivityTvChannelsHBinding activityTvChannelsHBinding4 = this.binding;
         if (activityTvChannelsHBinding4 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityTvChannelsHBinding4.tvScreenTitle.setText(str3);
         ActivityTvChannelsHBinding activityTvChannelsHBinding5 = this.binding;
         if (activityTvChannelsHBinding5 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityTvChannelsHBinding5.etSearch.setHint("Buscar en " + this.categoryName);
         ActivityTvChannelsHBinding activityTvChannelsHBinding6 = this.binding;
         if (activityTvChannelsHBinding6 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // These colours are set after applyScreen, so they override any colour the theme gave the
@@ -190,7 +191,7 @@ public final class DynamicLiveCategoryActivity extends i {
         if (activityTvChannelsHBinding7 != null) {
             activityTvChannelsHBinding7.etSearch.setHintTextColor(Color.parseColor("#64748B"));
         } else {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -207,7 +208,7 @@ public final class DynamicLiveCategoryActivity extends i {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTvChannelsHBinding activityTvChannelsHBindingInflate = ActivityTvChannelsHBinding.inflate(getLayoutInflater());
-        h_2.d(activityTvChannelsHBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(activityTvChannelsHBindingInflate, "inflate(...)");
         this.binding = activityTvChannelsHBindingInflate;
         setContentView(activityTvChannelsHBindingInflate.getRoot());
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so the display stays on while
@@ -219,17 +220,17 @@ public final class DynamicLiveCategoryActivity extends i {
         // Missing extras become empty strings, so the fields below never hold null.
         String categoryName = getIntent().getStringExtra("category_name");
         if (categoryName == null) categoryName = "";
-        this.categoryName = f_2.R0(categoryName).toString();
+        this.categoryName = StringsKt.trim(categoryName).toString();
         String stringExtra2 = getIntent().getStringExtra("screen_title");
         this.screenTitle = stringExtra2 == null ? "" : stringExtra2;
-        if (f_2.z0(this.screenTitle)) this.screenTitle = this.categoryName;
+        if (StringsKt.isBlank(this.screenTitle)) this.screenTitle = this.categoryName;
         String stringExtra3 = getIntent().getStringExtra("button_key");
         if (stringExtra3 == null) stringExtra3 = "";
-        this.buttonKey = f_2.R0(stringExtra3).toString();
+        this.buttonKey = StringsKt.trim(stringExtra3).toString();
 
         SessionStore sessionManager = this.sessionManager;
         if (sessionManager == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // The session checks run before the adapter and views are set up. Returning early leaves
@@ -243,14 +244,14 @@ public final class DynamicLiveCategoryActivity extends i {
         }
         SessionStore sessionManager2 = this.sessionManager;
         if (sessionManager2 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         if (sessionManager2.isExpired()) {
             Toast.makeText(this, "Su cuenta está vencida", 1).show();
             SessionStore sessionManager3 = this.sessionManager;
             if (sessionManager3 == null) {
-                h_2.h("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             // The expired session is cleared before the redirect, so the login screen starts from
@@ -263,14 +264,14 @@ public final class DynamicLiveCategoryActivity extends i {
 
         ChannelPreferences prefs = this.favoritesManager;
         if (prefs == null) {
-            h_2.h("favoritesManager");
+            Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
             throw null;
         }
         this.channelAdapter = new ChannelAdapter(prefs, new ChannelActionLambda(this, 0), new ChannelActionLambda(this, 1));
 
         ActivityTvChannelsHBinding authorName = this.binding;
         if (authorName == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // 8 is View.GONE. The side panel takes no space, which is why the content panel's start
@@ -278,7 +279,7 @@ public final class DynamicLiveCategoryActivity extends i {
         authorName.sideFilterPanel.setVisibility(8);
         ActivityTvChannelsHBinding newData = this.binding;
         if (newData == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewGroup.LayoutParams profileAdapter = newData.channelsContentPanel.getLayoutParams();
@@ -287,7 +288,7 @@ public final class DynamicLiveCategoryActivity extends i {
             timeLabel.setMarginStart(0);
             ActivityTvChannelsHBinding offlineIndicator = this.binding;
             if (offlineIndicator == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             offlineIndicator.channelsContentPanel.setLayoutParams(timeLabel);
@@ -296,7 +297,7 @@ public final class DynamicLiveCategoryActivity extends i {
         // Move the search field into the header row
         ActivityTvChannelsHBinding textHeaderSubtitle = this.binding;
         if (textHeaderSubtitle == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ViewParent parent = textHeaderSubtitle.etSearch.getParent();
@@ -304,7 +305,7 @@ public final class DynamicLiveCategoryActivity extends i {
         if (categoryCards != null) {
             ActivityTvChannelsHBinding cacheCleanMem = this.binding;
             if (cacheCleanMem == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A view that already has a parent cannot be added to another, so the search field is
@@ -319,13 +320,13 @@ public final class DynamicLiveCategoryActivity extends i {
         searchParams.setMarginEnd(dpToPx(16));
         ActivityTvChannelsHBinding favoritesAdapter = this.binding;
         if (favoritesAdapter == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout linearLayout = favoritesAdapter.headerInfoRow;
         ActivityTvChannelsHBinding counter = this.binding;
         if (counter == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Integer numValueOf = linearLayout.indexOfChild(counter.tvHeaderUserLabel);
@@ -335,21 +336,21 @@ public final class DynamicLiveCategoryActivity extends i {
         int iIntValue = numValueOf != null ? numValueOf.intValue() : 1;
         ActivityTvChannelsHBinding mainPanel = this.binding;
         if (mainPanel == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mainPanel.headerInfoRow.addView(mainPanel.etSearch, iIntValue, searchParams);
 
         ActivityTvChannelsHBinding menuSidebar = this.binding;
         if (menuSidebar == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Eight channel tiles per row.
         menuSidebar.recyclerChannels.setLayoutManager(new GridLayoutManager(this, 8));
         ActivityTvChannelsHBinding searchChip = this.binding;
         if (searchChip == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The list's own size does not depend on its contents, so item changes do not force the
@@ -357,7 +358,7 @@ public final class DynamicLiveCategoryActivity extends i {
         searchChip.recyclerChannels.setHasFixedSize(true);
         ActivityTvChannelsHBinding panelButtons = this.binding;
         if (panelButtons == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // With no item animator, replacing the list on each filter pass shows no change
@@ -365,27 +366,27 @@ public final class DynamicLiveCategoryActivity extends i {
         panelButtons.recyclerChannels.setItemAnimator(null);
         ActivityTvChannelsHBinding activityTvChannelsHBinding = this.binding;
         if (activityTvChannelsHBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Keeps up to 20 off-screen item views ready so scrolling back does not rebind them.
         activityTvChannelsHBinding.recyclerChannels.setItemViewCacheSize(20);
         ActivityTvChannelsHBinding activityTvChannelsHBinding2 = this.binding;
         if (activityTvChannelsHBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = activityTvChannelsHBinding2.recyclerChannels;
         ChannelAdapter channelAdapter = this.channelAdapter;
         if (channelAdapter == null) {
-            h_2.h("channelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
             throw null;
         }
         recyclerView.setAdapter(channelAdapter);
 
         ActivityTvChannelsHBinding recyclerChannels = this.binding;
         if (recyclerChannels == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This screen shows a single category, so the category list and the favourites filter are
@@ -393,20 +394,20 @@ public final class DynamicLiveCategoryActivity extends i {
         recyclerChannels.recyclerCategories.setVisibility(8);
         ActivityTvChannelsHBinding tvHeaderSubtitle = this.binding;
         if (tvHeaderSubtitle == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         tvHeaderSubtitle.btnFavoritesFilter.setVisibility(8);
         ActivityTvChannelsHBinding activityTvChannelsHBinding3 = this.binding;
         if (activityTvChannelsHBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityTvChannelsHBinding3.btnBack.setOnClickListener(new ActionClickListener(1, this));
 
         ActivityTvChannelsHBinding tvWelcome = this.binding;
         if (tvWelcome == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = tvWelcome.etSearch;
@@ -418,7 +419,7 @@ public final class DynamicLiveCategoryActivity extends i {
         PanelConfigManager.INSTANCE.refreshAsync(this, new PanelConfigCallback(this), true);
         ActivityTvChannelsHBinding default_channels = this.binding;
         if (default_channels == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This placeholder stays until the channel load callback updates the status.
@@ -428,7 +429,7 @@ public final class DynamicLiveCategoryActivity extends i {
         if (sessionManager4 != null) {
             channelCache.loadChannels(this, sessionManager4, new ChannelsWrapper(4, this));
         } else {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
     }

@@ -1,10 +1,11 @@
 package com.example.iptvapp.horizontal;
 
 import collections.DomainLineMapper;
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
-import core.ButtonSpec;
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,14 +24,12 @@ import app.callbacks.LoginRefreshCallback;
 import app.callbacks.StringFilterFunction;
 import app.callbacks.TimeoutClientProvider;
 
-import text.StringExtensions;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import sequence.ElementFilter;
-import sequence.FilteringIterator;
-import sequence.FilteringSequence;
-import sequence.Sequence;
-import sequence.TransformingSequence;
+import kotlin.sequences.FilteringSequence;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.sequences.TransformingSequence;
 
 import com.example.iptvapp.databinding.ActivityLoginHBinding;
 import com.example.iptvapp.horizontal.utils.PanelConfigManager;
@@ -38,7 +37,7 @@ import com.example.iptvapp.horizontal.utils.PanelThemeApplier;
 import com.example.iptvapp.horizontal.utils.SecureStorageUtils;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -52,27 +51,26 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import http.OkHttpClient;
-import http.Request;
-import http.RequestBuilder;
-import http.Response2;
-import http.ResponseBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Login screen. A stored, unexpired session skips the form and goes straight to the loading
  * screen. Otherwise the form is filled from stored credentials.
  */
-public final class LoginActivity extends BaseActivity {
+public final class LoginActivity extends AppCompatActivity {
     public ActivityLoginHBinding binding;
     public SessionStore sessionManager;
-    public final Lazy httpClient = new Lazy(TimeoutClientProvider.INSTANCE);
+    public final Lazy httpClient = LazyKt.lazy(TimeoutClientProvider.INSTANCE);
 
     /**
      * Returns the response body, or null when the status is not successful or there is no body.
      * I/O errors propagate as IOException. try-with-resources closes the response on every path.
      */
     public final byte[] fetchBytes(String url) throws IOException {
-        RequestBuilder builder = new RequestBuilder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.header("X-App-Token", "YOUR_APP_TOKEN");
         // Extra request headers; none when they cannot be built
@@ -87,11 +85,11 @@ public final class LoginActivity extends BaseActivity {
             builder.header((String) entry.getKey(), (String) entry.getValue());
         }
         Request request = builder.build();
-        try (Response2 response = ((OkHttpClient) this.httpClient.getValue()).newCall(request).execute()) {
+        try (Response response = ((OkHttpClient) this.httpClient.getValue()).newCall(request).execute()) {
             if (!response.isSuccessful()) {
                 return null;
             }
-            ResponseBody responseBody = response.body;
+            ResponseBody responseBody = response.body();
             return responseBody != null ? responseBody.bytes() : null;
         }
     }
@@ -107,11 +105,11 @@ public final class LoginActivity extends BaseActivity {
         String strLoadVerifiedSeed = SecureStorageUtils.loadVerifiedSeed();
         // The match ignores case. "…/dominiosip.php" becomes "…/dominiosip.sig.php". Otherwise a
         // ".txt" suffix is stripped and ".sig" appended, so "…/list" becomes "…/list.sig".
-        if (StringUtils.endsWith(strLoadVerifiedSeed, "dominiosip.php", true)) {
-            strLoadVerifiedSeed = StringUtils.replace(strLoadVerifiedSeed, "dominiosip.php", "dominiosip.sig.php", false);
+        if (StringsKt.endsWith(strLoadVerifiedSeed, "dominiosip.php", true)) {
+            strLoadVerifiedSeed = StringsKt.replace(strLoadVerifiedSeed, "dominiosip.php", "dominiosip.sig.php", false);
         } else {
-            if (StringUtils.endsWith(strLoadVerifiedSeed, ".txt", true)) {
-                strLoadVerifiedSeed = StringExtensions.stripExtension(strLoadVerifiedSeed);
+            if (StringsKt.endsWith(strLoadVerifiedSeed, ".txt", true)) {
+                strLoadVerifiedSeed = StringsKt.substringBeforeLast(strLoadVerifiedSeed, ".", strLoadVerifiedSeed);
             }
             strLoadVerifiedSeed = strLoadVerifiedSeed.concat(".sig");
         }
@@ -126,13 +124,13 @@ public final class LoginActivity extends BaseActivity {
         }
         // Each line is normalized, then blank and comment lines are dropped. The rest are mapped
         // by DomainLineMapper, and lines it maps to null are skipped.
-        TransformingSequence lines = StringExtensions.lineSequence(new String(bytes, StandardCharsets.UTF_8));
+        Sequence lines = StringsKt.lineSequence(new String(bytes, StandardCharsets.UTF_8));
         TransformingSequence normalized = new TransformingSequence(lines, StringFilterFunction.NORMALIZE_LINE);
         FilteringSequence nonBlank = new FilteringSequence(normalized, true, StringFilterFunction.NOT_BLANK);
         FilteringSequence nonComment = new FilteringSequence(nonBlank, true, StringFilterFunction.NOT_COMMENT);
         TransformingSequence mapped = new TransformingSequence(nonComment, new DomainLineMapper(1, this));
-        Sequence nonNull = new FilteringSequence(mapped, false, ElementFilter.SKIP_NULL);
-        Iterator iterator = new FilteringIterator(nonNull.iterator(), ElementFilter.KEEP_ALL);
+        Sequence nonNull = SequencesKt.filterNotNull(mapped);
+        Iterator iterator = nonNull.iterator();
         // Zero or one entry returns an immutable empty or singleton list. Only two or more entries
         // build a mutable ArrayList.
         if (!iterator.hasNext()) {
@@ -164,18 +162,18 @@ public final class LoginActivity extends BaseActivity {
 
     // Turns a raw login error into a message for the user without showing server addresses
     public static String toUserMessage(String message) {
-        String trimmed = StringExtensions.trim(message != null ? message : "").toString();
-        if (StringExtensions.isBlank(trimmed)) {
+        String trimmed = StringsKt.trim(message != null ? message : "").toString();
+        if (StringsKt.isBlank(trimmed)) {
             return "No se pudo iniciar sesión. Intente nuevamente.";
         }
         String string = trimmed.toLowerCase(Locale.ROOT);
-        return StringExtensions.contains(string, "incorrect", false) || StringExtensions.contains(string, "invalid", false) || StringExtensions.contains(string, "malformed json", false) || StringExtensions.contains(string, "jsonreader", false) || StringExtensions.contains(string, "expected begin", false) || StringExtensions.contains(string, "line 1 column 1", false) || StringExtensions.contains(string, "path $", false) || StringExtensions.contains(string, "contraseña", false) || StringExtensions.contains(string, "usuario", false) || StringExtensions.contains(string, "credential", false) || StringExtensions.contains(string, "credencial", false) ? "Usuario o contraseña incorrectos." : StringExtensions.contains(string, "timeout", false) || StringExtensions.contains(string, "timed out", false) || StringExtensions.contains(string, "failed to connect", false) || StringExtensions.contains(string, "unable to resolve", false) || StringExtensions.contains(string, "connection", false) || StringExtensions.contains(string, "connect", false) || StringExtensions.contains(string, "http://", false) || StringExtensions.contains(string, "https://", false) || Pattern.compile("\\b\\d{1,3}(\\.\\d{1,3}){3}\\b").matcher(trimmed).find() ? "No se pudo conectar con el servidor. Intente nuevamente." : (StringExtensions.contains(string, "expired", false) || StringExtensions.contains(string, "vencida", false) || StringExtensions.contains(string, "vencido", false)) ? "La cuenta se encuentra vencida." : Pattern.compile("\\b\\d{1,3}(\\.\\d{1,3}){3}(:\\d+)?\\b").matcher(Pattern.compile("https?://\\S+").matcher(trimmed).replaceAll("servidor")).replaceAll("servidor");
+        return StringsKt.contains(string, "incorrect", false) || StringsKt.contains(string, "invalid", false) || StringsKt.contains(string, "malformed json", false) || StringsKt.contains(string, "jsonreader", false) || StringsKt.contains(string, "expected begin", false) || StringsKt.contains(string, "line 1 column 1", false) || StringsKt.contains(string, "path $", false) || StringsKt.contains(string, "contraseña", false) || StringsKt.contains(string, "usuario", false) || StringsKt.contains(string, "credential", false) || StringsKt.contains(string, "credencial", false) ? "Usuario o contraseña incorrectos." : StringsKt.contains(string, "timeout", false) || StringsKt.contains(string, "timed out", false) || StringsKt.contains(string, "failed to connect", false) || StringsKt.contains(string, "unable to resolve", false) || StringsKt.contains(string, "connection", false) || StringsKt.contains(string, "connect", false) || StringsKt.contains(string, "http://", false) || StringsKt.contains(string, "https://", false) || Pattern.compile("\\b\\d{1,3}(\\.\\d{1,3}){3}\\b").matcher(trimmed).find() ? "No se pudo conectar con el servidor. Intente nuevamente." : (StringsKt.contains(string, "expired", false) || StringsKt.contains(string, "vencida", false) || StringsKt.contains(string, "vencido", false)) ? "La cuenta se encuentra vencida." : Pattern.compile("\\b\\d{1,3}(\\.\\d{1,3}){3}(:\\d+)?\\b").matcher(Pattern.compile("https?://\\S+").matcher(trimmed).replaceAll("servidor")).replaceAll("servidor");
     }
 
     public final void updateDeleteSavedVisibility() {
         View btnDeleteSaved = this.binding.btnDeleteSaved;
         // The delete button is VISIBLE (0) only while an account is stored, otherwise GONE (8).
-        btnDeleteSaved.setVisibility(!StringExtensions.isBlank(this.sessionManager.getAccount()) ? 0 : 8);
+        btnDeleteSaved.setVisibility(!StringsKt.isBlank(this.sessionManager.getAccount()) ? 0 : 8);
     }
 
     public final void applyTheme() {
@@ -185,9 +183,9 @@ public final class LoginActivity extends BaseActivity {
         Button button = this.binding.btnLogin;
         // "login_connect" and "delete_saved" are the keys under which the "login" screen theme
         // styles these buttons.
-        ButtonSpec buttonSpec = new ButtonSpec("login_connect", button);
+        Pair buttonSpec = new Pair("login_connect", button);
         Button button2 = this.binding.btnDeleteSaved;
-        panelThemeApplier.applyScreen(this, "login", root, null, null, imageView, MapFactory.of(buttonSpec, new ButtonSpec("delete_saved", button2)));
+        panelThemeApplier.applyScreen(this, "login", root, null, null, imageView, MapsKt.mapOf(buttonSpec, new Pair("delete_saved", button2)));
     }
 
     @Override
@@ -238,14 +236,14 @@ public final class LoginActivity extends BaseActivity {
     public final void restoreSavedCredentials() {
         String account = this.sessionManager.getAccount();
         String password = this.sessionManager.getPassword();
-        if (!StringExtensions.isBlank(account)) {
+        if (!StringsKt.isBlank(account)) {
             this.binding.etAccount.setText(account);
             EditText editText = this.binding.etAccount;
             CharSequence text = editText.getText();
             // The caret is placed after the restored text.
             editText.setSelection(text != null ? text.length() : 0);
         }
-        if (!StringExtensions.isBlank(password)) {
+        if (!StringsKt.isBlank(password)) {
             this.binding.etPassword.setText(password);
             EditText editText2 = this.binding.etPassword;
             CharSequence text2 = editText2.getText();
@@ -269,12 +267,12 @@ public final class LoginActivity extends BaseActivity {
 
     // Adds the scheme, the optional port and a trailing slash to the server address
     public static String buildBaseUrl(String server, String port) {
-        String string = StringExtensions.removeSuffix(StringExtensions.trim(server).toString(), "/");
-        if (StringExtensions.isBlank(string)) {
+        String string = StringsKt.removeSuffix(StringsKt.trim(server).toString(), "/");
+        if (StringsKt.isBlank(string)) {
             return "";
         }
-        if (!StringUtils.startsWith(string, "http://", true) && !StringUtils.startsWith(string, "https://", true)) {
-            return !StringExtensions.isBlank(port) ? "http://" + string + ":" + port + "/" : "http://" + string + "/";
+        if (!StringsKt.startsWith(string, "http://", true) && !StringsKt.startsWith(string, "https://", true)) {
+            return !StringsKt.isBlank(port) ? "http://" + string + ":" + port + "/" : "http://" + string + "/";
         }
         return string.concat("/");
     }

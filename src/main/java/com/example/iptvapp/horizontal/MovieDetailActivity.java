@@ -1,8 +1,8 @@
 package com.example.iptvapp.horizontal;
 
-import core.ButtonSpec;
+import kotlin.Pair;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -11,25 +11,25 @@ import android.widget.ImageView;
 
 import app.callbacks.MovieDetailClickListener;
 
-import text.StringExtensions;
+import kotlin.text.StringsKt;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import com.example.iptvapp.R;
 import com.example.iptvapp.databinding.ActivityMovieDetailHBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.horizontal.utils.PanelThemeApplier;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import loader.ImageLoader;
-import loader.ImageLoaders;
+import coil.Coil;
+import coil.ImageLoader;
 
 /**
  * Shows one movie from intent extras. Every missing extra is stored as "", so the fields are never
  * null.
  */
-public final class MovieDetailActivity extends BaseActivity {
+public final class MovieDetailActivity extends AppCompatActivity {
     public ActivityMovieDetailHBinding binding;
     public ChannelPreferences favoritesManager;
     public String channelName = "";
@@ -58,13 +58,13 @@ public final class MovieDetailActivity extends BaseActivity {
         FrameLayout root = this.binding.getRoot();
         ImageView imageView = this.binding.ivBackdrop;
         Button button = this.binding.btnBack;
-        ButtonSpec buttonSpec = new ButtonSpec("back", button);
+        Pair buttonSpec = new Pair("back", button);
         Button button2 = this.binding.btnPlayMovie;
-        ButtonSpec buttonSpec2 = new ButtonSpec("play", button2);
+        Pair buttonSpec2 = new Pair("play", button2);
         Button button3 = this.binding.btnFavorite;
         // "back", "play" and "favorite" are the keys under which the "movie_detail" theme styles
         // these buttons. The backdrop view is passed as the screen image.
-        panelThemeApplier.applyScreen(this, "movie_detail", root, imageView, null, null, MapFactory.of(buttonSpec, buttonSpec2, new ButtonSpec("favorite", button3)));
+        panelThemeApplier.applyScreen(this, "movie_detail", root, imageView, null, null, MapsKt.mapOf(buttonSpec, buttonSpec2, new Pair("favorite", button3)));
     }
 
     @Override
@@ -133,31 +133,31 @@ public final class MovieDetailActivity extends BaseActivity {
         // Blank values show Spanish placeholder texts. The rating gets its star prefix only when
         // present.
         String str = this.channelName;
-        this.binding.tvMovieTitle.setText(StringExtensions.isBlank(str) ? "Película" : str);
+        this.binding.tvMovieTitle.setText(StringsKt.isBlank(str) ? "Película" : str);
         String str2 = this.movieGenre;
-        this.binding.tvMovieGenre.setText(StringExtensions.isBlank(str2) ? "Sin género" : str2);
-        this.binding.tvMovieRating.setText(StringExtensions.isBlank(this.movieRating) ? "Sin rating" : "⭐ ".concat(this.movieRating));
+        this.binding.tvMovieGenre.setText(StringsKt.isBlank(str2) ? "Sin género" : str2);
+        this.binding.tvMovieRating.setText(StringsKt.isBlank(this.movieRating) ? "Sin rating" : "⭐ ".concat(this.movieRating));
         String str3 = this.movieDuration;
-        this.binding.tvMovieDuration.setText(StringExtensions.isBlank(str3) ? "Sin duración" : str3);
+        this.binding.tvMovieDuration.setText(StringsKt.isBlank(str3) ? "Sin duración" : str3);
         String str4 = this.movieReleaseDate;
-        this.binding.tvMovieReleaseDate.setText(StringExtensions.isBlank(str4) ? "Sin fecha" : str4);
+        this.binding.tvMovieReleaseDate.setText(StringsKt.isBlank(str4) ? "Sin fecha" : str4);
         String str5 = this.channelGroup;
-        this.binding.tvMovieGroup.setText(StringExtensions.isBlank(str5) ? "Sin categoría" : str5);
+        this.binding.tvMovieGroup.setText(StringsKt.isBlank(str5) ? "Sin categoría" : str5);
         String str6 = this.moviePlot;
-        this.binding.tvMoviePlot.setText(StringExtensions.isBlank(str6) ? "Sin sinopsis disponible." : str6);
+        this.binding.tvMoviePlot.setText(StringsKt.isBlank(str6) ? "Sin sinopsis disponible." : str6);
         // Backdrop falls back to the cover image
         String str7 = this.movieBackdrop;
-        if (StringExtensions.isBlank(str7)) {
+        if (StringsKt.isBlank(str7)) {
             String str8 = this.movieCover;
-            str7 = StringExtensions.isBlank(str8) ? "" : str8;
+            str7 = StringsKt.isBlank(str8) ? "" : str8;
         }
         // With neither backdrop nor cover, both views show the fallback drawable and no image
         // request is made.
-        if (!StringExtensions.isBlank(str7)) {
+        if (!StringsKt.isBlank(str7)) {
             ImageView imageView = this.binding.ivBackdrop;
-            ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
-            ImageRequestBuilder imageRequestBuilder = new ImageRequestBuilder(imageView.getContext());
-            imageRequestBuilder.data = str7;
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(imageView.getContext());
+            imageRequestBuilder.data(str7);
             imageRequestBuilder.target(imageView);
             imageRequestBuilder.crossfade(true);
             imageRequestBuilder.placeholder(R.drawable.logo_no_disponible);
@@ -167,12 +167,12 @@ public final class MovieDetailActivity extends BaseActivity {
             // cover "", both views load "b".
             ImageView imageView2 = this.binding.ivPoster;
             String str9 = this.movieCover;
-            if (StringExtensions.isBlank(str9)) {
+            if (StringsKt.isBlank(str9)) {
                 str9 = str7;
             }
-            ImageLoader imageLoader2 = ImageLoaders.get(imageView2.getContext());
-            ImageRequestBuilder imageRequestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
-            imageRequestBuilder2.data = str9;
+            ImageLoader imageLoader2 = Coil.imageLoader(imageView2.getContext());
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(imageView2.getContext());
+            imageRequestBuilder2.data(str9);
             imageRequestBuilder2.target(imageView2);
             imageRequestBuilder2.crossfade(true);
             // Placeholder and error use the same drawable, so a failed load looks the same as a

@@ -9,7 +9,7 @@ import app.coordinator.ChannelComparator;
 import app.coordinator.ChannelsWrapper;
 
 import app.episodes.ui.CategoryAdapter;
-import ui.ChannelAdapter;
+import app.episodes.ui.ChannelAdapter;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -31,7 +31,7 @@ import com.example.iptvapp.horizontal.utils.PanelConfigManager;
 import com.example.iptvapp.horizontal.utils.PanelThemeApplier;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class MoviesActivity extends BaseActivity {
+public final class MoviesActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
     public ActivityTvChannelsHBinding binding;
     public SessionStore sessionManager;

@@ -3,8 +3,8 @@ package com.example.iptvapp.horizontal;
 import app.coordinator.ChannelComparator;
 import app.coordinator.ChannelsWrapper;
 
-import collections.CollectionUtils;
-import collections.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.callbacks.SeriesFilterClickListener;
 import app.callbacks.SeriesTitleComparator;
@@ -12,15 +12,14 @@ import app.callbacks.SeriesActivityHandler;
 import app.callbacks.TextChangeListener;
 
 import app.episodes.ui.CategoryAdapter;
-import adapters.ChannelAdapter;
+import app.episodes.ui.ChannelAdapter;
 
-import app.text.f_2;
+import kotlin.text.StringsKt;
 
-import util.HashUtil;
 
-import specs.ButtonSpec;
+import kotlin.Pair;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -45,7 +44,7 @@ import com.example.iptvapp.horizontal.utils.ChannelCache;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +54,7 @@ import java.util.Locale;
  * Series browser: a side list of categories and a grid of series, narrowed by group, search text
  * and favorites, then sorted.
  */
-public final class SeriesActivity extends BaseActivity {
+public final class SeriesActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
     public SessionStore sessionManager;
@@ -76,7 +75,7 @@ public final class SeriesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityTvChannelsHBinding inflated = ActivityTvChannelsHBinding.inflate(getLayoutInflater());
-        h_2.d(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         // binding must be set before applyTheme, which reads it from the field.
         this.binding = inflated;
         setContentView(inflated.getRoot());
@@ -94,7 +93,7 @@ public final class SeriesActivity extends BaseActivity {
         // Each of these checks ends in throw null, which raises a NullPointerException. A field
         // read before it is assigned aborts here rather than continuing.
         if (loginSession == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         if (!loginSession.hasCredentials()) {
@@ -106,14 +105,14 @@ public final class SeriesActivity extends BaseActivity {
         }
         SessionStore expirySession = this.sessionManager;
         if (expirySession == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         if (expirySession.isExpired()) {
             Toast.makeText(this, "Su cuenta está vencida", 1).show();
             SessionStore expiredSession = this.sessionManager;
             if (expiredSession == null) {
-                h_2.h("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             // The session is cleared before login opens, so login starts without the expired
@@ -125,7 +124,7 @@ public final class SeriesActivity extends BaseActivity {
         }
         ChannelPreferences channelPreferences = this.favoritesManager;
         if (channelPreferences == null) {
-            h_2.h("favoritesManager");
+            Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
             throw null;
         }
         SeriesActivityHandler itemClickHandler = new SeriesActivityHandler(this, 0);
@@ -137,31 +136,31 @@ public final class SeriesActivity extends BaseActivity {
         this.categoryAdapter = new CategoryAdapter(categoryHandler, 0);
         ActivityTvChannelsHBinding channelsLayoutBinding = this.binding;
         if (channelsLayoutBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        channelsLayoutBinding.recyclerChannels.setLayoutManager(new GridLayoutManager(6));
+        channelsLayoutBinding.recyclerChannels.setLayoutManager(new GridLayoutManager(this, 6));
         ActivityTvChannelsHBinding channelsAdapterBinding = this.binding;
         if (channelsAdapterBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView channelsRecycler = channelsAdapterBinding.recyclerChannels;
         ChannelAdapter channelAdapter = this.channelAdapter;
         if (channelAdapter == null) {
-            h_2.h("channelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
             throw null;
         }
         channelsRecycler.setAdapter(channelAdapter);
         ActivityTvChannelsHBinding fixedSizeBinding = this.binding;
         if (fixedSizeBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         fixedSizeBinding.recyclerChannels.setHasFixedSize(true);
         ActivityTvChannelsHBinding animatorBinding = this.binding;
         if (animatorBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // With no item animator, replacing the whole list through setItems on every keystroke does
@@ -169,43 +168,43 @@ public final class SeriesActivity extends BaseActivity {
         animatorBinding.recyclerChannels.setItemAnimator(null);
         ActivityTvChannelsHBinding cacheBinding = this.binding;
         if (cacheBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         cacheBinding.recyclerChannels.setItemViewCacheSize(20);
         ActivityTvChannelsHBinding categoriesLayoutBinding = this.binding;
         if (categoriesLayoutBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        categoriesLayoutBinding.recyclerCategories.setLayoutManager(new LinearLayoutManager(1));
+        categoriesLayoutBinding.recyclerCategories.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ActivityTvChannelsHBinding categoriesAdapterBinding = this.binding;
         if (categoriesAdapterBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView categoriesRecycler = categoriesAdapterBinding.recyclerCategories;
         CategoryAdapter categoryAdapter = this.categoryAdapter;
         if (categoryAdapter == null) {
-            h_2.h("categoryAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
             throw null;
         }
         categoriesRecycler.setAdapter(categoryAdapter);
         ActivityTvChannelsHBinding backBinding = this.binding;
         if (backBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         backBinding.btnBack.setOnClickListener(new SeriesFilterClickListener(this, 0));
         ActivityTvChannelsHBinding filterBinding = this.binding;
         if (filterBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         filterBinding.btnFavoritesFilter.setOnClickListener(new SeriesFilterClickListener(this, 1));
         ActivityTvChannelsHBinding searchBinding = this.binding;
         if (searchBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView searchField = searchBinding.etSearch;
@@ -213,7 +212,7 @@ public final class SeriesActivity extends BaseActivity {
         searchField.addTextChangedListener(new TextChangeListener(searchHandler, 0));
         ActivityTvChannelsHBinding statusBinding = this.binding;
         if (statusBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This text remains until tvStatus is overwritten. applyFilters replaces it with the
@@ -222,7 +221,7 @@ public final class SeriesActivity extends BaseActivity {
         ChannelCache channelCache = ChannelCache.INSTANCE;
         SessionStore fetchSession = this.sessionManager;
         if (fetchSession == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         ChannelsWrapper channelsCallback = new ChannelsWrapper(8, this);
@@ -243,12 +242,12 @@ public final class SeriesActivity extends BaseActivity {
     public static final void updateTitle(SeriesActivity seriesActivity) {
         ActivityTvChannelsHBinding binding = seriesActivity.binding;
         if (binding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String group = seriesActivity.selectedGroup;
         // A real group name is appended as is. For example, "Drama" gives "SERIES • Drama".
-        String screenTitle = h_2.a(group, "__LATEST__") ? "SERIES • ÚLTIMOS AGREGADOS" : h_2.a(group, "__ALL__") ? "SERIES • TODOS" : HashUtil.concat("SERIES • ", seriesActivity.selectedGroup);
+        String screenTitle = Intrinsics.areEqual(group, "__LATEST__") ? "SERIES • ÚLTIMOS AGREGADOS" : Intrinsics.areEqual(group, "__ALL__") ? "SERIES • TODOS" : "SERIES • " + seriesActivity.selectedGroup;
         binding.tvScreenTitle.setText(screenTitle);
     }
 
@@ -259,17 +258,17 @@ public final class SeriesActivity extends BaseActivity {
     public final void applyFilters() {
         ActivityTvChannelsHBinding searchBinding = this.binding;
         if (searchBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Editable text = searchBinding.etSearch.getText();
-        String query = f_2.R0(text != null ? text.toString() : "").toString();
+        String query = StringsKt.trim(text != null ? text.toString() : "").toString();
         Iterable filtered;
-        if (h_2.a(selectedGroup, "__LATEST__")) {
+        if (Intrinsics.areEqual(selectedGroup, "__LATEST__")) {
             // The latest view shows at most 120 entries.
-            filtered = CollectionUtils.take(120, CollectionUtils.sortedWith(channels, new ChannelComparator(9)));
-        } else if (h_2.a(selectedGroup, "__ALL__")) {
-            filtered = CollectionUtils.toList(channels);
+            filtered = CollectionsKt.take(CollectionsKt.sortedWith(channels, new ChannelComparator(9)), 120);
+        } else if (Intrinsics.areEqual(selectedGroup, "__ALL__")) {
+            filtered = CollectionsKt.toList(channels);
         } else {
             List byGroup = new ArrayList();
             for (Object entry : channels) {
@@ -281,13 +280,13 @@ public final class SeriesActivity extends BaseActivity {
             }
             filtered = byGroup;
         }
-        if (!f_2.z0(query)) {
+        if (!StringsKt.isBlank(query)) {
             List matches = new ArrayList();
             for (Object entry : filtered) {
                 ChannelItem channel = (ChannelItem) entry;
                 // An entry is kept if any of name, group label or channel code passes the f_2.p0
                 // check.
-                if (f_2.p0(channel.getName(), query, true) || f_2.p0(groupLabel(channel.getGroup()), query, true) || f_2.p0(channel.getChannel(), query, true)) {
+                if (StringsKt.contains(channel.getName(), query, true) || StringsKt.contains(groupLabel(channel.getGroup()), query, true) || StringsKt.contains(channel.getChannel(), query, true)) {
                     matches.add(entry);
                 }
             }
@@ -299,7 +298,7 @@ public final class SeriesActivity extends BaseActivity {
                 ChannelItem favoriteChannel = (ChannelItem) entry;
                 ChannelPreferences channelPreferences = this.favoritesManager;
                 if (channelPreferences == null) {
-                    h_2.h("favoritesManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;
                 }
                 // Favorites are checked by channel code at filter time, so a change in favorites
@@ -312,20 +311,20 @@ public final class SeriesActivity extends BaseActivity {
         }
         // The latest view is sorted again with a different comparator than the one used to pick
         // its 120 entries. All other views use SeriesTitleComparator.
-        List sorted = CollectionUtils.sortedWith(
+        List sorted = CollectionsKt.sortedWith(
                 filtered,
-                h_2.a(this.selectedGroup, "__LATEST__")
+                Intrinsics.areEqual(this.selectedGroup, "__LATEST__")
                         ? new ChannelComparator(10)
                         : new SeriesTitleComparator(this, 0));
         ChannelAdapter channelAdapter = this.channelAdapter;
         if (channelAdapter == null) {
-            h_2.h("channelAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
             throw null;
         }
         channelAdapter.setItems(sorted);
         ActivityTvChannelsHBinding statusBinding = this.binding;
         if (statusBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // For example, 3 remaining entries give "Resultados: 3".
@@ -333,49 +332,49 @@ public final class SeriesActivity extends BaseActivity {
     }
 
     public static final String normalizeKey(SeriesActivity seriesActivity, String value) {
-        String trimmed = f_2.R0(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         Locale locale = Locale.getDefault();
-        h_2.d(locale, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // The default locale is used, so the result depends on the device. In a Turkish locale,
         // "I" lowercases to a dotless "ı".
         return trimmed.toLowerCase(locale);
     }
 
     public static String groupLabel(String group) {
-        String strTrim = f_2.R0(f_2.M0(group, "•", group)).toString();
+        String strTrim = StringsKt.trim(StringsKt.substringAfter(group, "•", group)).toString();
         // Both filtering and search use this label, so series without a usable group can be found
         // by selecting or searching "Sin categoría".
-        return f_2.z0(strTrim) ? "Sin categoría" : strTrim;
+        return StringsKt.isBlank(strTrim) ? "Sin categoría" : strTrim;
     }
 
     public final void applyTheme() {
         PanelThemeApplier panelThemeApplier = PanelThemeApplier.INSTANCE;
         ActivityTvChannelsHBinding rootBinding = this.binding;
         if (rootBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         LinearLayout root = rootBinding.getRoot();
-        h_2.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ActivityTvChannelsHBinding titleBinding = this.binding;
         if (titleBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView titleView = titleBinding.tvScreenTitle;
         ActivityTvChannelsHBinding backBinding = this.binding;
         if (backBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button backButton = backBinding.btnBack;
-        ButtonSpec buttonSpec = new ButtonSpec("back", backButton);
+        Pair buttonSpec = new Pair("back", backButton);
         // The key follows favoritesOnly, so applyTheme must run again after that flag changes for
         // the filter button to match the mode.
         String buttonKey = this.favoritesOnly ? "all" : "favorites";
         ActivityTvChannelsHBinding filterBinding = this.binding;
         if (filterBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button favoritesButton = filterBinding.btnFavoritesFilter;
@@ -386,13 +385,13 @@ public final class SeriesActivity extends BaseActivity {
                 null,
                 titleView,
                 null,
-                MapFactory.mapOf(
+                MapsKt.mapOf(
                         buttonSpec,
-                        new ButtonSpec(buttonKey, favoritesButton)
+                        new Pair(buttonKey, favoritesButton)
                 ));
         ActivityTvChannelsHBinding hintBinding = this.binding;
         if (hintBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // These are set after applyScreen and are not passed to it, so the search field keeps
@@ -400,7 +399,7 @@ public final class SeriesActivity extends BaseActivity {
         hintBinding.etSearch.setHint("Buscar Series");
         ActivityTvChannelsHBinding textColorBinding = this.binding;
         if (textColorBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         textColorBinding.etSearch.setTextColor(Color.parseColor("#111827"));
@@ -408,7 +407,7 @@ public final class SeriesActivity extends BaseActivity {
         if (hintColorBinding != null) {
             hintColorBinding.etSearch.setHintTextColor(Color.parseColor("#64748B"));
         } else {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -428,11 +427,11 @@ public final class SeriesActivity extends BaseActivity {
 
         // Fall back from the big cover to the cover, the icon and the panel's default poster.
         String cover = series.getCoverBig();
-        if (f_2.z0(cover)) {
+        if (StringsKt.isBlank(cover)) {
             cover = series.getCover();
-            if (f_2.z0(cover)) {
+            if (StringsKt.isBlank(cover)) {
                 cover = series.getIcon();
-                if (f_2.z0(cover)) {
+                if (StringsKt.isBlank(cover)) {
                     PanelAppConfigResponse panelAppConfig = PanelConfigManager.INSTANCE.getCached(this);
                     if (panelAppConfig != null) {
                         PanelBranding branding = panelAppConfig.getBranding();

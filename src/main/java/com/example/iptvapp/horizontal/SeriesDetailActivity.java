@@ -1,18 +1,18 @@
 package com.example.iptvapp.horizontal;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.SeasonSelectListener;
 import app.callbacks.SeriesDetailClickListener;
 import app.callbacks.SeriesInfoUpdater;
 import collections.FocusPostRunnable;
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 import app.episodes.ui.EpisodeAdapter;
 import app.episodes.ui.EpisodeUi;
-import images.ImageLoaderClient;
-import images.ImageLoaderProvider;
-import requests.ImageRequestBuilder;
-import text.TextChecks;
-import ui.ButtonSpec;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.text.StringsKt;
+import kotlin.Pair;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Objects;
 
 /** @noinspection unused*/
-public final class SeriesDetailActivity extends BaseActivity {
+public final class SeriesDetailActivity extends AppCompatActivity {
 
     public ActivitySeriesDetailHBinding binding;
 
@@ -99,7 +99,7 @@ public final class SeriesDetailActivity extends BaseActivity {
         // seriesId is seriesCode with the "S-" prefix removed, and it is the ID sent in the
         // episode request. Do not change this without also changing how favorites and progress are
         // keyed.
-        seriesId = TextChecks.removePrefix(seriesCode, "S-");
+        seriesId = StringsKt.removePrefix(seriesCode, "S-");
 
         String plot = getIntent().getStringExtra("series_plot");
         seriesPlot = plot == null ? "" : plot;
@@ -116,28 +116,28 @@ public final class SeriesDetailActivity extends BaseActivity {
         seriesBackdrop = backdrop == null ? "" : backdrop;
 
         binding.tvSeriesTitle.setText(
-                TextChecks.isBlank(seriesName) ? "Serie" : seriesName
+                StringsKt.isBlank(seriesName) ? "Serie" : seriesName
         );
 
         binding.tvSeriesGenre.setText(
-                TextChecks.isBlank(seriesGenre) ? "Sin género" : seriesGenre
+                StringsKt.isBlank(seriesGenre) ? "Sin género" : seriesGenre
         );
 
         binding.tvSeriesRating.setText(
-                TextChecks.isBlank(seriesRating) ? "Sin rating" : "⭐ " + seriesRating
+                StringsKt.isBlank(seriesRating) ? "Sin rating" : "⭐ " + seriesRating
         );
 
         binding.tvSeriesReleaseDate.setText(
-                TextChecks.isBlank(seriesReleaseDate) ? "Sin fecha" : seriesReleaseDate
+                StringsKt.isBlank(seriesReleaseDate) ? "Sin fecha" : seriesReleaseDate
         );
 
         binding.tvSeriesGroup.setText(
-                TextChecks.isBlank(seriesGroup) ? "Sin categoría" : seriesGroup
+                StringsKt.isBlank(seriesGroup) ? "Sin categoría" : seriesGroup
         );
 
         binding.tvSeriesPlot.setText(
 
-                TextChecks.isBlank(seriesPlot)
+                StringsKt.isBlank(seriesPlot)
 
                         ? "Sin sinopsis disponible."
 
@@ -150,48 +150,48 @@ public final class SeriesDetailActivity extends BaseActivity {
 
         // The backdrop is preferred, with the cover as fallback. When both are blank, both views
         // get the fallback drawable below.
-        if (!TextChecks.isBlank(seriesBackdrop)) {
+        if (!StringsKt.isBlank(seriesBackdrop)) {
 
             image = seriesBackdrop;
 
-        } else if (!TextChecks.isBlank(seriesCover)) {
+        } else if (!StringsKt.isBlank(seriesCover)) {
 
             image = seriesCover;
 
         }
 
-        if (!TextChecks.isBlank(image)) {
+        if (!StringsKt.isBlank(image)) {
 
             ImageView ivBackdrop = binding.ivBackdrop;
-            ImageLoaderClient backdropLoader =
-                    ImageLoaderProvider.loaderFor(ivBackdrop.getContext());
-            ImageRequestBuilder backdropRequest =
-                    new ImageRequestBuilder(ivBackdrop.getContext());
-            backdropRequest.url = image;
-            backdropRequest.into(ivBackdrop);
+            ImageLoader backdropLoader =
+                    Coil.imageLoader(ivBackdrop.getContext());
+            ImageRequest.Builder backdropRequest =
+                    new ImageRequest.Builder(ivBackdrop.getContext());
+            backdropRequest.data(image);
+            backdropRequest.target(ivBackdrop);
             backdropRequest.crossfade(true);
             // The same drawable serves as the placeholder, as the error image, and as the image
             // when no URL exists.
             backdropRequest.placeholder(2131165441);
             backdropRequest.error(2131165441);
-            backdropLoader.load(backdropRequest.build());
+            backdropLoader.enqueue(backdropRequest.build());
 
             ImageView ivPoster = binding.ivPoster;
             // The poster prefers the cover. When there is no cover, it reuses the backdrop URL
             // already chosen.
-            String posterUrl = TextChecks.isBlank(seriesCover)
+            String posterUrl = StringsKt.isBlank(seriesCover)
                     ? image
                     : seriesCover;
-            ImageLoaderClient posterLoader =
-                    ImageLoaderProvider.loaderFor(ivPoster.getContext());
-            ImageRequestBuilder posterRequest =
-                    new ImageRequestBuilder(ivPoster.getContext());
-            posterRequest.url = posterUrl;
-            posterRequest.into(ivPoster);
+            ImageLoader posterLoader =
+                    Coil.imageLoader(ivPoster.getContext());
+            ImageRequest.Builder posterRequest =
+                    new ImageRequest.Builder(ivPoster.getContext());
+            posterRequest.data(posterUrl);
+            posterRequest.target(ivPoster);
             posterRequest.crossfade(true);
             posterRequest.placeholder(2131165441);
             posterRequest.error(2131165441);
-            posterLoader.load(posterRequest.build());
+            posterLoader.enqueue(posterRequest.build());
 
         } else {
 
@@ -269,19 +269,19 @@ public final class SeriesDetailActivity extends BaseActivity {
 
                 null,
 
-                MapFactory.listOf(
+                MapsKt.mapOf(
 
-                        new ButtonSpec(
+                        new Pair(
                                 "back",
                                 binding.btnBack
                         ),
 
-                        new ButtonSpec(
+                        new Pair(
                                 "play_last",
                                 binding.btnPlayLast
                         ),
 
-                        new ButtonSpec(
+                        new Pair(
                                 "favorite",
                                 binding.btnFavorite
                         )

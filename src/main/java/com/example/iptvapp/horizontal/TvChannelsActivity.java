@@ -3,7 +3,9 @@ package com.example.iptvapp.horizontal;
 import app.coordinator.ChannelComparator;
 import app.coordinator.ChannelsWrapper;
 
-import I1.u_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.callbacks.ChannelNameComparator;
 import app.callbacks.ChannelSelectionHandler;
@@ -11,11 +13,11 @@ import app.callbacks.TextChangeListener;
 import app.callbacks.TvChannelsClickListener;
 
 import app.episodes.ui.CategoryAdapter;
-import ui.ChannelAdapter;
+import app.episodes.ui.ChannelAdapter;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.f_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -32,7 +34,7 @@ import com.example.iptvapp.horizontal.utils.ChannelCache;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,7 @@ import java.util.Locale;
  * Live TV screen. Channels are narrowed by group, search text and the favorites toggle.
  * selectedGroup holds either a group name or one of the sentinels "__LATEST__" and "__ALL__".
  */
-public final class TvChannelsActivity extends i {
+public final class TvChannelsActivity extends AppCompatActivity {
 
     public ActivityTvChannelsHBinding binding;
 
@@ -155,9 +157,9 @@ public final class TvChannelsActivity extends i {
                 null,
                 binding.tvScreenTitle,
                 null,
-                u_2.T(
-                        new H1.f_2("back", binding.btnBack),
-                        new H1.f_2(favoritesFilterActive ? "all" : "favorites", binding.btnFavoritesFilter)
+                MapsKt.mapOf(
+                        new Pair("back", binding.btnBack),
+                        new Pair(favoritesFilterActive ? "all" : "favorites", binding.btnFavoritesFilter)
                 )
         );
 
@@ -168,14 +170,14 @@ public final class TvChannelsActivity extends i {
 
     public static final void updateTitle(TvChannelsActivity activity) {
         activity.binding.tvScreenTitle.setText(
-                h_2.a(activity.selectedGroup, "__LATEST__") ? "TV EN VIVO • ÚLTIMOS AGREGADOS" :
-                        (h_2.a(activity.selectedGroup, "__ALL__") ? "TV EN VIVO • TODOS" : ("TV EN VIVO • " + activity.selectedGroup))
+                Intrinsics.areEqual(activity.selectedGroup, "__LATEST__") ? "TV EN VIVO • ÚLTIMOS AGREGADOS" :
+                        (Intrinsics.areEqual(activity.selectedGroup, "__ALL__") ? "TV EN VIVO • TODOS" : ("TV EN VIVO • " + activity.selectedGroup))
         );
     }
 
     // Trimmed, lower-cased form of a string in the default locale.
     public static final String normalizeKey(TvChannelsActivity activity, String value) {
-        String trimmed = f_2.R0(value).toString();
+        String trimmed = StringsKt.trim(value).toString();
         return trimmed.toLowerCase(Locale.getDefault());
     }
 
@@ -184,20 +186,20 @@ public final class TvChannelsActivity extends i {
      * sort. The status count is taken after every step.
      */
     public final void applyFilters() {
-        String query = f_2.R0(
+        String query = StringsKt.trim(
                 binding.etSearch.getText() != null ? binding.etSearch.getText().toString() : ""
         ).toString();
 
         Iterable<ChannelItem> channels;
         // The latest view is built from allChannels with j1 and k1 before the search and favorites
         // filters. Those filters can therefore only narrow that set.
-        if (h_2.a(selectedGroup, "__LATEST__")) {
-            channels = I1.i.k1(
-                    120,
-                    I1.i.j1(allChannels, new ChannelComparator(12))
+        if (Intrinsics.areEqual(selectedGroup, "__LATEST__")) {
+            channels = CollectionsKt.take(
+                    CollectionsKt.sortedWith(allChannels, new ChannelComparator(12)),
+                    120
             );
-        } else if (h_2.a(selectedGroup, "__ALL__")) {
-            channels = I1.i.n1(allChannels);
+        } else if (Intrinsics.areEqual(selectedGroup, "__ALL__")) {
+            channels = CollectionsKt.toList(allChannels);
         } else {
             List<ChannelItem> inGroup = new ArrayList<>();
             for (ChannelItem item : allChannels) {
@@ -210,12 +212,12 @@ public final class TvChannelsActivity extends i {
             channels = inGroup;
         }
 
-        if (!f_2.z0(query)) {
+        if (!StringsKt.isBlank(query)) {
             List<ChannelItem> matches = new ArrayList<>();
             for (ChannelItem item : channels) {
-                if (f_2.p0(item.getName(), query, true)
-                        || f_2.p0(normalizeGroup(item.getGroup()), query, true)
-                        || f_2.p0(item.getChannel(), query, true)) {
+                if (StringsKt.contains(item.getName(), query, true)
+                        || StringsKt.contains(normalizeGroup(item.getGroup()), query, true)
+                        || StringsKt.contains(item.getChannel(), query, true)) {
                     matches.add(item);
                 }
             }
@@ -234,8 +236,8 @@ public final class TvChannelsActivity extends i {
 
         // Only the latest view keeps ChannelComparator(13) order. Every other view is sorted by
         // ChannelNameComparator.
-        List<ChannelItem> sorted = I1.i.j1(channels,
-                h_2.a(selectedGroup, "__LATEST__")
+        List<ChannelItem> sorted = CollectionsKt.sortedWith(channels,
+                Intrinsics.areEqual(selectedGroup, "__LATEST__")
                         ? new ChannelComparator(13)
                         : new ChannelNameComparator(this, 0)
         );
@@ -262,7 +264,7 @@ public final class TvChannelsActivity extends i {
 
     // Text after the bullet (or the whole group), trimmed; blank groups get a default label.
     public static String normalizeGroup(String group) {
-        String result = f_2.R0(f_2.M0(group, "•", group)).toString();
-        return f_2.z0(result) ? "Sin categoría" : result;
+        String result = StringsKt.trim(StringsKt.substringAfter(group, "•", group)).toString();
+        return StringsKt.isBlank(result) ? "Sin categoría" : result;
     }
 }

@@ -12,7 +12,7 @@ import app.handlers.ContinueItem;
 
 import app.handlers.ContinueWatchingClickListener;
 
-import app.handlers.ContinueWatchingFocusTask;
+import app.handlers.FocusPostRunnable;
 
 import app.handlers.ContinueWatchingKeyListener;
 
@@ -20,7 +20,7 @@ import app.handlers.ContinueWatchingLambda;
 
 import app.adapters.ContinueWatchingAdapter;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.collections.CollectionsKt;
 
@@ -47,12 +47,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Lists start empty and the filter starts at ALL, so updateAdapters can run before loadProgress
  * has read any preferences. An empty focusedSection means no item has been focused yet.
  */
-public final class ContinueWatchingActivity extends i {
+public final class ContinueWatchingActivity extends AppCompatActivity {
     public ActivityContinueWatchingVBinding binding;
 
     public SessionStore sessionManager;
@@ -119,11 +120,11 @@ public final class ContinueWatchingActivity extends i {
     }
 
     public final void applyTheme() {
-        PanelThemeApplier.INSTANCE.applyScreen(this, "continue_watching", binding.getRoot(), binding.bgContinueWatching, null, null, I1.s_2.a);
+        PanelThemeApplier.INSTANCE.applyScreen(this, "continue_watching", binding.getRoot(), binding.bgContinueWatching, null, null, MapsKt.emptyMap());
     }
 
     public final void scheduleFocusRestore() {
-        binding.getRoot().post(new ContinueWatchingFocusTask(this, 4));
+        binding.getRoot().post(new FocusPostRunnable(this, 4));
     }
 
     /**
@@ -320,8 +321,8 @@ public final class ContinueWatchingActivity extends i {
             if (currentFocus == null) {
                 return;
             }
-            final RecyclerView.ViewHolder holder = activity.binding.recyclerMovies.E(currentFocus);
-            pos = holder == null ? 0 : holder.b();
+            final RecyclerView.ViewHolder holder = activity.binding.recyclerMovies.findContainingViewHolder(currentFocus);
+            pos = holder == null ? 0 : holder.getBindingAdapterPosition();
         }
         else if (!kotlin.jvm.internal.Intrinsics.areEqual(item.type, "series")) {
             // An item type other than "movie" or "series" resets the position to 0.
@@ -332,8 +333,8 @@ public final class ContinueWatchingActivity extends i {
             if (currentFocus == null) {
                 return;
             }
-            final RecyclerView.ViewHolder holder = activity.binding.recyclerSeries.E(currentFocus);
-            pos = holder == null ? 0 : holder.b();
+            final RecyclerView.ViewHolder holder = activity.binding.recyclerSeries.findContainingViewHolder(currentFocus);
+            pos = holder == null ? 0 : holder.getBindingAdapterPosition();
         }
         // A negative position is clamped to 0, so a later restore never targets an invalid index.
         activity.focusedPosition = pos >= 0 ? pos : 0;
@@ -372,11 +373,11 @@ public final class ContinueWatchingActivity extends i {
         this.binding.btnBack.setOnClickListener(new ContinueWatchingClickListener(this, 4));
         // Orientation 0 makes both rows scroll horizontally. Layout managers are attached before
         // loadProgress sets the adapters.
-        final LinearLayoutManager moviesLayoutManager = new LinearLayoutManager(0);
-        moviesLayoutManager.K0(true);
+        final LinearLayoutManager moviesLayoutManager = new LinearLayoutManager(this, 0, false);
+        moviesLayoutManager.setItemPrefetchEnabled(true);
         this.binding.recyclerMovies.setLayoutManager(moviesLayoutManager);
-        final LinearLayoutManager seriesLayoutManager = new LinearLayoutManager(0);
-        seriesLayoutManager.K0(true);
+        final LinearLayoutManager seriesLayoutManager = new LinearLayoutManager(this, 0, false);
+        seriesLayoutManager.setItemPrefetchEnabled(true);
         this.binding.recyclerSeries.setLayoutManager(seriesLayoutManager);
         this.binding.recyclerMovies.setHasFixedSize(true);
         this.binding.recyclerSeries.setHasFixedSize(true);
@@ -426,6 +427,6 @@ public final class ContinueWatchingActivity extends i {
         this.loadProgress();
         this.scheduleFocusRestore();
         // This second focus task runs 120 ms later, after the restore task posted just above.
-        binding.getRoot().postDelayed(new ContinueWatchingFocusTask(this, 0), 120L);
+        binding.getRoot().postDelayed(new FocusPostRunnable(this, 0), 120L);
     }
 }

@@ -4,22 +4,22 @@ import app.coordinator.ChannelsWrapper;
 
 import tasks.FocusPostRunnable;
 
-import I1.j_2;
+import kotlin.collections.CollectionsKt;
 
-import listeners.CallbackRunnable;
+import app.callbacks.CallbackRunnable;
 import app.callbacks.PlayerEventListener;
 import app.callbacks.TextChangeListener;
 
-import livecategory.DelayedReleaseRunnable;
-import livecategory.DynamicLiveCategoryCallback;
+import kotlin.jvm.functions.Function0;
+import app.handlers.DynamicLiveActions;
 import app.handlers.DynamicLiveCategoryClickListener;
-import livecategory.NavigateCallback;
+import app.handlers.ActivityLaunchTask;
 import app.handlers.PanelConfigCallback;
-import livecategory.PlayerReleaseTask;
+import app.handlers.PlayerReleaseTask;
 
-import adapters.ChannelAdapter;
+import app.adapters.ChannelAdapter;
 
-import U1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.media.AudioManager;
@@ -35,7 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.example.iptvapp.databinding.ActivityTvChannelsVBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
@@ -49,9 +49,9 @@ import com.example.iptvapp.vertical.utils.PanelScreen;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import util.HashUtil;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,8 +64,10 @@ import java.util.regex.Pattern;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
-public final class DynamicLiveCategoryActivity extends i {
+public final class DynamicLiveCategoryActivity extends AppCompatActivity {
 
     public ActivityTvChannelsVBinding binding;
     public SessionStore sessionManager;
@@ -105,13 +107,13 @@ public final class DynamicLiveCategoryActivity extends i {
      * teardown is still running. releasePending marks that window, and only playChannel clears it,
      * when it builds a new player.
      */
-    public final void releasePlayer(boolean async, T1.a_2 actionCallback) {
+    public final void releasePlayer(boolean async, Function0 actionCallback) {
         // A second call during a pending release starts no second teardown, because both fields
         // are already null. With a callback, the request is posted again 120 ms later. Without
         // one, it is dropped. This is why onStop, coming after onPause, does nothing here.
         if (this.releasePending && this.mediaPlayer == null && this.vlc == null) {
             if (actionCallback != null) {
-                this.mainHandler.postDelayed(new DelayedReleaseRunnable(this, async, actionCallback, 0), 120L);
+                this.mainHandler.postDelayed(new app.handlers.CallbackRunnable(this, async, actionCallback, 0), 120L);
                 return;
             }
             return;
@@ -149,7 +151,7 @@ public final class DynamicLiveCategoryActivity extends i {
             } catch (Exception ignored) {
             }
         }
-        releaseTask.b();
+        releaseTask.invoke();
     }
 
     // Bits 2 and 4 of defaultsMask reset the matching flag to false.
@@ -169,7 +171,7 @@ public final class DynamicLiveCategoryActivity extends i {
         // Pending plays are cancelled, and the intent is sent only from the callback, after the
         // player release has been started.
         activity.mainHandler.removeCallbacksAndMessages(null);
-        activity.releasePlayer(true, new NavigateCallback(activity, intent, clearTask, finishCurrent, 0));
+        activity.releasePlayer(true, new ActivityLaunchTask(activity, intent, clearTask, finishCurrent, 0));
     }
 
     public final boolean isReadyToPlay() {
@@ -181,7 +183,7 @@ public final class DynamicLiveCategoryActivity extends i {
      * or is navigating away, only the channel is remembered so that onResume can schedule it.
      */
     public final void playChannel(ChannelItem channelItem, boolean forceReload) {
-        if (StringsKt.z0(channelItem.getUrl())) {
+        if (StringsKt.isBlank(channelItem.getUrl())) {
             return;
         }
         if (!isReadyToPlay()) {
@@ -201,7 +203,7 @@ public final class DynamicLiveCategoryActivity extends i {
         // and releasePending is reset, which ends the wait that makes later calls reschedule.
         if (isReadyToPlay() && (this.vlc == null || this.mediaPlayer == null)) {
             this.releasePending = false;
-            LibVLC vlc = new LibVLC(this, j_2.R0(new String[]{"--network-caching=500", "--live-caching=500", "--file-caching=500", "--http-reconnect", "--no-video-title-show", "--drop-late-frames", "--skip-frames", "--avcodec-skip-frame=nonref", "--avcodec-skiploopfilter=nonref"}));
+            LibVLC vlc = new LibVLC(this, CollectionsKt.arrayListOf(new String[]{"--network-caching=500", "--live-caching=500", "--file-caching=500", "--http-reconnect", "--no-video-title-show", "--drop-late-frames", "--skip-frames", "--avcodec-skip-frame=nonref", "--avcodec-skiploopfilter=nonref"}));
             this.vlc = vlc;
             MediaPlayer mediaPlayer = new MediaPlayer(vlc);
             try {
@@ -324,14 +326,14 @@ public final class DynamicLiveCategoryActivity extends i {
         TextView titleView = titleBinding.tvMiniPlayerTitle;
         String name = channelItem.getName();
         // Fallback labels are used when the channel has no name or group.
-        titleView.setText(StringsKt.z0(name) ? "Canal" : name);
+        titleView.setText(StringsKt.isBlank(name) ? "Canal" : name);
         ActivityTvChannelsVBinding metaBinding = this.binding;
         if (metaBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TextView metaView = metaBinding.tvMiniPlayerMeta;
         String group = channelItem.getGroup();
-        metaView.setText(StringsKt.z0(group) ? "Toca para pantalla completa" : group);
+        metaView.setText(StringsKt.isBlank(group) ? "Toca para pantalla completa" : group);
         ActivityTvChannelsVBinding statusBinding = this.binding;
         if (statusBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -347,8 +349,8 @@ public final class DynamicLiveCategoryActivity extends i {
         }
         Editable text = searchBinding.etSearch.getText();
         String query = text != null ? text.toString() : null;
-        String trimmedQuery = StringsKt.R0(query == null ? "" : query).toString();
-        if (StringsKt.z0(trimmedQuery)) {
+        String trimmedQuery = StringsKt.trim(query == null ? "" : query).toString();
+        if (StringsKt.isBlank(trimmedQuery)) {
             // With no query, the full channel list is shown. Otherwise, channels match on name or
             // channel text, ignoring case.
             filtered = this.channels;
@@ -357,7 +359,7 @@ public final class DynamicLiveCategoryActivity extends i {
             filtered = new ArrayList();
             for (Object obj : list) {
                 ChannelItem channelItem = (ChannelItem) obj;
-                if (StringsKt.p0(channelItem.getName(), trimmedQuery, true) || StringsKt.p0(channelItem.getChannel(), trimmedQuery, true)) {
+                if (StringsKt.contains(channelItem.getName(), trimmedQuery, true) || StringsKt.contains(channelItem.getChannel(), trimmedQuery, true)) {
                     filtered.add(obj);
                 }
             }
@@ -376,11 +378,11 @@ public final class DynamicLiveCategoryActivity extends i {
         if (statusBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        statusBinding.tvStatus.setText(StringsKt.z0(this.categoryName) ? "Categoria no configurada" : HashUtil.concat(filtered.size(), "Resultados: "));
+        statusBinding.tvStatus.setText(StringsKt.isBlank(this.categoryName) ? "Categoria no configurada" : "Resultados: " + filtered.size());
     }
 
     public static String normalizeText(String str) {
-        String stripped = StringsKt.R0(StringsKt.M0(StringsKt.M0(ErrorMessageSanitizer.repairMojibake(str), " - ", str), "\u2022", str)).toString();
+        String stripped = StringsKt.trim(StringsKt.substringAfter(StringsKt.substringAfter(ErrorMessageSanitizer.repairMojibake(str), " - ", str), "\u2022", str)).toString();
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // Lowercasing uses the device's default locale, so the result can differ between locales.
@@ -406,10 +408,10 @@ public final class DynamicLiveCategoryActivity extends i {
         Intrinsics.checkNotNullExpressionValue(invalidCharsPattern, "compile(...)");
         String sanitizedKey = invalidCharsPattern.matcher(lowerCase).replaceAll("_");
         Intrinsics.checkNotNullExpressionValue(sanitizedKey, "replaceAll(...)");
-        String keySuffix = StringsKt.Q0(56, StringsKt.S0(sanitizedKey, '_'));
+        String keySuffix = StringsKt.take(StringsKt.trim(sanitizedKey, '_'), 56);
         String screenKey = "dynamic_live_category";
         // A button-specific screen is used only when the cached panel config defines it.
-        if (!StringsKt.z0(keySuffix)) {
+        if (!StringsKt.isBlank(keySuffix)) {
             String candidateKey = "dynamic_live_category_".concat(keySuffix);
             PanelAppConfigResponse cached = PanelConfigManager.INSTANCE.getCached(this);
             if (cached != null) {
@@ -430,7 +432,7 @@ public final class DynamicLiveCategoryActivity extends i {
         if (themeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        panelThemeApplier.applyScreen(this, screenKey, root, null, themeBinding.tvScreenTitle, null, I1.u_2.S(new H1.f_2("back", themeBinding.btnBack)));
+        panelThemeApplier.applyScreen(this, screenKey, root, null, themeBinding.tvScreenTitle, null, MapsKt.mapOf(new Pair("back", themeBinding.btnBack)));
         PanelAppConfigResponse cachedConfig = PanelConfigManager.INSTANCE.getCached(this);
         Map<String, PanelScreen> cachedScreens = cachedConfig != null ? cachedConfig.getScreens() : null;
         PanelScreen panelScreen = cachedScreens != null ? cachedScreens.get(screenKey) : null;
@@ -438,7 +440,7 @@ public final class DynamicLiveCategoryActivity extends i {
         if (title == null) {
             title = "";
         }
-        String trimmedTitle = StringsKt.R0(title).toString();
+        String trimmedTitle = StringsKt.trim(title).toString();
         ActivityTvChannelsVBinding visibilityBinding = this.binding;
         if (visibilityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -449,9 +451,9 @@ public final class DynamicLiveCategoryActivity extends i {
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        c2.d_2 sanitizerPattern = ErrorMessageSanitizer.pattern;
+        Regex sanitizerPattern = ErrorMessageSanitizer.pattern;
         // Title order: the panel screen's title, then screenTitle, then categoryName.
-        titleBinding.tvScreenTitle.setText(ErrorMessageSanitizer.repairMojibake(StringsKt.z0(trimmedTitle) ? StringsKt.z0(this.screenTitle) ? this.categoryName : this.screenTitle : trimmedTitle));
+        titleBinding.tvScreenTitle.setText(ErrorMessageSanitizer.repairMojibake(StringsKt.isBlank(trimmedTitle) ? StringsKt.isBlank(this.screenTitle) ? this.categoryName : this.screenTitle : trimmedTitle));
         ActivityTvChannelsVBinding hintBinding = this.binding;
         if (hintBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -486,12 +488,12 @@ public final class DynamicLiveCategoryActivity extends i {
         if (categoryExtra == null) {
             categoryExtra = "";
         }
-        this.categoryName = StringsKt.R0(categoryExtra).toString();
+        this.categoryName = StringsKt.trim(categoryExtra).toString();
         String screenTitleExtra = getIntent().getStringExtra("screen_title");
         if (screenTitleExtra == null) {
             screenTitleExtra = "";
         }
-        if (StringsKt.z0(screenTitleExtra)) {
+        if (StringsKt.isBlank(screenTitleExtra)) {
             // screenTitle falls back to the category name when the extra is missing or blank.
             screenTitleExtra = this.categoryName;
         }
@@ -500,7 +502,7 @@ public final class DynamicLiveCategoryActivity extends i {
         if (buttonKeyExtra == null) {
             buttonKeyExtra = "";
         }
-        this.buttonKey = StringsKt.R0(buttonKeyExtra).toString();
+        this.buttonKey = StringsKt.trim(buttonKeyExtra).toString();
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -535,7 +537,7 @@ public final class DynamicLiveCategoryActivity extends i {
         if (parentalControl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
         }
-        this.channelAdapter = new ChannelAdapter(favorites, parentalControl, new DynamicLiveCategoryCallback(this, 0), new DynamicLiveCategoryCallback(this, 1), new DynamicLiveCategoryCallback(this, 2));
+        this.channelAdapter = new ChannelAdapter(favorites, parentalControl, new DynamicLiveActions(this, 0), new DynamicLiveActions(this, 1), new DynamicLiveActions(this, 2));
         ActivityTvChannelsVBinding sidePanelBinding = this.binding;
         if (sidePanelBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -590,7 +592,7 @@ public final class DynamicLiveCategoryActivity extends i {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         // A grid with one column, so channels show as a single list.
-        layoutManagerBinding.recyclerChannels.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(1));
+        layoutManagerBinding.recyclerChannels.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, 1));
         ActivityTvChannelsVBinding fixedSizeBinding = this.binding;
         if (fixedSizeBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -695,7 +697,7 @@ public final class DynamicLiveCategoryActivity extends i {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         TextView etSearch = searchBinding.etSearch;
-        DynamicLiveCategoryCallback searchCallback = new DynamicLiveCategoryCallback(this, 3);
+        DynamicLiveActions searchCallback = new DynamicLiveActions(this, 3);
         etSearch.addTextChangedListener(new TextChangeListener(searchCallback, 1));
         ActivityTvChannelsVBinding miniPlayerBinding = this.binding;
         if (miniPlayerBinding == null) {

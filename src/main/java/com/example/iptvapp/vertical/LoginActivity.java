@@ -1,20 +1,20 @@
 package com.example.iptvapp.vertical;
 
-import H1.g_2;
-import H1.j_2;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
-import I1.r_2;
-import I1.s_2;
-import I1.u_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.Result;
+import kotlin.collections.MapsKt;
 
-import M0.FocusScaleListener;
+import app.callbacks.FocusScaleListener;
 
-import P0.HttpClientProvider;
-import P0.LineFilter;
-import P0.LoginClickListener;
-import P0.LoginConfigCallback;
+import app.handlers.HttpClientFactory;
+import app.handlers.LineFilter;
+import app.handlers.LoginClickListener;
+import app.handlers.LoginConfigCallback;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -27,11 +27,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import sequence.b_2;
-import sequence.e;
+import kotlin.sequences.Sequence;
 
-import app.text.f_2;
-import app.text.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.example.iptvapp.databinding.ActivityLoginVBinding;
 import com.example.iptvapp.horizontal.utils.SessionStore;
@@ -39,7 +38,7 @@ import com.example.iptvapp.vertical.utils.PanelConfigManager;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -51,24 +50,27 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import l2.B_2;
-import l2.E_2;
-import l2.F_2;
-import l2.L_2;
-import l2.P_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.collections.CollectionsKt;
 
-import t2.l_2;
+import kotlin.io.CloseableKt;
+import kotlin.Pair;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
 
 /**
  * Login screen. When a stored session exists, has not expired and "edit_mode" is not set, it goes
  * straight to SplashLoadingActivity and builds none of the form.
  */
-public final class LoginActivity extends i {
+public final class LoginActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
 
     public ActivityLoginVBinding binding;
     public SessionStore sessionManager;
-    public final j_2 httpClient = new j_2(HttpClientProvider.INSTANCE);
+    public final Lazy httpClient = LazyKt.lazy(HttpClientFactory.INSTANCE);
 
     /**
      * Passing true for z2 disables both the login and delete buttons together, so the stored
@@ -78,19 +80,19 @@ public final class LoginActivity extends i {
     public final void setLoginButtonState(String str, boolean z2) {
         ActivityLoginVBinding activityLoginVBinding = this.binding;
         if (activityLoginVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding.btnLogin.setEnabled(!z2);
         ActivityLoginVBinding activityLoginVBinding3 = this.binding;
         if (activityLoginVBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding3.btnDeleteSaved.setEnabled(!z2);
         ActivityLoginVBinding activityLoginVBinding4 = this.binding;
         if (activityLoginVBinding4 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding4.btnLogin.setText(str);
@@ -103,13 +105,13 @@ public final class LoginActivity extends i {
     public final void hideServerFields() {
         ActivityLoginVBinding activityLoginVBinding = this.binding;
         if (activityLoginVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding.etServer.setVisibility(8);
         ActivityLoginVBinding activityLoginVBinding3 = this.binding;
         if (activityLoginVBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding3.etPort.setVisibility(8);
@@ -123,26 +125,26 @@ public final class LoginActivity extends i {
     public final void restoreSavedCredentials() {
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         String account = sessionStore.getAccount();
         SessionStore sessionStore2 = this.sessionManager;
         if (sessionStore2 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         String password = sessionStore2.getPassword();
-        if (!f_2.z0(account)) {
+        if (!StringsKt.isBlank(account)) {
             ActivityLoginVBinding activityLoginVBinding2 = this.binding;
             if (activityLoginVBinding2 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityLoginVBinding2.etAccount.setText(account);
             ActivityLoginVBinding activityLoginVBinding3 = this.binding;
             if (activityLoginVBinding3 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             EditText editText = activityLoginVBinding3.etAccount;
@@ -150,16 +152,16 @@ public final class LoginActivity extends i {
             // Puts the cursor after the restored text; an empty Editable puts it at 0.
             editText.setSelection(text != null ? text.length() : 0);
         }
-        if (!f_2.z0(password)) {
+        if (!StringsKt.isBlank(password)) {
             ActivityLoginVBinding activityLoginVBinding4 = this.binding;
             if (activityLoginVBinding4 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activityLoginVBinding4.etPassword.setText(password);
             ActivityLoginVBinding activityLoginVBinding5 = this.binding;
             if (activityLoginVBinding5 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             EditText editText2 = activityLoginVBinding5.etPassword;
@@ -168,13 +170,13 @@ public final class LoginActivity extends i {
         }
         ActivityLoginVBinding activityLoginVBinding6 = this.binding;
         if (activityLoginVBinding6 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = activityLoginVBinding6.etServer;
         SessionStore sessionStore3 = this.sessionManager;
         if (sessionStore3 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         String string = sessionStore3.prefs.getString("server", "");
@@ -184,13 +186,13 @@ public final class LoginActivity extends i {
         textView.setText(string);
         ActivityLoginVBinding activityLoginVBinding7 = this.binding;
         if (activityLoginVBinding7 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = activityLoginVBinding7.etPort;
         SessionStore sessionStore4 = this.sessionManager;
         if (sessionStore4 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         String string2 = sessionStore4.prefs.getString("port", "");
@@ -207,15 +209,15 @@ public final class LoginActivity extends i {
     public final void updateDeleteButtonVisibility() {
         ActivityLoginVBinding activityLoginVBinding = this.binding;
         if (activityLoginVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Button button = activityLoginVBinding.btnDeleteSaved;
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore != null) {
-            button.setVisibility(!f_2.z0(sessionStore.getAccount()) ? 0 : 8);
+            button.setVisibility(!StringsKt.isBlank(sessionStore.getAccount()) ? 0 : 8);
         } else {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
     }
@@ -229,28 +231,28 @@ public final class LoginActivity extends i {
         PanelThemeApplier panelThemeApplier = PanelThemeApplier.INSTANCE;
         ActivityLoginVBinding activityLoginVBinding = this.binding;
         if (activityLoginVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout frameLayoutRoot = activityLoginVBinding.getRoot();
-        h_2.d(frameLayoutRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(frameLayoutRoot, "getRoot(...)");
         ActivityLoginVBinding activityLoginVBinding2 = this.binding;
         if (activityLoginVBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = activityLoginVBinding2.imgLogo;
         ActivityLoginVBinding activityLoginVBinding3 = this.binding;
         if (activityLoginVBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        H1.f_2 buttonSpec = new H1.f_2("login_connect", activityLoginVBinding3.btnLogin);
+        Pair buttonSpec = new Pair("login_connect", activityLoginVBinding3.btnLogin);
         ActivityLoginVBinding activityLoginVBinding4 = this.binding;
         if (activityLoginVBinding4 != null) {
-            panelThemeApplier.applyScreen(this, "login", frameLayoutRoot, null, null, imageView, u_2.T(buttonSpec, new H1.f_2("delete_saved", activityLoginVBinding4.btnDeleteSaved)));
+            panelThemeApplier.applyScreen(this, "login", frameLayoutRoot, null, null, imageView, MapsKt.mapOf(buttonSpec, new Pair("delete_saved", activityLoginVBinding4.btnDeleteSaved)));
         } else {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -259,31 +261,31 @@ public final class LoginActivity extends i {
      * Returns null when response.g() is false or the response has no body. The response is passed
      * to l_2.j exactly once on both the normal and the exception path.
      */
-    public final byte[] fetchBytes(String str) {
-        E_2 requestBuilder = new E_2();
-        requestBuilder.f(str);
-        requestBuilder.c("X-App-Token", "YOUR_APP_TOKEN");
+    public final byte[] fetchBytes(String str) throws IOException {
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(str);
+        requestBuilder.header("X-App-Token", "YOUR_APP_TOKEN");
         // Extra headers read from the application context; none are added if that fails.
         Object headers;
         try {
             Context applicationContext = getApplicationContext();
-            h_2.d(applicationContext, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
             headers = a_2.n0(applicationContext);
         } catch (Throwable th) {
-            headers = a_2.r(th);
+            headers = ResultKt.createFailure(th);
         }
-        s_2 emptyHeaders = s_2.a;
+        Map emptyHeaders = MapsKt.emptyMap();
         // Each key and value is cast to String, so a header map with other value types throws
         // ClassCastException here.
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) (headers instanceof g_2 ? emptyHeaders : headers)).entrySet()) {
-            requestBuilder.c((String) entry.getKey(), (String) entry.getValue());
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) (headers instanceof Result.Failure ? emptyHeaders : headers)).entrySet()) {
+            requestBuilder.header((String) entry.getKey(), (String) entry.getValue());
         }
-        F_2 request = requestBuilder.a();
-        L_2 response = ((B_2) this.httpClient.getValue()).a(request).e();
+        Request request = requestBuilder.build();
+        Response response = ((OkHttpClient) this.httpClient.getValue()).newCall(request).execute();
         byte[] bytes = null;
         try {
-            if (response.g()) {
-                P_2 responseBody = response.g;
+            if (response.isSuccessful()) {
+                ResponseBody responseBody = response.body();
                 bytes = responseBody != null ? responseBody.bytes() : null;
             }
         } catch (Throwable th) {
@@ -292,10 +294,10 @@ public final class LoginActivity extends i {
             try {
                 throw th;
             } finally {
-                l_2.j(response, th);
+                CloseableKt.closeFinally(response, th);
             }
         }
-        l_2.j(response, null);
+        CloseableKt.closeFinally(response, null);
         return bytes;
     }
 
@@ -306,7 +308,7 @@ public final class LoginActivity extends i {
      */
     public final List loadAllowedDomains() throws IOException, NoSuchAlgorithmException {
         byte[] bytesFetchBytes = fetchBytes(SecureAppHelper.verifyConfigDigest());
-        List list = r_2.a;
+        List list = CollectionsKt.emptyList();
         if (bytesFetchBytes == null) {
             return list;
         }
@@ -314,26 +316,26 @@ public final class LoginActivity extends i {
         String str = SecureAppHelper.verifyConfigDigest();
         // With the literals used, ".../dominiosip.php" becomes ".../dominiosip.sig.php", and a URL
         // matching neither branch just gets ".sig" appended.
-        if (n_2.i0(str, "dominiosip.php", true)) {
-            str = n_2.m0(str, "dominiosip.php", "dominiosip.sig.php", false);
-        } else if (n_2.i0(str, ".txt", true)) {
-            str = f_2.r0(str).concat(".sig");
+        if (StringsKt.endsWith(str, "dominiosip.php", true)) {
+            str = StringsKt.replace(str, "dominiosip.php", "dominiosip.sig.php", false);
+        } else if (StringsKt.endsWith(str, ".txt", true)) {
+            str = StringsKt.substringBeforeLast(str, ".", str).concat(".sig");
         } else {
             str = str.concat(".sig");
         }
         byte[] bytesFetchBytes2 = fetchBytes(str);
-        if (bytesFetchBytes2 == null || !SecureAppHelper.verifySignature(new String(bytesFetchBytes2, c2.a_2.a), bytesFetchBytes)) {
+        if (bytesFetchBytes2 == null || !SecureAppHelper.verifySignature(new String(bytesFetchBytes2, Charsets.UTF_8), bytesFetchBytes)) {
             return list;
         }
-        b2.g_2 lines = f_2.B0(new String(bytesFetchBytes, c2.a_2.a));
+        Sequence lines = StringsKt.lineSequence(new String(bytesFetchBytes, Charsets.UTF_8));
         // The stages run in order. Trimming comes before the blank and comment filters, so a line
         // holding only spaces is dropped as blank.
-        b2.g_2 trimmedLines = new b2.g_2(lines, LineFilter.TRIM);
-        e nonBlankLines = new e(trimmedLines, true, LineFilter.NOT_BLANK);
-        e keptLines = new e(nonBlankLines, true, LineFilter.NOT_COMMENT);
-        b2.g_2 mappedLines = new b2.g_2(keptLines, new I1.a_2(3, this));
-        b2.h_2 filteredLines = new e(mappedLines, false, b2.m_2.c);
-        Iterator iterator = new b_2(filteredLines.iterator(), b2.m_2.b);
+        Sequence trimmedLines = SequencesKt.map(lines, LineFilter.TRIM);
+        Sequence nonBlankLines = SequencesKt.filter(trimmedLines, LineFilter.NOT_BLANK);
+        Sequence keptLines = SequencesKt.filter(nonBlankLines, LineFilter.NOT_COMMENT);
+        Sequence mappedLines = SequencesKt.map(keptLines, new I1.a_2(3, this));
+        Sequence filteredLines = SequencesKt.filterNotNull(mappedLines);
+        Iterator iterator = SequencesKt.distinct(filteredLines).iterator();
         // The list type depends on the count: zero items returns r_2.a, one returns a_2.u0(first),
         // and more returns a new ArrayList. Only the last case is a list this method builds.
         if (!iterator.hasNext()) {
@@ -341,7 +343,7 @@ public final class LoginActivity extends i {
         }
         Object first = iterator.next();
         if (!iterator.hasNext()) {
-            return a_2.u0(first);
+            return CollectionsKt.listOf(first);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(first);
@@ -358,46 +360,46 @@ public final class LoginActivity extends i {
      * one. Null input is treated as "".
      */
     public static String toFriendlyErrorMessage(String str) {
-        String string = f_2.R0(str == null ? "" : str).toString();
-        if (f_2.z0(string)) {
+        String string = StringsKt.trim(str == null ? "" : str).toString();
+        if (StringsKt.isBlank(string)) {
             return "No se pudo iniciar sesion. Intente nuevamente.";
         }
         // Locale.ROOT keeps case folding the same on every device locale, so the keyword matches
         // do not depend on the user's language settings.
         String lowerCase = string.toLowerCase(Locale.ROOT);
-        h_2.d(lowerCase, "toLowerCase(...)");
-        if (f_2.p0(lowerCase, "incorrect", false) || f_2.p0(lowerCase, "invalid", false) || f_2.p0(lowerCase, "malformed json", false)
-                || f_2.p0(lowerCase, "jsonreader", false) || f_2.p0(lowerCase, "expected begin", false)
-                || f_2.p0(lowerCase, "line 1 column 1", false) || f_2.p0(lowerCase, "path $", false)
-                || f_2.p0(lowerCase, "contrasena", false) || f_2.p0(lowerCase, "usuario", false)
-                || f_2.p0(lowerCase, "credential", false) || f_2.p0(lowerCase, "credencial", false)) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (StringsKt.contains(lowerCase, "incorrect", false) || StringsKt.contains(lowerCase, "invalid", false) || StringsKt.contains(lowerCase, "malformed json", false)
+                || StringsKt.contains(lowerCase, "jsonreader", false) || StringsKt.contains(lowerCase, "expected begin", false)
+                || StringsKt.contains(lowerCase, "line 1 column 1", false) || StringsKt.contains(lowerCase, "path $", false)
+                || StringsKt.contains(lowerCase, "contrasena", false) || StringsKt.contains(lowerCase, "usuario", false)
+                || StringsKt.contains(lowerCase, "credential", false) || StringsKt.contains(lowerCase, "credencial", false)) {
             return "Usuario o contrasena incorrectos.";
         }
         String str2 = "No se pudo conectar con el servidor. Intente nuevamente.";
-        if (f_2.p0(lowerCase, "timeout", false) || f_2.p0(lowerCase, "timed out", false) || f_2.p0(lowerCase, "failed to connect", false)
-                || f_2.p0(lowerCase, "unable to resolve", false) || f_2.p0(lowerCase, "connection", false)
-                || f_2.p0(lowerCase, "connect", false) || f_2.p0(lowerCase, "http://", false) || f_2.p0(lowerCase, "https://", false)) {
+        if (StringsKt.contains(lowerCase, "timeout", false) || StringsKt.contains(lowerCase, "timed out", false) || StringsKt.contains(lowerCase, "failed to connect", false)
+                || StringsKt.contains(lowerCase, "unable to resolve", false) || StringsKt.contains(lowerCase, "connection", false)
+                || StringsKt.contains(lowerCase, "connect", false) || StringsKt.contains(lowerCase, "http://", false) || StringsKt.contains(lowerCase, "https://", false)) {
             return str2;
         }
         // Any dotted IPv4-like address in the text counts as a connection problem. Digits are
         // unaffected by case, so the original string is searched.
         Pattern ipPattern = Pattern.compile("\\b\\d{1,3}(\\.\\d{1,3}){3}\\b");
-        h_2.d(ipPattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(ipPattern, "compile(...)");
         if (ipPattern.matcher(string).find()) {
             return str2;
         }
-        if (f_2.p0(lowerCase, "expired", false) || f_2.p0(lowerCase, "vencida", false) || f_2.p0(lowerCase, "vencido", false)) {
+        if (StringsKt.contains(lowerCase, "expired", false) || StringsKt.contains(lowerCase, "vencida", false) || StringsKt.contains(lowerCase, "vencido", false)) {
             return "La cuenta se encuentra vencida.";
         }
         // Hide server addresses from the message shown to the user.
         Pattern urlPattern = Pattern.compile("https?://\\S+");
-        h_2.d(urlPattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(urlPattern, "compile(...)");
         String strReplaceAll = urlPattern.matcher(string).replaceAll("servidor");
-        h_2.d(strReplaceAll, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
         Pattern patternCompile = Pattern.compile("\\b\\d{1,3}(\\.\\d{1,3}){3}(:\\d+)?\\b");
-        h_2.d(patternCompile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
         String strReplaceAll2 = patternCompile.matcher(strReplaceAll).replaceAll("servidor");
-        h_2.d(strReplaceAll2, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(strReplaceAll2, "replaceAll(...)");
         return strReplaceAll2;
     }
 
@@ -405,7 +407,7 @@ public final class LoginActivity extends i {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityLoginVBinding activityLoginVBindingInflate = ActivityLoginVBinding.inflate(getLayoutInflater());
-        h_2.d(activityLoginVBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(activityLoginVBindingInflate, "inflate(...)");
         this.binding = activityLoginVBindingInflate;
         setContentView(activityLoginVBindingInflate.getRoot());
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON.
@@ -419,7 +421,7 @@ public final class LoginActivity extends i {
         boolean booleanExtra = getIntent().getBooleanExtra("edit_mode", false);
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // "edit_mode" keeps the user on the form even with a valid session, so stored credentials
@@ -427,7 +429,7 @@ public final class LoginActivity extends i {
         if (sessionStore.hasCredentials() && !booleanExtra) {
             SessionStore sessionStore2 = this.sessionManager;
             if (sessionStore2 == null) {
-                h_2.h("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             if (!sessionStore2.isExpired()) {
@@ -440,7 +442,7 @@ public final class LoginActivity extends i {
         }
         SessionStore sessionStore3 = this.sessionManager;
         if (sessionStore3 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         sessionStore3.clearLastChannelIfSeries();
@@ -449,19 +451,19 @@ public final class LoginActivity extends i {
         updateDeleteButtonVisibility();
         ActivityLoginVBinding activityLoginVBinding = this.binding;
         if (activityLoginVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding.btnDeleteSaved.setOnClickListener(new LoginClickListener(this, 0));
         ActivityLoginVBinding activityLoginVBinding2 = this.binding;
         if (activityLoginVBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding2.btnLogin.setOnClickListener(new LoginClickListener(this, 1));
         ActivityLoginVBinding activityLoginVBinding3 = this.binding;
         if (activityLoginVBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityLoginVBinding3.btnLogin.setOnFocusChangeListener(new FocusScaleListener(4));
@@ -469,7 +471,7 @@ public final class LoginActivity extends i {
         if (activityLoginVBinding4 != null) {
             activityLoginVBinding4.btnDeleteSaved.setOnFocusChangeListener(new FocusScaleListener(5));
         } else {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -480,7 +482,7 @@ public final class LoginActivity extends i {
         applyTheme();
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // Repeats the onCreate setup on every resume. Server and port typed before leaving are
@@ -492,7 +494,7 @@ public final class LoginActivity extends i {
     }
 
     public static String buildServerUrl(String str, String str2) {
-        String strR0 = f_2.G0(f_2.R0(str).toString(), "/");
-        return f_2.z0(strR0) ? "" : (n_2.o0(strR0, "http://", true) || n_2.o0(strR0, "https://", true)) ? strR0.concat("/") : !f_2.z0(str2) ? "http://" + strR0 + ":" + str2 + "/" : G.f_2.l("http://", strR0, "/");
+        String strR0 = StringsKt.removeSuffix(StringsKt.trim(str).toString(), "/");
+        return StringsKt.isBlank(strR0) ? "" : (StringsKt.startsWith(strR0, "http://", true) || StringsKt.startsWith(strR0, "https://", true)) ? strR0.concat("/") : !StringsKt.isBlank(str2) ? "http://" + strR0 + ":" + str2 + "/" : "http://" + strR0 + "/";
     }
 }

@@ -1,12 +1,12 @@
 package com.example.iptvapp.vertical;
 
-import H1.f_2;
+import kotlin.Pair;
 
-import I1.u_2;
+import kotlin.collections.MapsKt;
 
-import P0.MovieDetailClickListener;
+import app.handlers.MovieDetailClickListener;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.widget.FrameLayout;
@@ -18,13 +18,14 @@ import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 import com.example.iptvapp.vertical.utils.ImageLoader;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one movie from intent extras. Every extra falls back to "", so none of the fields below is
  * ever null.
  */
-public final class MovieDetailActivity extends i {
+public final class MovieDetailActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
 
     public ActivityMovieDetailVBinding binding;
@@ -49,34 +50,34 @@ public final class MovieDetailActivity extends i {
         PanelThemeApplier panelThemeApplier = PanelThemeApplier.INSTANCE;
         ActivityMovieDetailVBinding activityMovieDetailVBinding = this.binding;
         if (activityMovieDetailVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout frameLayoutRoot = activityMovieDetailVBinding.getRoot();
-        h_2.d(frameLayoutRoot, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(frameLayoutRoot, "getRoot(...)");
         ActivityMovieDetailVBinding activityMovieDetailVBinding2 = this.binding;
         if (activityMovieDetailVBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = activityMovieDetailVBinding2.ivBackdrop;
         ActivityMovieDetailVBinding activityMovieDetailVBinding3 = this.binding;
         if (activityMovieDetailVBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        f_2 buttonSpec = new f_2("back", activityMovieDetailVBinding3.btnBack);
+        Pair buttonSpec = new Pair("back", activityMovieDetailVBinding3.btnBack);
         ActivityMovieDetailVBinding activityMovieDetailVBinding4 = this.binding;
         if (activityMovieDetailVBinding4 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        f_2 buttonSpec2 = new f_2("play", activityMovieDetailVBinding4.btnPlayMovie);
+        Pair buttonSpec2 = new Pair("play", activityMovieDetailVBinding4.btnPlayMovie);
         ActivityMovieDetailVBinding activityMovieDetailVBinding5 = this.binding;
         if (activityMovieDetailVBinding5 != null) {
-            panelThemeApplier.applyScreen(this, "movie_detail", frameLayoutRoot, imageView, null, null, u_2.T(buttonSpec, buttonSpec2, new f_2("favorite", activityMovieDetailVBinding5.btnFavorite)));
+            panelThemeApplier.applyScreen(this, "movie_detail", frameLayoutRoot, imageView, null, null, MapsKt.mapOf(buttonSpec, buttonSpec2, new Pair("favorite", activityMovieDetailVBinding5.btnFavorite)));
         } else {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -88,13 +89,13 @@ public final class MovieDetailActivity extends i {
     public final void updateFavoriteButton() {
         ChannelPreferences channelPreferences = this.favoritesManager;
         if (channelPreferences == null) {
-            h_2.h("favoritesManager");
+            Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
             throw null;
         }
         boolean zIsFavorite = channelPreferences.isFavorite(this.channelCode);
         ActivityMovieDetailVBinding activityMovieDetailVBinding2 = this.binding;
         if (activityMovieDetailVBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMovieDetailVBinding2.btnFavorite.setText(zIsFavorite ? "★ Favorito" : "☆ Favorito");
@@ -104,7 +105,7 @@ public final class MovieDetailActivity extends i {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivityMovieDetailVBinding activityMovieDetailVBindingInflate = ActivityMovieDetailVBinding.inflate(getLayoutInflater());
-        h_2.d(activityMovieDetailVBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(activityMovieDetailVBindingInflate, "inflate(...)");
         this.binding = activityMovieDetailVBindingInflate;
         setContentView(activityMovieDetailVBindingInflate.getRoot());
         getWindow().addFlags(128);
@@ -167,102 +168,102 @@ public final class MovieDetailActivity extends i {
         this.movieBackdrop = stringExtra11 != null ? stringExtra11 : "";
         ActivityMovieDetailVBinding activityMovieDetailVBinding = this.binding;
         if (activityMovieDetailVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView = activityMovieDetailVBinding.tvMovieTitle;
         String str2 = this.channelName;
         // Each label falls back to fixed text when f_2.z0 holds for its extra, so an empty extra
         // never shows as a blank line.
-        if (c2.f_2.z0(str2)) {
+        if (StringsKt.isBlank(str2)) {
             str2 = "Pelicula";
         }
         textView.setText(str2);
         ActivityMovieDetailVBinding activityMovieDetailVBinding2 = this.binding;
         if (activityMovieDetailVBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView2 = activityMovieDetailVBinding2.tvMovieGenre;
         String str3 = this.movieGenre;
-        if (c2.f_2.z0(str3)) {
+        if (StringsKt.isBlank(str3)) {
             str3 = "Sin genero";
         }
         textView2.setText(str3);
         ActivityMovieDetailVBinding activityMovieDetailVBinding3 = this.binding;
         if (activityMovieDetailVBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The "★ " prefix is added only when a rating is present; otherwise "Sin rating" is shown.
-        activityMovieDetailVBinding3.tvMovieRating.setText(c2.f_2.z0(this.movieRating) ? "Sin rating" : G.f_2.s("★ ", this.movieRating));
+        activityMovieDetailVBinding3.tvMovieRating.setText(StringsKt.isBlank(this.movieRating) ? "Sin rating" : "★ " + this.movieRating);
         ActivityMovieDetailVBinding activityMovieDetailVBinding4 = this.binding;
         if (activityMovieDetailVBinding4 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView3 = activityMovieDetailVBinding4.tvMovieDuration;
         String str4 = this.movieDuration;
-        if (c2.f_2.z0(str4)) {
+        if (StringsKt.isBlank(str4)) {
             str4 = "Sin duracion";
         }
         textView3.setText(str4);
         ActivityMovieDetailVBinding activityMovieDetailVBinding5 = this.binding;
         if (activityMovieDetailVBinding5 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView4 = activityMovieDetailVBinding5.tvMovieReleaseDate;
         String str5 = this.movieReleaseDate;
-        if (c2.f_2.z0(str5)) {
+        if (StringsKt.isBlank(str5)) {
             str5 = "Sin fecha";
         }
         textView4.setText(str5);
         ActivityMovieDetailVBinding activityMovieDetailVBinding6 = this.binding;
         if (activityMovieDetailVBinding6 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView5 = activityMovieDetailVBinding6.tvMovieGroup;
         String str6 = this.channelGroup;
-        if (c2.f_2.z0(str6)) {
+        if (StringsKt.isBlank(str6)) {
             str6 = "Sin categoria";
         }
         textView5.setText(str6);
         ActivityMovieDetailVBinding activityMovieDetailVBinding7 = this.binding;
         if (activityMovieDetailVBinding7 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TextView textView6 = activityMovieDetailVBinding7.tvMoviePlot;
         String str7 = this.moviePlot;
-        if (c2.f_2.z0(str7)) {
+        if (StringsKt.isBlank(str7)) {
             str7 = "Sin sinopsis disponible.";
         }
         textView6.setText(str7);
         ActivityMovieDetailVBinding activityMovieDetailVBinding8 = this.binding;
         if (activityMovieDetailVBinding8 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView = activityMovieDetailVBinding8.ivBackdrop;
-        h_2.d(imageView, "ivBackdrop");
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivBackdrop");
         // The two loadMovieImage calls pass the same two URLs in opposite order: backdrop first
         // for ivBackdrop, cover first for ivPoster. Keep that per-view order when changing either
         // call.
         ImageLoader.loadMovieImage(imageView, this.movieBackdrop, this.movieCover);
         ActivityMovieDetailVBinding activityMovieDetailVBinding9 = this.binding;
         if (activityMovieDetailVBinding9 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView imageView2 = activityMovieDetailVBinding9.ivPoster;
-        h_2.d(imageView2, "ivPoster");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "ivPoster");
         ImageLoader.loadMovieImage(imageView2, this.movieCover, this.movieBackdrop);
         updateFavoriteButton();
         ActivityMovieDetailVBinding activityMovieDetailVBinding10 = this.binding;
         if (activityMovieDetailVBinding10 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The second argument selects the click behaviour inside MovieDetailClickListener. 0, 1
@@ -270,13 +271,13 @@ public final class MovieDetailActivity extends i {
         activityMovieDetailVBinding10.btnBack.setOnClickListener(new MovieDetailClickListener(this, 0));
         ActivityMovieDetailVBinding activityMovieDetailVBinding11 = this.binding;
         if (activityMovieDetailVBinding11 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMovieDetailVBinding11.btnFavorite.setOnClickListener(new MovieDetailClickListener(this, 1));
         ActivityMovieDetailVBinding activityMovieDetailVBinding12 = this.binding;
         if (activityMovieDetailVBinding12 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activityMovieDetailVBinding12.btnPlayMovie.setOnClickListener(new MovieDetailClickListener(this, 2));

@@ -10,10 +10,10 @@ import app.handlers.ChannelNameComparator;
 import app.handlers.MoviesItemAction;
 import app.handlers.MoviesNavClickListener;
 
-import I1.k_2;
-import I1.u_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import app.text.f_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -39,14 +39,15 @@ import com.example.iptvapp.vertical.utils.ImageLoader;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.Pair;
 
-public final class MoviesActivity extends i {
+public final class MoviesActivity extends AppCompatActivity {
    public static final int DEFAULT_FLAG = 0;
    /**
     * Holds either a sentinel key ("__LATEST__" or "__ALL__") or a group name. The sentinels are
@@ -69,7 +70,7 @@ public final class MoviesActivity extends i {
 
    // Trimmed, lower-cased form of a value used for ordering
    public static final String sortKey(MoviesActivity activity, String value) {
-      String trimmed = f_2.R0(value).toString();
+      String trimmed = StringsKt.trim(value).toString();
       return trimmed.toLowerCase(Locale.getDefault());
    }
 
@@ -78,12 +79,12 @@ public final class MoviesActivity extends i {
       LinearLayout root = binding.getRoot();
       TextView tvScreenTitle = binding.tvScreenTitle;
       Button btnBack = binding.btnBack;
-      H1.f_2 backButton = new H1.f_2("back", btnBack);
+      Pair backButton = new Pair("back", btnBack);
       // The key is "all" while favorites are shown and "favorites" otherwise.
       String filterKey = favoritesOnly ? "all" : "favorites";
       ImageButton btnFavoritesFilter = binding.btnFavoritesFilter;
       applier.applyScreen(this, "movies", root, null, tvScreenTitle, null,
-              u_2.T(backButton, new H1.f_2(filterKey, btnFavoritesFilter)));
+              MapsKt.mapOf(backButton, new Pair(filterKey, btnFavoritesFilter)));
       binding.etSearch.setHint("Buscar pel\u00edcula");
       binding.etSearch.setTextColor(Color.parseColor("#111827"));
       binding.etSearch.setHintTextColor(Color.parseColor("#64748B"));
@@ -98,14 +99,14 @@ public final class MoviesActivity extends i {
          query = null;
       }
 
-      query = f_2.R0(query == null ? "" : query).toString();
+      query = StringsKt.trim(query == null ? "" : query).toString();
       String category = selectedCategory;
       Iterable result;
       if ("__LATEST__".equals(category)) {
          // Latest: the first 120 entries in added order
-         result = I1.i.k1(120, I1.i.j1(channels, new ChannelComparator(22)));
+         result = CollectionsKt.take(CollectionsKt.sortedWith(channels, new ChannelComparator(22)), 120);
       } else if ("__ALL__".equals(category)) {
-         result = I1.i.n1(channels);
+         result = CollectionsKt.toList(channels);
       } else {
          ArrayList inCategory = new ArrayList<>();
          for (Object entry : channels) {
@@ -119,13 +120,13 @@ public final class MoviesActivity extends i {
          result = inCategory;
       }
 
-      if (!f_2.z0(query)) {
+      if (!StringsKt.isBlank(query)) {
          ArrayList matches = new ArrayList<>();
          for (Object entry : result) {
             ChannelItem item = (ChannelItem) entry;
             // The query is checked against the name, the cleaned group and the channel code.
-            if (f_2.p0(item.getName(), query, true) || f_2.p0(cleanGroupName(item.getGroup()), query, true)
-                    || f_2.p0(item.getChannel(), query, true)) {
+            if (StringsKt.contains(item.getName(), query, true) || StringsKt.contains(cleanGroupName(item.getGroup()), query, true)
+                    || StringsKt.contains(item.getChannel(), query, true)) {
                matches.add(entry);
             }
          }
@@ -144,7 +145,7 @@ public final class MoviesActivity extends i {
       }
 
       // Latest has its own ordering; every other view sorts with the name comparator.
-      List sorted = I1.i.j1(result, "__LATEST__".equals(selectedCategory) ? new ChannelComparator(23) : new ChannelNameComparator(this, 0));
+      List sorted = CollectionsKt.sortedWith(result, "__LATEST__".equals(selectedCategory) ? new ChannelComparator(23) : new ChannelNameComparator(this, 0));
       ChannelAdapter adapter = channelAdapter;
       ArrayList items = adapter.items;
       // The adapter's list is refilled in place and fully rebound, so each call redraws the whole
@@ -172,48 +173,48 @@ public final class MoviesActivity extends i {
 
    public static String cleanGroupName(String group) {
       String name = group;
-      if (f_2.p0(name, "-", false)) {
-         name = f_2.M0(name, "-", name);
-      } else if (f_2.p0(name, "\u2022", false)) {
-         name = f_2.M0(name, "\u2022", name);
+      if (StringsKt.contains(name, "-", false)) {
+         name = StringsKt.substringAfter(name, "-", name);
+      } else if (StringsKt.contains(name, "\u2022", false)) {
+         name = StringsKt.substringAfter(name, "\u2022", name);
       }
 
-      String cleaned = f_2.R0(ErrorMessageSanitizer.repairMojibake(name)).toString();
+      String cleaned = StringsKt.trim(ErrorMessageSanitizer.repairMojibake(name)).toString();
       // Every group that ends up at this fallback shares the single "Sin categoria" label, and so
       // one chip.
-      return f_2.z0(cleaned) ? "Sin categoria" : cleaned;
+      return StringsKt.isBlank(cleaned) ? "Sin categoria" : cleaned;
    }
 
    public static String getCategoryFromIntent(Intent intent) {
       String extra = intent.getStringExtra("category_name");
-      String category = f_2.R0(ErrorMessageSanitizer.repairMojibake(extra == null ? "" : extra)).toString();
+      String category = StringsKt.trim(ErrorMessageSanitizer.repairMojibake(extra == null ? "" : extra)).toString();
       // Returns null rather than an empty string, so callers only need a null check.
-      return f_2.z0(category) ? null : category;
+      return StringsKt.isBlank(category) ? null : category;
    }
 
    // Matches when the normalized keys are equal or one contains the other
    public static boolean categoryMatches(String groupName, String category) {
       String groupKey = normalizeCategoryKey(groupName);
       String categoryKey = normalizeCategoryKey(category);
-      if (f_2.z0(categoryKey)) {
+      if (StringsKt.isBlank(categoryKey)) {
          return false;
       }
 
       // A blank category key is rejected first, since it would otherwise be contained in every
       // group key. Because containment works both ways, one request can match several groups.
-      return groupKey.equals(categoryKey) || f_2.p0(groupKey, categoryKey, false) || f_2.p0(categoryKey, groupKey, false);
+      return groupKey.equals(categoryKey) || StringsKt.contains(groupKey, categoryKey, false) || StringsKt.contains(categoryKey, groupKey, false);
    }
 
    public final void refreshCategories() {
       Iterable source = channels;
-      ArrayList groups = new ArrayList<>(k_2.W0(source));
+      ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(source, 10));
       for (ChannelItem item : (Iterable<ChannelItem>) source) {
          groups.add(cleanGroupName(item.getGroup()));
       }
 
-      List categories = I1.i.j1(I1.i.Y0(groups), new ChannelNameComparator(this, 1));
+      List categories = CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new ChannelNameComparator(this, 1));
       String pending = pendingCategory;
-      if (pending != null && !f_2.z0(pending)) {
+      if (pending != null && !StringsKt.isBlank(pending)) {
          String match = null;
          // The first matching category in sorted order wins. With no match the request is kept as
          // typed, so the title still shows it. It is then cleared so it applies only once.
@@ -269,7 +270,7 @@ public final class MoviesActivity extends i {
 
    // Strips the part before " - " or the bullet, collapses whitespace and lower-cases
    public static String normalizeCategoryKey(String value) {
-      String stripped = f_2.R0(f_2.M0(f_2.M0(ErrorMessageSanitizer.repairMojibake(value), " - ", value), "\u2022", value)).toString();
+      String stripped = StringsKt.trim(StringsKt.substringAfter(StringsKt.substringAfter(ErrorMessageSanitizer.repairMojibake(value), " - ", value), "\u2022", value)).toString();
       // Lower-casing uses the device locale, so the same group can produce different keys on
       // devices with different locales.
       String lower = stripped.toLowerCase(Locale.getDefault());
@@ -359,7 +360,7 @@ public final class MoviesActivity extends i {
 
       Editable text = binding.etSearch.getText();
       // Clears any old query so the newly requested category is not hidden by it.
-      if (text != null && !f_2.z0(text)) {
+      if (text != null && !StringsKt.isBlank(text)) {
          binding.etSearch.setText("");
       }
 

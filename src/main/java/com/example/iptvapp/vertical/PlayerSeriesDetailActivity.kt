@@ -1,6 +1,6 @@
 package com.example.iptvapp.vertical
 
-import h.i
+import androidx.appcompat.app.AppCompatActivity
 import com.example.iptvapp.databinding.ActivityPlayerSeriesDetailVBinding
 import com.example.iptvapp.horizontal.utils.ChannelPreferences
 import com.example.iptvapp.vertical.utils.PanelThemeApplier
@@ -24,7 +24,7 @@ import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
 
-class PlayerSeriesDetailActivity : i() {
+class PlayerSeriesDetailActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityPlayerSeriesDetailVBinding
     lateinit var favoritesManager: ChannelPreferences

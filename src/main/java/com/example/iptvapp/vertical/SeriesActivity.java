@@ -3,9 +3,9 @@ package com.example.iptvapp.vertical;
 import app.coordinator.ChannelComparator;
 import app.coordinator.ChannelsWrapper;
 
-import app.collections.ByteListCodec;
-import app.collections.ListUtils;
-import app.collections.MapFactory;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import app.callbacks.TextChangeListener;
 
@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import com.example.iptvapp.databinding.ActivitySeriesVBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
@@ -40,9 +40,9 @@ import com.example.iptvapp.vertical.utils.ImageLoader;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
 
-import app.tuples.ButtonSpec;
+import kotlin.Pair;
 
-import app.base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.Locale;
  * Series browser. Lists channels narrowed by a category, the search text and, optionally,
  * favorites, and rebuilds the category bar from the loaded channels' group names.
  */
-public final class SeriesActivity extends BaseActivity {
+public final class SeriesActivity extends AppCompatActivity {
     public ActivitySeriesVBinding binding;
     public CategoryAdapter categoryAdapter;
     public SessionStore sessionManager;
@@ -156,7 +156,7 @@ public final class SeriesActivity extends BaseActivity {
             selectedCategory = "__LATEST__";
         }
         Editable searchEdit = binding.etSearch.getText();
-        if (searchEdit != null && !StringHelpers.isBlank(searchEdit)) {
+        if (searchEdit != null && !StringsKt.isBlank(searchEdit)) {
             binding.etSearch.setText("");
         }
         // This must run before updateTitle and applyFilters because it turns pendingCategory into
@@ -175,18 +175,18 @@ public final class SeriesActivity extends BaseActivity {
     }
 
     public final void refreshCategories() {
-        List<String> names = new ArrayList<>(ListUtils.collectionSizeOrDefault(channels));
+        List<String> names = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(channels, 10));
         for (ChannelItem c : channels) {
             names.add(cleanGroupName(c.getGroup()));
         }
-        List<String> unique = ByteListCodec.distinct(names);
+        List<String> unique = CollectionsKt.distinct(names);
         // Distinct cleaned group names, so several raw groups that clean to the same name give one
         // entry.
-        List<String> sorted = ByteListCodec.sortedWith(unique, new ChannelNameComparator2(this, 1));
+        List<String> sorted = CollectionsKt.sortedWith(unique, new ChannelNameComparator2(this, 1));
 
         // The first sorted group that fuzzily matches is used. If none matches, the raw requested
         // text is kept, and that can leave the grid empty.
-        if (pendingCategory != null && !StringHelpers.isBlank(pendingCategory)) {
+        if (pendingCategory != null && !StringsKt.isBlank(pendingCategory)) {
             String match = null;
             for (String c : sorted) {
                 if (matchesCategory(c, pendingCategory)) {
@@ -223,15 +223,15 @@ public final class SeriesActivity extends BaseActivity {
         Editable searchEdit = binding.etSearch.getText();
         String rawQuery = searchEdit != null ? searchEdit.toString() : null;
         // A missing text is treated as empty. Only trimmed text is searched.
-        String query = StringHelpers.trim(rawQuery != null ? rawQuery : "").toString();
+        String query = StringsKt.trim(rawQuery != null ? rawQuery : "").toString();
 
         List<ChannelItem> seed = new ArrayList<>();
         if ("__LATEST__".equals(selectedCategory)) {
             // Latest takes the first 120 in ChannelComparator(26) order. They are re-sorted below
             // with ChannelComparator(27).
-            seed = ByteListCodec.take(120, ByteListCodec.sortedWith(channels, new ChannelComparator(26)));
+            seed = CollectionsKt.take(CollectionsKt.sortedWith(channels, new ChannelComparator(26)), 120);
         } else if ("__ALL__".equals(selectedCategory)) {
-            seed.addAll(ByteListCodec.toList(channels));
+            seed.addAll(CollectionsKt.toList(channels));
         } else {
             for (ChannelItem c : channels) {
                 if (matchesCategory(cleanGroupName(c.getGroup()), selectedCategory)) {
@@ -242,12 +242,12 @@ public final class SeriesActivity extends BaseActivity {
 
         // The narrowing order is category, then search, then favorites. A blank query skips
         // searching.
-        if (!StringHelpers.isBlank(query)) {
+        if (!StringsKt.isBlank(query)) {
             List<ChannelItem> filtered = new ArrayList<>();
             for (ChannelItem c : seed) {
-                if (StringHelpers.contains(c.getName(), query, true) ||
-                    StringHelpers.contains(cleanGroupName(c.getGroup()), query, true) ||
-                    StringHelpers.contains(c.getChannel(), query, true)) {
+                if (StringsKt.contains(c.getName(), query, true) ||
+                    StringsKt.contains(cleanGroupName(c.getGroup()), query, true) ||
+                    StringsKt.contains(c.getChannel(), query, true)) {
                     filtered.add(c);
                 }
             }
@@ -264,7 +264,7 @@ public final class SeriesActivity extends BaseActivity {
             seed = filtered;
         }
 
-        List<ChannelItem> visible = ByteListCodec.sortedWith(seed,
+        List<ChannelItem> visible = CollectionsKt.sortedWith(seed,
                 "__LATEST__".equals(selectedCategory) ? new ChannelComparator(27) : new ChannelNameComparator2(this, 0));
 
         // The adapter's own list is refilled in place, then fully refreshed.
@@ -281,8 +281,8 @@ public final class SeriesActivity extends BaseActivity {
 
     public static String readCategoryExtra(Intent intent) {
         // A missing or blank extra yields null, meaning no requested category.
-        String category = StringHelpers.trim(ErrorMessageSanitizer.repairMojibake(intent.getStringExtra("category_name") != null ? intent.getStringExtra("category_name") : "")).toString();
-        return StringHelpers.isBlank(category) ? null : category;
+        String category = StringsKt.trim(ErrorMessageSanitizer.repairMojibake(intent.getStringExtra("category_name") != null ? intent.getStringExtra("category_name") : "")).toString();
+        return StringsKt.isBlank(category) ? null : category;
     }
 
     public static boolean matchesCategory(String a, String b) {
@@ -290,14 +290,14 @@ public final class SeriesActivity extends BaseActivity {
         String nb = normalizeForMatch(b);
         // A blank target never matches. Otherwise equality or containment in either direction
         // counts, so "Drama" also matches a longer name that contains it.
-        if (StringHelpers.isBlank(nb)) return false;
-        return na.equals(nb) || StringHelpers.contains(na, nb, false) || StringHelpers.contains(nb, na, false);
+        if (StringsKt.isBlank(nb)) return false;
+        return na.equals(nb) || StringsKt.contains(na, nb, false) || StringsKt.contains(nb, na, false);
     }
 
     public static String normalizeForMatch(String s) {
-        String r = StringHelpers.substringAfter(ErrorMessageSanitizer.repairMojibake(s), " - ", s);
-        r = StringHelpers.substringAfter(r, "\u2022", s);
-        r = StringHelpers.trim(r).toString();
+        String r = StringsKt.substringAfter(ErrorMessageSanitizer.repairMojibake(s), " - ", s);
+        r = StringsKt.substringAfter(r, "\u2022", s);
+        r = StringsKt.trim(r).toString();
         // Lowercased with the default locale, and runs of whitespace collapse to one space.
         String lower = r.toLowerCase(Locale.getDefault());
         return lower.replaceAll("\\s+", " ");
@@ -308,13 +308,13 @@ public final class SeriesActivity extends BaseActivity {
         // A hyphen takes priority over the bullet, and the text after the first hyphen is kept,
         // e.g. "ES-Accion" becomes "Accion". A result that is blank after trimming becomes "Sin
         // categoria".
-        if (StringHelpers.contains(cleaned, "-", false)) {
-            cleaned = StringHelpers.substringAfter(cleaned, "-", cleaned);
-        } else if (StringHelpers.contains(cleaned, "\u2022", false)) {
-            cleaned = StringHelpers.substringAfter(cleaned, "\u2022", cleaned);
+        if (StringsKt.contains(cleaned, "-", false)) {
+            cleaned = StringsKt.substringAfter(cleaned, "-", cleaned);
+        } else if (StringsKt.contains(cleaned, "\u2022", false)) {
+            cleaned = StringsKt.substringAfter(cleaned, "\u2022", cleaned);
         }
-        cleaned = StringHelpers.trim(ErrorMessageSanitizer.repairMojibake(cleaned)).toString();
-        return StringHelpers.isBlank(cleaned) ? "Sin categoria" : cleaned;
+        cleaned = StringsKt.trim(ErrorMessageSanitizer.repairMojibake(cleaned)).toString();
+        return StringsKt.isBlank(cleaned) ? "Sin categoria" : cleaned;
     }
 
     public final void openSeriesDetail(ChannelItem item) {
@@ -334,14 +334,14 @@ public final class SeriesActivity extends BaseActivity {
     }
 
     public static final String normalizeKey(SeriesActivity activity, String value) {
-        return StringHelpers.trim(value).toString().toLowerCase(Locale.getDefault());
+        return StringsKt.trim(value).toString().toLowerCase(Locale.getDefault());
     }
 
     public final void applyScreenTheme() {
         PanelThemeApplier.INSTANCE.applyScreen(this, "series", binding.getRoot(),
                 null, binding.tvScreenTitle, null,
-                MapFactory.mapOf(new ButtonSpec("back", binding.btnBack),
-                        new ButtonSpec(showFavoritesOnly ? "all" : "favorites", binding.btnFavoritesFilter)));
+                MapsKt.mapOf(new Pair("back", binding.btnBack),
+                        new Pair(showFavoritesOnly ? "all" : "favorites", binding.btnFavoritesFilter)));
         // These search field settings are applied after the panel theme, so they override it.
         binding.etSearch.setHint("Buscar serie");
         binding.etSearch.setTextColor(android.graphics.Color.parseColor("#111827"));

@@ -1,25 +1,24 @@
 package com.example.iptvapp.vertical;
 
-import H1.Pair;
+import kotlin.Pair;
 
-import I1.EmptyList;
-import I1.MapsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
 import I1.a_2;
 
-import M0.SeasonSelectListener;
+import app.callbacks.SeasonSelectListener;
 
-import N0.EpisodeAdapter;
+import app.episodes.ui.EpisodeAdapter;
 
-import P0.SeriesDetailClickListener;
+import app.handlers.SeriesDetailClickListener;
 import P0.SeriesEpisodesCallback;
 
-import G.HashUtil;
 
-import U1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import Q0.EpisodeUi;
+import app.adapters.EpisodeUi;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +38,7 @@ import com.example.iptvapp.vertical.data.XtreamRepository;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 import com.example.iptvapp.vertical.utils.ImageLoader;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -48,7 +47,7 @@ import java.util.List;
 
 // ─── Pantalla de detalle: muestra temporadas y episodios de una serie ─────────
 
-public final class SeriesDetailActivity extends i {
+public final class SeriesDetailActivity extends AppCompatActivity {
 
     /**
      * This is the player index used when the tapped episode is not found in the flattened list.
@@ -80,7 +79,7 @@ public final class SeriesDetailActivity extends i {
         super.onCreate(savedInstanceState);
 
         ActivitySeriesDetailVBinding inflated = ActivitySeriesDetailVBinding.inflate(getLayoutInflater());
-        U1.Intrinsics.d(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         binding = inflated;
         setContentView(binding.getRoot());
 
@@ -99,20 +98,20 @@ public final class SeriesDetailActivity extends i {
         int cols = config.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT ? 1 : 2;
         ActivitySeriesDetailVBinding binding2 = binding;
         if (binding2 == null) {
-            U1.Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        binding2.recyclerEpisodes.setLayoutManager(new GridLayoutManager(cols));
+        binding2.recyclerEpisodes.setLayoutManager(new GridLayoutManager(this, cols));
 
         ActivitySeriesDetailVBinding binding3 = binding;
         if (binding3 == null) {
-            U1.Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = binding3.recyclerEpisodes;
         EpisodeAdapter episodeAdapter2 = episodeAdapter;
         if (episodeAdapter2 == null) {
-            U1.Intrinsics.h("episodeAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("episodeAdapter");
             throw null;
         }
         recyclerView.setAdapter(episodeAdapter2);
@@ -133,7 +132,7 @@ public final class SeriesDetailActivity extends i {
         String strCodeCopy = seriesCode;
         // seriesId comes from seriesCode and "S-" and is what the episode request sends. Favorites
         // and saved progress use seriesCode instead.
-        seriesId = StringsKt.F0(strCodeCopy, "S-");
+        seriesId = StringsKt.removePrefix(strCodeCopy, "S-");
 
         String seriesPlotExtra = intent.getStringExtra("series_plot");
         seriesPlot = seriesPlotExtra != null ? seriesPlotExtra : "";
@@ -154,12 +153,12 @@ public final class SeriesDetailActivity extends i {
         seriesBackdrop = seriesBackdropExtra != null ? seriesBackdropExtra : "";
 
         // Rellenar UI con los datos cargados
-        binding.tvSeriesTitle.setText(StringsKt.z0(seriesName) ? "Serie" : seriesName);
-        binding.tvSeriesGenre.setText(StringsKt.z0(seriesGenre) ? "Sin genero" : seriesGenre);
-        binding.tvSeriesRating.setText(StringsKt.z0(seriesRating) ? "Sin rating" : HashUtil.join("\u2605 ", seriesRating));
-        binding.tvSeriesReleaseDate.setText(StringsKt.z0(seriesReleaseDate) ? "Sin fecha" : seriesReleaseDate);
-        binding.tvSeriesGroup.setText(StringsKt.z0(seriesGroup) ? "Sin categoria" : seriesGroup);
-        binding.tvSeriesPlot.setText(StringsKt.z0(seriesPlot) ? "Sin sinopsis disponible." : seriesPlot);
+        binding.tvSeriesTitle.setText(StringsKt.isBlank(seriesName) ? "Serie" : seriesName);
+        binding.tvSeriesGenre.setText(StringsKt.isBlank(seriesGenre) ? "Sin genero" : seriesGenre);
+        binding.tvSeriesRating.setText(StringsKt.isBlank(seriesRating) ? "Sin rating" : "\u2605 " + seriesRating);
+        binding.tvSeriesReleaseDate.setText(StringsKt.isBlank(seriesReleaseDate) ? "Sin fecha" : seriesReleaseDate);
+        binding.tvSeriesGroup.setText(StringsKt.isBlank(seriesGroup) ? "Sin categoria" : seriesGroup);
+        binding.tvSeriesPlot.setText(StringsKt.isBlank(seriesPlot) ? "Sin sinopsis disponible." : seriesPlot);
 
         // Backdrop and poster pass the same two URLs in opposite order.
         ImageLoader.loadImage(binding.ivBackdrop, seriesBackdrop, seriesCover);
@@ -203,25 +202,25 @@ public final class SeriesDetailActivity extends i {
         PanelThemeApplier applier = PanelThemeApplier.INSTANCE;
         ActivitySeriesDetailVBinding binding2 = binding;
         if (binding2 == null) {
-            U1.Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FrameLayout root = binding2.getRoot();
-        U1.Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ActivitySeriesDetailVBinding binding3 = binding;
         if (binding3 == null) {
-            U1.Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ImageView ivBackdrop = binding3.ivBackdrop;
         ActivitySeriesDetailVBinding binding4 = binding;
         if (binding4 == null) {
-            U1.Intrinsics.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The keys "back", "play_last" and "favorite" name the buttons for the "series_detail"
         // screen.
-        applier.applyScreen(this, "series_detail", root, ivBackdrop, null, null, MapsKt.T(
+        applier.applyScreen(this, "series_detail", root, ivBackdrop, null, null, MapsKt.mapOf(
                 new Pair("back", binding4.btnBack),
                 new Pair("play_last", binding4.btnPlayLast),
                 new Pair("favorite", binding4.btnFavorite)
@@ -244,7 +243,7 @@ public final class SeriesDetailActivity extends i {
         getSharedPreferences("series_progress", 0)
                 .edit()
                 .putString(seriesCode + "_last_episode_title", episodeTitle)
-                .putString(HashUtil.concat(seriesCode, "_last_episode_url"), episodeUrl)
+                .putString(seriesCode + "_last_episode_url", episodeUrl)
                 .apply();
 
         // Construir la lista completa de episodios (todas las temporadas)
@@ -274,7 +273,7 @@ public final class SeriesDetailActivity extends i {
         int currentIndex = -1;
         int index = 0;
         while (it.hasNext()) {
-            if (U1.Intrinsics.areEqual(it.next().url, episodeUrl)) {
+            if (Intrinsics.areEqual(it.next().url, episodeUrl)) {
                 currentIndex = index;
                 break;
             }
@@ -299,9 +298,9 @@ public final class SeriesDetailActivity extends i {
         // The poster falls back from cover to backdrop to a "series" placeholder, checked in that
         // order.
         String posterCover = seriesCover;
-        if (StringsKt.z0(posterCover)) {
+        if (StringsKt.isBlank(posterCover)) {
             posterCover = seriesBackdrop;
-            if (StringsKt.z0(posterCover)) {
+            if (StringsKt.isBlank(posterCover)) {
                 posterCover = ImageLoader.getPlaceholderUrl(this, "series");
             }
         }

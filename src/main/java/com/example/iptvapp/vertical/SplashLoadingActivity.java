@@ -9,13 +9,13 @@ import app.core.runnables.ActivityTask;
 import handlers.PanelConfigCallback;
 import app.handlers.SplashStartupTask;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.text.f_2;
+import kotlin.text.StringsKt;
 
 import com.example.iptvapp.databinding.ActivitySplashLoadingVBinding;
 import com.example.iptvapp.horizontal.utils.SessionStore;
@@ -25,16 +25,16 @@ import com.example.iptvapp.vertical.utils.ChannelsDelivery;
 import com.example.iptvapp.vertical.utils.ContentCache;
 import com.example.iptvapp.vertical.utils.PanelConfigManager;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
-import t2.l_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Splash screen that stays up for at least minSplashDelayMs (3000 ms), arms a load timeout of
  * loadTimeoutMs (30000 ms) and, when loading fails with no cache, retries every retryDelayMs (5000
  * ms).
  */
-public final class SplashLoadingActivity extends i {
+public final class SplashLoadingActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Bound to the main looper, so every delayed task posted here runs on the UI thread. onDestroy
@@ -78,30 +78,30 @@ public final class SplashLoadingActivity extends i {
         long currentTimeMillis = System.currentTimeMillis() - splashLoadingActivity.startTime;
         long j5 = splashLoadingActivity.minSplashDelayMs;
         // Wait out the rest of the minimum splash time
-        long k2 = l_2.k(j5 - currentTimeMillis);
+        long k2 = RangesKt.coerceAtLeast(j5 - currentTimeMillis, 0L);
         if (channelsResponse.getOk() && z4) {
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding = splashLoadingActivity.binding;
             if (activitySplashLoadingVBinding == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding.tvSplashStatus.setText("Abriendo con contenido listo...");
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding2 = splashLoadingActivity.binding;
             if (activitySplashLoadingVBinding2 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding2.tvFooter.setText("Datos cargados desde cache");
         } else if (channelsResponse.getOk()) {
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding3 = splashLoadingActivity.binding;
             if (activitySplashLoadingVBinding3 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding3.tvSplashStatus.setText("Contenido actualizado. Entrando...");
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding4 = splashLoadingActivity.binding;
             if (activitySplashLoadingVBinding4 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding4.tvFooter.setText("Datos descargados y optimizados");
@@ -113,26 +113,26 @@ public final class SplashLoadingActivity extends i {
                 if (ContentCache.hasCache(splashLoadingActivity, sessionStore)) {
                     ActivitySplashLoadingVBinding activitySplashLoadingVBinding5 = splashLoadingActivity.binding;
                     if (activitySplashLoadingVBinding5 == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activitySplashLoadingVBinding5.tvSplashStatus.setText("Entrando con contenido guardado...");
                     ActivitySplashLoadingVBinding activitySplashLoadingVBinding6 = splashLoadingActivity.binding;
                     if (activitySplashLoadingVBinding6 == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activitySplashLoadingVBinding6.tvFooter.setText("No se pudo actualizar ahora");
                 } else {
                     ActivitySplashLoadingVBinding activitySplashLoadingVBinding7 = splashLoadingActivity.binding;
                     if (activitySplashLoadingVBinding7 == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activitySplashLoadingVBinding7.tvSplashStatus.setText("Reintentando contenido...");
                     ActivitySplashLoadingVBinding activitySplashLoadingVBinding8 = splashLoadingActivity.binding;
                     if (activitySplashLoadingVBinding8 == null) {
-                        h_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activitySplashLoadingVBinding8.tvFooter.setText("Aun no hay cache lista para entrar");
@@ -143,7 +143,7 @@ public final class SplashLoadingActivity extends i {
                     return;
                 }
             } else {
-                h_2.h("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
         }
@@ -156,7 +156,7 @@ public final class SplashLoadingActivity extends i {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ActivitySplashLoadingVBinding inflate = ActivitySplashLoadingVBinding.inflate(getLayoutInflater());
-        h_2.d(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         // Binding must be assigned before any view access below. Every later use throws if it is
         // still null.
         this.binding = inflate;
@@ -170,25 +170,25 @@ public final class SplashLoadingActivity extends i {
         this.startTime = System.currentTimeMillis();
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding = this.binding;
         if (activitySplashLoadingVBinding == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding.tvSplashTitle.setText(getString(2131755036));
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding2 = this.binding;
         if (activitySplashLoadingVBinding2 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding2.tvSplashStatus.setText("Preparando contenido...");
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding3 = this.binding;
         if (activitySplashLoadingVBinding3 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding3.tvFooter.setText("Cargando canales y categorías...");
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding4 = this.binding;
         if (activitySplashLoadingVBinding4 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Start states (alpha 0, scale 0.8) are set before the animate() calls below, which bring
@@ -196,43 +196,43 @@ public final class SplashLoadingActivity extends i {
         activitySplashLoadingVBinding4.ivSplashLogo.setAlpha(0.0f);
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding5 = this.binding;
         if (activitySplashLoadingVBinding5 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding5.ivSplashLogo.setScaleX(0.8f);
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding6 = this.binding;
         if (activitySplashLoadingVBinding6 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding6.ivSplashLogo.setScaleY(0.8f);
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding7 = this.binding;
         if (activitySplashLoadingVBinding7 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding7.tvSplashTitle.setAlpha(0.0f);
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding8 = this.binding;
         if (activitySplashLoadingVBinding8 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding8.tvSplashStatus.setAlpha(0.0f);
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding9 = this.binding;
         if (activitySplashLoadingVBinding9 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding9.progressSplash.setAlpha(0.0f);
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding10 = this.binding;
         if (activitySplashLoadingVBinding10 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding10.tvFooter.setAlpha(0.0f);
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding11 = this.binding;
         if (activitySplashLoadingVBinding11 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Staggered fade-in: start delays 0, 150, 300, 450 and 600 ms, each 600 ms long. The last
@@ -240,25 +240,25 @@ public final class SplashLoadingActivity extends i {
         activitySplashLoadingVBinding11.ivSplashLogo.animate().alpha(1.0f).scaleX(1.0f).scaleY(1.0f).setDuration(600L).start();
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding12 = this.binding;
         if (activitySplashLoadingVBinding12 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding12.tvSplashTitle.animate().alpha(1.0f).setDuration(600L).setStartDelay(150L).start();
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding13 = this.binding;
         if (activitySplashLoadingVBinding13 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding13.tvSplashStatus.animate().alpha(1.0f).setDuration(600L).setStartDelay(300L).start();
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding14 = this.binding;
         if (activitySplashLoadingVBinding14 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding14.progressSplash.animate().alpha(1.0f).setDuration(600L).setStartDelay(450L).start();
         ActivitySplashLoadingVBinding activitySplashLoadingVBinding15 = this.binding;
         if (activitySplashLoadingVBinding15 == null) {
-            h_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         activitySplashLoadingVBinding15.tvFooter.animate().alpha(1.0f).setDuration(600L).setStartDelay(600L).start();
@@ -268,7 +268,7 @@ public final class SplashLoadingActivity extends i {
         handler.postDelayed(this.timeoutRunnable, this.loadTimeoutMs);
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // No stored credentials: wait out the remaining minimum time, then post SplashStartupTask
@@ -276,23 +276,23 @@ public final class SplashLoadingActivity extends i {
         if (!sessionStore.hasCredentials()) {
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding16 = this.binding;
             if (activitySplashLoadingVBinding16 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding16.tvSplashStatus.setText("Redirigiendo al login...");
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding17 = this.binding;
             if (activitySplashLoadingVBinding17 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding17.tvFooter.setText("No hay sesion activa");
-            long k2 = l_2.k(this.minSplashDelayMs - (System.currentTimeMillis() - this.startTime));
+            long k2 = RangesKt.coerceAtLeast(this.minSplashDelayMs - (System.currentTimeMillis() - this.startTime), 0L);
             handler.postDelayed(new SplashStartupTask(this, 1), k2);
             return;
         }
         SessionStore sessionStore2 = this.sessionManager;
         if (sessionStore2 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // Expired session: the cache is cleared first and the session second. clearCache still
@@ -301,13 +301,13 @@ public final class SplashLoadingActivity extends i {
         if (sessionStore2.isExpired()) {
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding18 = this.binding;
             if (activitySplashLoadingVBinding18 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding18.tvSplashStatus.setText("Sesion vencida...");
             ActivitySplashLoadingVBinding activitySplashLoadingVBinding19 = this.binding;
             if (activitySplashLoadingVBinding19 == null) {
-                h_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             activitySplashLoadingVBinding19.tvFooter.setText("Limpiando informacion guardada");
@@ -318,14 +318,14 @@ public final class SplashLoadingActivity extends i {
                 SessionStore sessionStore4 = this.sessionManager;
                 if (sessionStore4 != null) {
                     sessionStore4.clearSession();
-                    long k5 = l_2.k(this.minSplashDelayMs - (System.currentTimeMillis() - this.startTime));
+                    long k5 = RangesKt.coerceAtLeast(this.minSplashDelayMs - (System.currentTimeMillis() - this.startTime), 0L);
                     handler.postDelayed(new SplashStartupTask(this, 1), k5);
                     return;
                 }
-                h_2.h("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         ChannelsWrapper channelsWrapper = new ChannelsWrapper(20, this);
@@ -337,13 +337,13 @@ public final class SplashLoadingActivity extends i {
             if (!ContentCache.hasCache(this, sessionStore5)) {
                 ActivitySplashLoadingVBinding activitySplashLoadingVBinding20 = this.binding;
                 if (activitySplashLoadingVBinding20 == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySplashLoadingVBinding20.tvSplashStatus.setText("Actualizando contenido...");
                 ActivitySplashLoadingVBinding activitySplashLoadingVBinding21 = this.binding;
                 if (activitySplashLoadingVBinding21 == null) {
-                    h_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySplashLoadingVBinding21.tvFooter.setText("Preparando canales, peliculas y series");
@@ -353,11 +353,11 @@ public final class SplashLoadingActivity extends i {
                 // The result comes back through channelsWrapper.
                 contentCache2.fetchChannelsAsync(this, sessionStore6, channelsWrapper);
             } else {
-                h_2.h("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
         } else {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
     }
@@ -382,22 +382,22 @@ public final class SplashLoadingActivity extends i {
         for (ChannelItem channelItem : channelsResponse.getChannels()) {
             // Type is matched via c2.n_2.j0. A live item counts only when f_2.z0 is false for its
             // url. Items of any other type are not counted at all.
-            if (c2.n_2.j0(channelItem.getType(), "live") && !f_2.z0(channelItem.getUrl())) {
+            if (StringsKt.equals(channelItem.getType(), "live", true) && !StringsKt.isBlank(channelItem.getUrl())) {
                 liveCount++;
                 // Keeps the first qualifying live item in list order. Later ones only raise the
                 // count.
                 if (firstLive == null) {
                     firstLive = channelItem;
                 }
-            } else if (c2.n_2.j0(channelItem.getType(), "movie")) {
+            } else if (StringsKt.equals(channelItem.getType(), "movie", true)) {
                 movieCount++;
-            } else if (c2.n_2.j0(channelItem.getType(), "series")) {
+            } else if (StringsKt.equals(channelItem.getType(), "series", true)) {
                 seriesCount++;
             }
         }
         SessionStore sessionStore = this.sessionManager;
         if (sessionStore == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         String expires = channelsResponse.getExpires();
@@ -405,21 +405,21 @@ public final class SplashLoadingActivity extends i {
         sessionStore.updateAccountInfo(channelsResponse.getStatus(), expires, channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
         SessionStore sessionStore2 = this.sessionManager;
         if (sessionStore2 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         sessionStore2.saveContentCounts(liveCount, movieCount, seriesCount);
         SessionStore sessionStore3 = this.sessionManager;
         if (sessionStore3 == null) {
-            h_2.h("sessionManager");
+            Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
         // A last channel is written only when f_2.z0 holds for the stored url, so an existing
         // choice is left in place. Nothing is written if no live item qualified.
-        if (f_2.z0(sessionStore3.getLastChannelUrl()) && firstLive != null) {
+        if (StringsKt.isBlank(sessionStore3.getLastChannelUrl()) && firstLive != null) {
             SessionStore sessionStore4 = this.sessionManager;
             if (sessionStore4 == null) {
-                h_2.h("sessionManager");
+                Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                 throw null;
             }
             sessionStore4.saveLastChannel(firstLive.getName(), firstLive.getUrl(), firstLive.getChannel(), firstLive.getGroup());

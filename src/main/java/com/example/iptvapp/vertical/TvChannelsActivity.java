@@ -13,12 +13,11 @@ import app.episodes.ui.CategoryAdapter;
 import app.handlers.ChannelActionHandler;
 import app.handlers.ChannelNameComparator3;
 import app.handlers.ChannelSortComparator;
-import app.handlers.PlaybackReleaser;
+import app.handlers.PlayerReleaseTask;
 import app.handlers.TvChannelsClickListener;
 
 import app.adapters.ChannelAdapter;
 
-import app.util.HashUtil;
 
 import android.content.Context;
 import android.media.AudioManager;
@@ -31,7 +30,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.text.f_2;
+import kotlin.text.StringsKt;
 
 import com.example.iptvapp.databinding.ActivityTvChannelsVBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
@@ -42,7 +41,7 @@ import com.example.iptvapp.vertical.utils.ContentCache;
 import com.example.iptvapp.vertical.utils.ErrorMessageSanitizer;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
 
-import h.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +50,13 @@ import java.util.Locale;
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.Media;
 import org.videolan.libvlc.MediaPlayer;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
 
-public final class TvChannelsActivity extends i {
+public final class TvChannelsActivity extends AppCompatActivity {
 
     public static final int STATE_IDLE = 0;
     public ActivityTvChannelsVBinding binding;
@@ -89,7 +93,7 @@ public final class TvChannelsActivity extends i {
     public final java.util.concurrent.ExecutorService executor = java.util.concurrent.Executors.newSingleThreadExecutor();
 
     public static final String normalize(TvChannelsActivity activity, String s) {
-        return f_2.R0(s).toString().toLowerCase(Locale.getDefault());
+        return StringsKt.trim(s).toString().toLowerCase(Locale.getDefault());
     }
 
     /**
@@ -101,19 +105,19 @@ public final class TvChannelsActivity extends i {
         // Keep only the part after the first separator.
         if (g.contains("-")) {
 
-            g = f_2.M0(g, "-", g);
+            g = StringsKt.substringAfter(g, "-", g);
 
         } else if (g.contains("•")) {
 
-            g = f_2.M0(g, "•", g);
+            g = StringsKt.substringAfter(g, "•", g);
 
         }
 
         String afterReplace = ErrorMessageSanitizer.sanitize(g);
 
-        String trimmed = f_2.R0(afterReplace).toString();
+        String trimmed = StringsKt.trim(afterReplace).toString();
 
-        if (f_2.z0(trimmed)) {
+        if (StringsKt.isBlank(trimmed)) {
 
             return "Sin categoria";
 
@@ -136,14 +140,14 @@ public final class TvChannelsActivity extends i {
         binding.tvScreenTitle
                 .setText(
 
-                        U1.h_2.a(activity.currentFilter, "__LATEST__")
+                        Intrinsics.areEqual(activity.currentFilter, "__LATEST__")
                                 ? "TV EN VIVO - ULTIMOS AGREGADOS"
 
-                                : U1.h_2.a(activity.currentFilter, "__ALL__")
+                                : Intrinsics.areEqual(activity.currentFilter, "__ALL__")
 
                                 ? "TV EN VIVO - TODOS"
 
-                                : HashUtil.concat("TV EN VIVO - ", activity.currentFilter)
+                                : "TV EN VIVO - " + activity.currentFilter
 
                 );
 
@@ -186,7 +190,7 @@ public final class TvChannelsActivity extends i {
 
                 true,
 
-                new app.handlers.IntentLauncher(activity, intent, close, reOpen, 1)
+                new app.handlers.ActivityLaunchTask(activity, intent, close, reOpen, 1)
 
         );
 
@@ -202,21 +206,21 @@ public final class TvChannelsActivity extends i {
 
         String search =
 
-                f_2.R0(text == null ? "" : text.toString()).toString();
+                StringsKt.trim(text == null ? "" : text.toString()).toString();
 
         String target = currentFilter;
 
         Iterable result;
 
-        if (U1.h_2.a(target, "__LATEST__")) {
+        if (Intrinsics.areEqual(target, "__LATEST__")) {
 
             result =
-                    I1.i.k1(120, I1.i.j1(channels, new ChannelComparator(29)));
+                    CollectionsKt.take(CollectionsKt.sortedWith(channels, new ChannelComparator(29)), 120);
 
-        } else if (U1.h_2.a(target, "__ALL__")) {
+        } else if (Intrinsics.areEqual(target, "__ALL__")) {
 
             result =
-                    I1.i.n1(channels);
+                    CollectionsKt.toList(channels);
 
         } else {
 
@@ -243,7 +247,7 @@ public final class TvChannelsActivity extends i {
 
         }
 
-        if (!f_2.z0(search)) {
+        if (!StringsKt.isBlank(search)) {
 
             ArrayList searchResult = new ArrayList();
 
@@ -253,10 +257,10 @@ public final class TvChannelsActivity extends i {
 
                 // Name, normalized group or channel code each suffice for a channel to stay.
                 boolean nameMatch =
-                        f_2.p0(item.getName(), search, true);
+                        StringsKt.contains(item.getName(), search, true);
 
                 boolean groupMatch =
-                        f_2.p0(
+                        StringsKt.contains(
 
                                 normalizeGroup(item.getGroup()),
 
@@ -267,7 +271,7 @@ public final class TvChannelsActivity extends i {
                         );
 
                 boolean codeMatch =
-                        f_2.p0(item.getChannel(), search, true);
+                        StringsKt.contains(item.getChannel(), search, true);
 
                 if (nameMatch || groupMatch || codeMatch) {
 
@@ -307,11 +311,11 @@ public final class TvChannelsActivity extends i {
         // ChannelSortComparator(0). Every other filter is ordered by name.
         java.util.List ordered =
 
-                I1.i.j1(
+                CollectionsKt.sortedWith(
 
                         result,
 
-                        U1.h_2.a(currentFilter, "__LATEST__")
+                        Intrinsics.areEqual(currentFilter, "__LATEST__")
 
                                 ? new ChannelSortComparator(0)
 
@@ -354,11 +358,11 @@ public final class TvChannelsActivity extends i {
                 binding.tvScreenTitle,
                 null,
 
-                I1.u_2.T(
+                MapsKt.mapOf(
 
-                        new H1.f_2("back", binding.btnBack),
+                        new Pair("back", binding.btnBack),
 
-                        new H1.f_2(
+                        new Pair(
 
                                 favoritesOnly ? "all" : "favorites",
 
@@ -396,7 +400,7 @@ public final class TvChannelsActivity extends i {
     public final void play(ChannelItem item, boolean restart) {
 
         // A channel without a URL is ignored and is not remembered.
-        if (f_2.z0(item.getUrl())) return;
+        if (StringsKt.isBlank(item.getUrl())) return;
 
         // The item is kept as currentChannel so onResume can schedule it again once playback is
         // allowed.
@@ -422,7 +426,7 @@ public final class TvChannelsActivity extends i {
 
         long nowMs = System.currentTimeMillis();
 
-        boolean sameUrl = U1.h_2.a(currentUrl, item.getUrl());
+        boolean sameUrl = Intrinsics.areEqual(currentUrl, item.getUrl());
 
         boolean hasActivePlayer =
                 mediaPlayer != null;
@@ -478,7 +482,7 @@ public final class TvChannelsActivity extends i {
 
         // retryCount is reset only when a different URL is requested, so repeated attempts at the
         // same stream keep their count.
-        if (!U1.h_2.a(item.getUrl(), requestedUrl)) {
+        if (!Intrinsics.areEqual(item.getUrl(), requestedUrl)) {
 
             requestedUrl = item.getUrl();
 
@@ -499,7 +503,7 @@ public final class TvChannelsActivity extends i {
             playerReleased = false;
 
             ArrayList options =
-                    I1.j_2.R0(new String[]{
+                    CollectionsKt.arrayListOf(new String[]{
 
                             "--network-caching=500",
 
@@ -647,7 +651,7 @@ public final class TvChannelsActivity extends i {
      * the main handler after 120 ms. Otherwise it is passed to the release task together with the
      * old player and LibVLC.
      */
-    public final void releasePlayer(boolean async, T1.a_2 callback) {
+    public final void releasePlayer(boolean async, Function0 callback) {
 
         // Already released: do not release again.
 
@@ -655,7 +659,7 @@ public final class TvChannelsActivity extends i {
 
             if (callback != null) {
 
-                handler.postDelayed(new app.handlers.DeferredReleaseRunnable(this, async, callback, 1), 120L);
+                handler.postDelayed(new app.handlers.CallbackRunnable(this, async, callback, 1), 120L);
 
             }
 
@@ -711,8 +715,8 @@ public final class TvChannelsActivity extends i {
 
         }
 
-        PlaybackReleaser releaseTask =
-                new PlaybackReleaser(stopPlayer, stopVlc, this, callback, 1);
+        PlayerReleaseTask releaseTask =
+                new PlayerReleaseTask(stopPlayer, stopVlc, this, callback, 1);
 
         // After onDestroy shuts the executor down, execute throws. The release then falls through
         // and runs on the calling thread.
@@ -732,7 +736,7 @@ public final class TvChannelsActivity extends i {
 
         // Release on the current thread when not async or when the executor rejects the task.
 
-        releaseTask.b();
+        releaseTask.invoke();
 
     }
 
@@ -744,15 +748,15 @@ public final class TvChannelsActivity extends i {
     public final void resumeLastChannel() {
 
         String lastUrl =
-                f_2.R0(
+                StringsKt.trim(
                         sessionManager.getLastChannelUrl()).toString();
 
         String lastCode =
-                f_2.R0(
+                StringsKt.trim(
                         sessionManager.getLastChannelCode()).toString();
 
         String lastName =
-                f_2.R0(
+                StringsKt.trim(
                         sessionManager.getLastChannelName()).toString();
 
         Object match =
@@ -765,14 +769,14 @@ public final class TvChannelsActivity extends i {
 
             // An element is skipped only when none of the three saved values matches it. A saved
             // value for which f_2.z0 holds never counts as a match.
-            if ((f_2.z0(lastUrl)
-                    || !U1.h_2.a(item.getUrl(), lastUrl))
+            if ((StringsKt.isBlank(lastUrl)
+                    || !Intrinsics.areEqual(item.getUrl(), lastUrl))
 
-                    && (f_2.z0(lastCode)
-                    || !U1.h_2.a(item.getChannel(), lastCode))
+                    && (StringsKt.isBlank(lastCode)
+                    || !Intrinsics.areEqual(item.getChannel(), lastCode))
 
-                    && (f_2.z0(lastName)
-                    || !U1.h_2.a(item.getName(), lastName))) {
+                    && (StringsKt.isBlank(lastName)
+                    || !Intrinsics.areEqual(item.getName(), lastName))) {
 
                 continue;
 
@@ -787,7 +791,7 @@ public final class TvChannelsActivity extends i {
         ChannelItem found;
 
         if (match == null)
-            found = (ChannelItem) I1.i.b1(channels);
+            found = (ChannelItem) CollectionsKt.firstOrNull(channels);
         else
             found = (ChannelItem) match;
 
@@ -801,10 +805,10 @@ public final class TvChannelsActivity extends i {
 
         }
 
-        if (f_2.z0(lastUrl)) return;
+        if (StringsKt.isBlank(lastUrl)) return;
 
         String title =
-                f_2.z0(lastName) ? "Ultima reproduccion" : lastName;
+                StringsKt.isBlank(lastName) ? "Ultima reproduccion" : lastName;
 
         ChannelItem queryItem = new ChannelItem(
 
@@ -886,10 +890,10 @@ public final class TvChannelsActivity extends i {
         currentChannel = channel;
 
         binding.tvMiniPlayerTitle.setText(
-                f_2.z0(channel.getName()) ? "Canal" : channel.getName());
+                StringsKt.isBlank(channel.getName()) ? "Canal" : channel.getName());
 
         binding.tvMiniPlayerMeta.setText(
-                f_2.z0(channel.getGroup()) ? "Toca para pantalla completa" : channel.getGroup());
+                StringsKt.isBlank(channel.getGroup()) ? "Toca para pantalla completa" : channel.getGroup());
 
         binding.tvMiniPlayerStatus.setText(status);
 
@@ -983,7 +987,7 @@ public final class TvChannelsActivity extends i {
         binding.recyclerChannels
                 .setLayoutManager(
 
-                        new androidx.recyclerview.widget.GridLayoutManager(1)
+                        new androidx.recyclerview.widget.GridLayoutManager(this, 1)
 
                 );
 
@@ -1002,7 +1006,7 @@ public final class TvChannelsActivity extends i {
         binding.recyclerCategories
                 .setLayoutManager(
 
-                        new androidx.recyclerview.widget.LinearLayoutManager(1)
+                        new androidx.recyclerview.widget.LinearLayoutManager(this, 1, false)
 
                 );
 

@@ -1,20 +1,19 @@
 package com.example.iptvapp.horizontal.data;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.concurrent.TimeUnit;
 
-import l2.A_2;
-import l2.B_2;
-import l2.k_2;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import y2.a_2;
-import y2.c_2;
+import okhttp3.logging.HttpLoggingInterceptor.Level;
 
 /**
  * Singleton. Every ApiService built by create shares one client, so all of them use the same pool
@@ -24,45 +23,45 @@ public final class ApiClient {
 
     public static final ApiClient INSTANCE = new ApiClient();
 
-    private static final c_2 logging = new c_2();
+    private static final HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
 
-    private static final k_2 connectionPool = new k_2(20, TimeUnit.MINUTES);
+    private static final ConnectionPool connectionPool = new ConnectionPool(20, 5L, TimeUnit.MINUTES);
 
-    private static final B_2 client;
+    private static final OkHttpClient client;
 
     static {
-        logging.b = a_2.NONE;
+        logging.level(Level.NONE);
 
-        A_2 builder = new A_2();
-        builder.a(15L, TimeUnit.SECONDS);
-        builder.b(45L, TimeUnit.SECONDS);
-        builder.c(20L, TimeUnit.SECONDS);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(45L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
 
-        builder.f = true;
-        builder.b = connectionPool;
-        builder.c.add(logging);
+        builder.retryOnConnectionFailure(true);
+        builder.connectionPool(connectionPool);
+        builder.addInterceptor(logging);
 
-        client = new B_2(builder);
+        client = new OkHttpClient(builder);
     }
 
     private ApiClient() {}
 
     private final String ensureTrailingSlash(String baseUrl) {
-        return n_2.i0(baseUrl, "/", false) ? baseUrl : baseUrl + "/";
+        return StringsKt.endsWith(baseUrl, "/", false) ? baseUrl : baseUrl + "/";
     }
 
     /**
      * Builds a new Retrofit instance on every call.
      */
     public final ApiService create(String baseUrl) {
-        h_2.e(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         Object create = new Retrofit.Builder()
                 .baseUrl(ensureTrailingSlash(baseUrl))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(ApiService.class);
-        h_2.d(create, "create(...)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(...)");
         return (ApiService) create;
     }
 }

@@ -1,12 +1,10 @@
 package com.example.iptvapp.horizontal.data;
 
-import I1.i;
-import I1.j_2;
+import kotlin.collections.CollectionsKt;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.text.f_2;
-import app.text.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +24,7 @@ public final class ChannelStore {
     private ChannelStore() {}
 
     public final List<ChannelItem> getChannels() {
-        return i.n1(channels);
+        return CollectionsKt.toList(channels);
     }
 
     public final ChannelItem getCurrent() {
@@ -67,7 +65,7 @@ public final class ChannelStore {
         } else {
             prevIndex = currentIndex - 1;
             if (prevIndex < 0) {
-                prevIndex = j_2.S0(channels);
+                prevIndex = CollectionsKt.getLastIndex(channels);
             }
         }
 
@@ -76,7 +74,7 @@ public final class ChannelStore {
     }
 
     public final void setChannels(List<ChannelItem> list) {
-        h_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Contents are replaced in place and currentIndex is kept. Callers should reposition with
         // one of the setCurrentBy methods.
         channels.clear();
@@ -84,10 +82,10 @@ public final class ChannelStore {
     }
 
     public final void setCurrentByChannelCode(String channelCode) {
-        h_2.e(channelCode, "channelCode");
+        Intrinsics.checkNotNullParameter(channelCode, "channelCode");
         int idx = -1;
         for (int index = 0; index < channels.size(); index++) {
-            if (h_2.a(channels.get(index).getChannel(), channelCode)) {
+            if (Intrinsics.areEqual(channels.get(index).getChannel(), channelCode)) {
                 idx = index;
                 break;
             }
@@ -97,14 +95,14 @@ public final class ChannelStore {
     }
 
     public final void setCurrentByItem(ChannelItem item) {
-        h_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         int idx = -1;
         for (int index = 0; index < channels.size(); index++) {
             ChannelItem current = channels.get(index);
             // Matches on both code and URL, so entries that share a code but differ in URL stay
             // distinct.
-            if (h_2.a(current.getChannel(), item.getChannel())
-                    && h_2.a(current.getUrl(), item.getUrl())) {
+            if (Intrinsics.areEqual(current.getChannel(), item.getChannel())
+                    && Intrinsics.areEqual(current.getUrl(), item.getUrl())) {
                 idx = index;
                 break;
             }
@@ -113,10 +111,10 @@ public final class ChannelStore {
     }
 
     public final void setCurrentByName(String channelName) {
-        h_2.e(channelName, "channelName");
+        Intrinsics.checkNotNullParameter(channelName, "channelName");
         int idx = -1;
         for (int index = 0; index < channels.size(); index++) {
-            if (n_2.j0(channels.get(index).getName(), channelName)) {
+            if (StringsKt.equals(channels.get(index).getName(), channelName, true)) {
                 idx = index;
                 break;
             }
@@ -129,18 +127,18 @@ public final class ChannelStore {
     }
 
     public final List<ChannelItem> search(String query) {
-        h_2.e(query, "query");
+        Intrinsics.checkNotNullParameter(query, "query");
 
         // An empty query returns the whole list.
-        if (f_2.z0(query)) {
-            return i.n1(channels);
+        if (StringsKt.isBlank(query)) {
+            return CollectionsKt.toList(channels);
         }
 
         List<ChannelItem> result = new ArrayList<>();
         for (ChannelItem item : channels) {
-            if (f_2.p0(item.getName(), query, true)
-                    || f_2.p0(item.getGroup(), query, true)
-                    || f_2.p0(item.getChannel(), query, true)) {
+            if (StringsKt.contains(item.getName(), query, true)
+                    || StringsKt.contains(item.getGroup(), query, true)
+                    || StringsKt.contains(item.getChannel(), query, true)) {
                 result.add(item);
             }
         }

@@ -96,11 +96,11 @@ object XtreamRepository {
                     ChannelItem(
                         name = name,
                         group = "TV • $categoryName",
-                        id = "L-$streamId",
+                        channel = "L-$streamId",
                         type = "live",
                         url = buildLiveUrl(credentials.baseUrl, credentials.username, credentials.password, streamId.toString(), extension),
-                        logo = item.streamIcon.orEmpty(),
-                        poster = item.streamIcon.orEmpty(),
+                        icon = item.streamIcon.orEmpty(),
+                        cover = item.streamIcon.orEmpty(),
                         categoryId = item.categoryId.orEmpty(),
                         streamId = streamId.toString()
                     )
@@ -138,10 +138,10 @@ object XtreamRepository {
                     ChannelItem(
                         name = name,
                         group = "SERIE • $categoryName",
-                        id = "S-$seriesId",
+                        channel = "S-$seriesId",
                         type = "series",
                         url = "xtream-series://$seriesId",
-                        poster = series.cover.orEmpty(),
+                        cover = series.cover.orEmpty(),
                         coverBig = series.coverBig.orEmpty(),
                         backdrop = series.backdropPath?.firstOrNull().orEmpty(),
                         plot = series.plot.orEmpty(),
@@ -187,18 +187,18 @@ object XtreamRepository {
                     ChannelItem(
                         name = name,
                         group = "PELÍCULA • $categoryName",
-                        id = "M-$streamId",
+                        channel = "M-$streamId",
                         type = "movie",
                         url = buildVodUrl(credentials.baseUrl, credentials.username, credentials.password, streamId.toString(), extension),
-                        logo = item.streamIcon.orEmpty(),
-                        poster = item.streamIcon.orEmpty(),
+                        icon = item.streamIcon.orEmpty(),
+                        cover = item.streamIcon.orEmpty(),
                         coverBig = item.coverBig.orEmpty(),
                         backdrop = item.backdropPath?.firstOrNull().orEmpty(),
                         plot = item.plot.orEmpty(),
                         genre = item.genre.orEmpty(),
                         rating = item.rating.orEmpty(),
                         releaseDate = item.releaseDate ?: item.releaseDateAlt ?: "",
-                        runTime = item.runTime ?: item.episodeRunTime ?: "",
+                        duration = item.runTime ?: item.episodeRunTime ?: "",
                         categoryId = item.categoryId.orEmpty(),
                         streamId = streamId.toString(),
                         tmdbId = item.tmdb.orEmpty(),
@@ -328,7 +328,7 @@ object XtreamRepository {
                             account = result.account,
                             expires = result.expires,
                             status = result.status,
-                            items = sorted
+                            channels = sorted
                         )
                     )
                 }

@@ -2,12 +2,12 @@ package com.example.iptvapp.horizontal.utils
 
 import android.content.Context
 import android.os.Handler
-import callbacks.HorizontalChannelsCallback
+import app.coordinator.ChannelsWrapper as HorizontalChannelsCallback
 import coordinator.ChannelsDelivery
 import com.example.iptvapp.vertical.data.ApiClient
 import com.example.iptvapp.vertical.data.XtreamRepository
 import com.example.iptvapp.vertical.utils.CallbackRunnable
-import com.example.iptvapp.vertical.utils.ChannelsCallback
+import com.example.iptvapp.vertical.utils.ChannelsDelivery as ChannelsCallback
 import com.example.iptvapp.vertical.utils.ContentCache
 
 /**
@@ -21,7 +21,7 @@ class CacheRefreshTask(
     private val context: Context,
     private val sessionManager: Any,
     private val mainHandler: Handler,
-    private val callback: Any,
+    private val callback: Any?,
     private val mode: Int // 0 = horizontal, otherwise vertical
 ) : Runnable {
     /**

@@ -17,6 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.coordinator.ChannelsWrapper;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.EmptyList;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Channel cache: one in-memory entry for the last session used, plus one preferences file per
@@ -34,12 +39,12 @@ public final class ChannelCache {
      * timestamp and stored JSON.
      */
     public static boolean isCacheFresh(Context context, SessionStore sessionManager, long maxAgeMs) {
-        U1.h_2.e(context, "context");
-        U1.h_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         long now = System.currentTimeMillis();
         String key = sessionKey(sessionManager);
         MemoryEntry entry = cachedEntry;
-        if (entry != null && U1.h_2.a(entry.namespace, key) && now - entry.timestamp <= maxAgeMs) {
+        if (entry != null && Intrinsics.areEqual(entry.namespace, key) && now - entry.timestamp <= maxAgeMs) {
             return true;
         }
         SharedPreferences prefs = getPreferences(context, sessionManager);
@@ -57,11 +62,11 @@ public final class ChannelCache {
      * Returns null when nothing is stored or the stored JSON cannot be parsed.
      */
     public static ChannelsResponse loadCachedChannels(Context context, SessionStore sessionManager) {
-        U1.h_2.e(context, "context");
-        U1.h_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         String key = sessionKey(sessionManager);
         MemoryEntry entry = cachedEntry;
-        if (entry != null && U1.h_2.a(entry.namespace, key)) {
+        if (entry != null && Intrinsics.areEqual(entry.namespace, key)) {
             return entry.result;
         }
         SharedPreferences prefs = getPreferences(context, sessionManager);
@@ -73,7 +78,7 @@ public final class ChannelCache {
             Type type = new ChannelListTypeToken().getType();
             List channels = (List) gson.fromJson(json, type);
             if (channels == null) {
-                channels = I1.r_2.a;
+                channels = EmptyList.INSTANCE;
             }
             String account = prefs.getString("cache_account", "");
             String expires = prefs.getString("cache_expires", "");
@@ -92,11 +97,11 @@ public final class ChannelCache {
      * Ignores age; any stored channel JSON counts.
      */
     public static boolean hasCache(Context context, SessionStore sessionManager) {
-        U1.h_2.e(context, "context");
-        U1.h_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         String key = sessionKey(sessionManager);
         MemoryEntry entry = cachedEntry;
-        if (entry != null && U1.h_2.a(entry.namespace, key)) {
+        if (entry != null && Intrinsics.areEqual(entry.namespace, key)) {
             return true;
         }
         String json = getPreferences(context, sessionManager).getString("channels_json", null);
@@ -104,8 +109,8 @@ public final class ChannelCache {
     }
 
     public static String getLastUpdateText(Context context, SessionStore sessionManager) {
-        U1.h_2.e(context, "context");
-        U1.h_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         SharedPreferences prefs = getPreferences(context, sessionManager);
         String string = prefs.getString("last_update_text", "");
         // Returns an empty string when no update has been recorded.
@@ -113,25 +118,25 @@ public final class ChannelCache {
     }
 
     public final void fetchChannelsAsync(Context context, SessionStore sessionManager, ChannelsWrapper callback) {
-        U1.h_2.e(context, "context");
-        U1.h_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         Handler mainHandler = new Handler(Looper.getMainLooper());
         // Each call starts its own thread, with none of the sharing done by requestChannels.
-        new Thread(new ChannelLoadTask(context, sessionManager, mainHandler, callback, 0)).start();
+        new Thread(new CacheRefreshTask(context, sessionManager, mainHandler, callback, 0)).start();
     }
 
     /**
      * Callers asking for the same session while a fetch runs share that one network request.
      */
     public final void requestChannels(Context context, SessionStore sessionManager, ChannelsWrapper callback) {
-        U1.h_2.e(context, "context");
-        U1.h_2.e(sessionManager, "sessionManager");
-        U1.h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String key = sessionKey(sessionManager);
         // A request for the same session is already running: just wait for its result
         synchronized (this) {
-            if (U1.h_2.a(pendingKey, key)) {
+            if (Intrinsics.areEqual(pendingKey, key)) {
                 pendingCallbacks.add(new PendingCallback(mainHandler, callback));
                 return;
             }
@@ -148,31 +153,31 @@ public final class ChannelCache {
     }
 
     public static void clearCache(Context context, SessionStore sessionManager) {
-        U1.h_2.e(context, "context");
-        U1.h_2.e(sessionManager, "sessionManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         // Clears every key in this session's file; other sessions' files are untouched.
         getPreferences(context, sessionManager).edit().clear().apply();
         MemoryEntry entry = cachedEntry;
         // The memory entry is dropped only if it belongs to this session.
-        if (entry != null && U1.h_2.a(entry.namespace, sessionKey(sessionManager))) {
+        if (entry != null && Intrinsics.areEqual(entry.namespace, sessionKey(sessionManager))) {
             cachedEntry = null;
         }
     }
 
     // Hex SHA-1 of "server|account", or the plain hash code if hashing fails
     public static String sessionKey(SessionStore sessionManager) {
-        String server = c2.f_2.R0(sessionManager.getServerUrl()).toString();
-        String account = c2.f_2.R0(sessionManager.getAccount()).toString();
+        String server = StringsKt.trim(sessionManager.getServerUrl()).toString();
+        String account = StringsKt.trim(sessionManager.getAccount()).toString();
         // This key also names the preferences file, so building it differently leaves earlier
         // caches unread.
         String raw = server + "|" + account;
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
-            byte[] bytes = raw.getBytes(c2.a_2.a);
-            U1.h_2.d(bytes, "getBytes(...)");
+            byte[] bytes = raw.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             byte[] hashed = digest.digest(bytes);
-            U1.h_2.d(hashed, "digest(...)");
-            return I1.h_2.o0(hashed, HexByteFormatter.HEX_BYTE);
+            Intrinsics.checkNotNullExpressionValue(hashed, "digest(...)");
+            return ArraysKt.joinToString(hashed, "", "", "", -1, "...", HexByteFormatter.HEX_BYTE);
         } catch (Exception e) {
             return String.valueOf(raw.hashCode());
         }

@@ -1,6 +1,6 @@
 package com.example.iptvapp.horizontal.utils;
 
-import com.example.iptvapp.horizontal.data.Channel;
+import com.example.iptvapp.horizontal.data.ChannelItem;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -8,5 +8,5 @@ import java.util.List;
 /**
  * The subclass keeps the generic list type at runtime, so Gson can parse the stored channel list.
  */
-public final class ChannelListTypeToken extends TypeToken<List<? extends Channel>> {
+public final class ChannelListTypeToken extends TypeToken<List<? extends ChannelItem>> {
 }

@@ -9,6 +9,11 @@ import java.security.SecureRandom;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds 0 and 2 keep favorites, kinds 1 and 3 keep the parental control settings.
@@ -25,19 +30,19 @@ public final class ChannelPreferences {
         this.kind = kind;
         switch (kind) {
             case 1:
-                U1.h_2.e(context, "context");
-                this.prefs = SecurePrefs.get(context, "parental_control_prefs");
+                Intrinsics.checkNotNullParameter(context, "context");
+                this.prefs = SecureStorageUtils.getEncryptedPrefs(context, "parental_control_prefs");
                 return;
             case 2:
-                U1.h_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.prefs = context.getSharedPreferences("favorites", 0);
                 return;
             case 3:
-                U1.h_2.e(context, "context");
-                this.prefs = com.example.iptvapp.vertical.utils.SecurePrefsFactory.create(context, "parental_control_prefs");
+                Intrinsics.checkNotNullParameter(context, "context");
+                this.prefs = com.example.iptvapp.vertical.utils.SecureAppHelper.openEncryptedPreferences(context, "parental_control_prefs");
                 return;
             default:
-                U1.h_2.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 this.prefs = context.getSharedPreferences("favorites", 0);
                 return;
         }
@@ -50,10 +55,10 @@ public final class ChannelPreferences {
         switch (this.kind) {
             case 1:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    String code = c2.f_2.R0(channelCode).toString();
-                    if (!c2.f_2.z0(code)) {
-                        Set emptySet = I1.t_2.a;
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    String code = StringsKt.trim(channelCode).toString();
+                    if (!StringsKt.isBlank(code)) {
+                        Set emptySet = EmptySet.INSTANCE;
                         SharedPreferences prefs = this.prefs;
                         Set<String> stringSet = prefs.getStringSet("blocked_channels", emptySet);
                         Set current = stringSet != null ? stringSet : emptySet;
@@ -67,9 +72,9 @@ public final class ChannelPreferences {
                 }
             default:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    String code = c2.f_2.R0(channelCode).toString();
-                    if (!c2.f_2.z0(code)) {
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    String code = StringsKt.trim(channelCode).toString();
+                    if (!StringsKt.isBlank(code)) {
                         // Same effect as the kind 1 branch, read through getBlockedChannels.
                         Set current = getBlockedChannels();
                         Set updated = new LinkedHashSet<>(current);
@@ -85,7 +90,7 @@ public final class ChannelPreferences {
      * A missing or null set falls back to I1.t_2.a.
      */
     public Set getBlockedChannels() {
-        Set emptySet = I1.t_2.a;
+        Set emptySet = EmptySet.INSTANCE;
         Set<String> stringSet = prefs.getStringSet("blocked_channels", emptySet);
         return stringSet != null ? stringSet : emptySet;
     }
@@ -95,7 +100,7 @@ public final class ChannelPreferences {
      */
     public boolean hasPin() {
         String string = prefs.getString("parental_pin", "");
-        return !c2.f_2.z0(string != null ? string : "");
+        return !StringsKt.isBlank(string != null ? string : "");
     }
 
     /**
@@ -105,13 +110,13 @@ public final class ChannelPreferences {
         switch (this.kind) {
             case 1:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    String code = c2.f_2.R0(channelCode).toString();
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    String code = StringsKt.trim(channelCode).toString();
                     boolean blocked;
-                    if (c2.f_2.z0(code)) {
+                    if (StringsKt.isBlank(code)) {
                         blocked = false;
                     } else {
-                        Set emptySet = I1.t_2.a;
+                        Set emptySet = EmptySet.INSTANCE;
                         Set<String> stringSet = prefs.getStringSet("blocked_channels", emptySet);
                         blocked = (stringSet != null ? stringSet : emptySet).contains(code);
                     }
@@ -119,9 +124,9 @@ public final class ChannelPreferences {
                 }
             default:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    String code = c2.f_2.R0(channelCode).toString();
-                    return c2.f_2.z0(code) ? false : getBlockedChannels().contains(code);
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    String code = StringsKt.trim(channelCode).toString();
+                    return StringsKt.isBlank(code) ? false : getBlockedChannels().contains(code);
                 }
         }
     }
@@ -133,15 +138,15 @@ public final class ChannelPreferences {
         switch (this.kind) {
             case 0:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    Set emptySet = I1.t_2.a;
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    Set emptySet = EmptySet.INSTANCE;
                     Set<String> stringSet = this.prefs.getStringSet("fav", emptySet);
                     return stringSet != null && stringSet.contains(channelCode);
                 }
             default:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    Set emptySet = I1.t_2.a;
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    Set emptySet = EmptySet.INSTANCE;
                     Set<String> stringSet = this.prefs.getStringSet("fav", emptySet);
                     return stringSet != null && stringSet.contains(channelCode);
                 }
@@ -158,20 +163,20 @@ public final class ChannelPreferences {
             // different string.
             byte[] salt = new byte[16];
             new SecureRandom().nextBytes(salt);
-            String trimmed = c2.f_2.R0(pin).toString();
+            String trimmed = StringsKt.trim(pin).toString();
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             // Salt goes in first, then the PIN bytes; verifyPin must hash in this same order.
             digest.update(salt);
-            byte[] bytes = trimmed.getBytes(c2.a_2.a);
-            U1.h_2.d(bytes, "getBytes(...)");
+            byte[] bytes = trimmed.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             digest.update(bytes);
             byte[] hash = digest.digest();
-            U1.h_2.d(hash, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
             // Flag 2 is Base64.NO_WRAP, so there are no line breaks. The Base64 alphabet has no
             // ':', so the stored value splits into exactly three parts.
             parts[1] = Base64.encodeToString(salt, 2);
             parts[2] = Base64.encodeToString(hash, 2);
-            editor.putString("parental_pin", I1.i.f1(I1.j_2.T0(parts), ":", null, null, null, 62)).apply();
+            editor.putString("parental_pin", CollectionsKt.joinToString(CollectionsKt.listOf(parts), ":", "", "", -1, "...", null)).apply();
         } catch (Throwable thrown) {
             // Checked exceptions such as NoSuchAlgorithmException pass out undeclared.
             throw rethrow(thrown);
@@ -186,8 +191,8 @@ public final class ChannelPreferences {
         switch (this.kind) {
             case 0:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    Set emptySet = I1.t_2.a;
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    Set emptySet = EmptySet.INSTANCE;
                     SharedPreferences sharedPreferences = this.prefs;
                     Set stringSet = sharedPreferences.getStringSet("fav", emptySet);
                     Set mutable;
@@ -206,8 +211,8 @@ public final class ChannelPreferences {
                 }
             default:
                 {
-                    U1.h_2.e(channelCode, "channelCode");
-                    Set emptySet = I1.t_2.a;
+                    Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+                    Set emptySet = EmptySet.INSTANCE;
                     SharedPreferences sharedPreferences = this.prefs;
                     Set stringSet = sharedPreferences.getStringSet("fav", emptySet);
                     Set mutable;
@@ -232,9 +237,9 @@ public final class ChannelPreferences {
      * first.
      */
     public void toggleBlocked(String channelCode) {
-        U1.h_2.e(channelCode, "channelCode");
-        String code = c2.f_2.R0(channelCode).toString();
-        if (c2.f_2.z0(code)) {
+        Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+        String code = StringsKt.trim(channelCode).toString();
+        if (StringsKt.isBlank(code)) {
             return;
         }
         Set current = getBlockedChannels();
@@ -259,30 +264,30 @@ public final class ChannelPreferences {
                     if (string != null) {
                         stored = string;
                     }
-                    boolean blank = c2.f_2.z0(stored);
+                    boolean blank = StringsKt.isBlank(stored);
                     boolean matches = false;
                     if (!blank) {
                         // Without the "v1:" prefix, the value is taken as a plain PIN and compared
                         // directly.
-                        if (!c2.n_2.o0(stored, "v1:", false)) {
-                            matches = stored.equals(c2.f_2.R0(pin).toString());
+                        if (!StringsKt.startsWith(stored, "v1:", false)) {
+                            matches = stored.equals(StringsKt.trim(pin).toString());
                         } else {
                             try {
-                                List parts = c2.f_2.K0(stored, new String[]{":"}, 0, 6);
+                                List parts = StringsKt.split(stored, new String[]{":"}, false, 0);
                                 // Any other part count leaves matches false, and so does bad
                                 // Base64, whose exception is swallowed below.
                                 if (parts.size() == 3) {
                                     byte[] salt = Base64.decode((String) parts.get(1), 2);
                                     byte[] expected = Base64.decode((String) parts.get(2), 2);
-                                    String trimmed = c2.f_2.R0(pin).toString();
-                                    U1.h_2.b(salt);
+                                    String trimmed = StringsKt.trim(pin).toString();
+                                    Intrinsics.checkNotNull(salt);
                                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                                     digest.update(salt);
-                                    byte[] bytes = trimmed.getBytes(c2.a_2.a);
-                                    U1.h_2.d(bytes, "getBytes(...)");
+                                    byte[] bytes = trimmed.getBytes(Charsets.UTF_8);
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     digest.update(bytes);
                                     byte[] actual = digest.digest();
-                                    U1.h_2.d(actual, "digest(...)");
+                                    Intrinsics.checkNotNullExpressionValue(actual, "digest(...)");
                                     // isEqual compares every byte rather than stopping at the
                                     // first difference.
                                     matches = MessageDigest.isEqual(expected, actual);
@@ -300,26 +305,26 @@ public final class ChannelPreferences {
                     if (string != null) {
                         stored = string;
                     }
-                    boolean blank = c2.f_2.z0(stored);
+                    boolean blank = StringsKt.isBlank(stored);
                     boolean matches = false;
                     if (!blank) {
-                        if (!c2.n_2.o0(stored, "v1:", false)) {
-                            matches = stored.equals(c2.f_2.R0(pin).toString());
+                        if (!StringsKt.startsWith(stored, "v1:", false)) {
+                            matches = stored.equals(StringsKt.trim(pin).toString());
                         } else {
                             try {
-                                List parts = c2.f_2.K0(stored, new String[]{":"}, 0, 6);
+                                List parts = StringsKt.split(stored, new String[]{":"}, false, 0);
                                 if (parts.size() == 3) {
                                     byte[] salt = Base64.decode((String) parts.get(1), 2);
                                     byte[] expected = Base64.decode((String) parts.get(2), 2);
-                                    String trimmed = c2.f_2.R0(pin).toString();
-                                    U1.h_2.b(salt);
+                                    String trimmed = StringsKt.trim(pin).toString();
+                                    Intrinsics.checkNotNull(salt);
                                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
                                     digest.update(salt);
-                                    byte[] bytes = trimmed.getBytes(c2.a_2.a);
-                                    U1.h_2.d(bytes, "getBytes(...)");
+                                    byte[] bytes = trimmed.getBytes(Charsets.UTF_8);
+                                    Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                     digest.update(bytes);
                                     byte[] actual = digest.digest();
-                                    U1.h_2.d(actual, "digest(...)");
+                                    Intrinsics.checkNotNullExpressionValue(actual, "digest(...)");
                                     matches = MessageDigest.isEqual(expected, actual);
                                 }
                             } catch (Exception e) {}

@@ -11,7 +11,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import dispatch.ChannelsDelivery;
+import coordinator.ChannelsDelivery;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a successful fetch for the session, then wakes every callback waiting on it.
@@ -28,7 +30,7 @@ public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCal
     @Override
     public void onResult(final ChannelsResponse result) {
         Iterable pendingSnapshot;
-        U1.h_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         // Failed results are not cached but are still delivered to the waiting callbacks below.
         if (result.getOk()) {
             Context context = this.context;
@@ -63,7 +65,7 @@ public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCal
             // This is the same monitor requestChannels holds when it runs on
             // ChannelCache.INSTANCE.
             ArrayList pending = ChannelCache.pendingCallbacks;
-            pendingSnapshot = I1.i.n1(pending);
+            pendingSnapshot = CollectionsKt.toList(pending);
             pending.clear();
             // Clearing pendingKey lets the next requestChannels start a new fetch instead of
             // waiting.

@@ -2,10 +2,13 @@ package com.example.iptvapp.horizontal.utils;
 
 import java.util.Arrays;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Turns one byte into two lowercase hex digits; both kinds give the same output.
  */
-public final class HexByteFormatter extends U1.i implements T1.l_2 {
+public final class HexByteFormatter extends Lambda implements Function1 {
     public static final HexByteFormatter HEX_BYTE = new HexByteFormatter(1, 0);
     public static final HexByteFormatter HEX_BYTE_ALT = new HexByteFormatter(1, 1);
     public final int kind;

@@ -1,5 +1,7 @@
 package com.example.iptvapp.horizontal.utils;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object: equality covers all four fields, and equal instances give equal hash codes.
  */
@@ -11,8 +13,8 @@ public final class LastPlaybackFileData  {
 
     public final int hashCode() {
         int hashCode = channelName.hashCode();
-        int e = G.f_2.e(channelUrl, hashCode * 31, 31);
-        return channelGroup.hashCode() + G.f_2.e(channelCode, e, 31);
+        int e = (channelUrl.hashCode() + hashCode * 31) * 31;
+        return channelGroup.hashCode() + (channelCode.hashCode() + e) * 31;
     }
 
     public final String toString() {
@@ -23,7 +25,7 @@ public final class LastPlaybackFileData  {
         sb.append(", channelCode=");
         sb.append(channelCode);
         sb.append(", channelGroup=");
-        return G.f_2.m(sb, channelGroup, ")");
+        return sb.append(channelGroup).append(")").toString();
     }
 
     /**
@@ -41,7 +43,7 @@ public final class LastPlaybackFileData  {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LastPlaybackFileData) || !U1.h_2.a(this.channelName, ((LastPlaybackFileData) obj).channelName) || !U1.h_2.a(this.channelUrl, ((LastPlaybackFileData) obj).channelUrl) || !U1.h_2.a(this.channelCode, ((LastPlaybackFileData) obj).channelCode) || !U1.h_2.a(this.channelGroup, ((LastPlaybackFileData) obj).channelGroup)) {
+        if (!(obj instanceof LastPlaybackFileData) || !Intrinsics.areEqual(this.channelName, ((LastPlaybackFileData) obj).channelName) || !Intrinsics.areEqual(this.channelUrl, ((LastPlaybackFileData) obj).channelUrl) || !Intrinsics.areEqual(this.channelCode, ((LastPlaybackFileData) obj).channelCode) || !Intrinsics.areEqual(this.channelGroup, ((LastPlaybackFileData) obj).channelGroup)) {
             return false;
         }
         return true;

@@ -1,6 +1,7 @@
 package com.example.iptvapp.horizontal.utils;
 
 import com.example.iptvapp.horizontal.data.ChannelsResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cached channel response, tagged with the session key it belongs to and the time it was stored in
@@ -20,10 +21,10 @@ public final class MemoryEntry {
             return false;
         }
         MemoryEntry other = (MemoryEntry) obj;
-        if (!U1.h_2.a(this.namespace, other.namespace)) {
+        if (!Intrinsics.areEqual(this.namespace, other.namespace)) {
             return false;
         }
-        if (!U1.h_2.a(this.result, other.result)) {
+        if (!Intrinsics.areEqual(this.result, other.result)) {
             return false;
         }
         return this.timestamp == other.timestamp;
@@ -43,8 +44,8 @@ public final class MemoryEntry {
     }
 
     public MemoryEntry(String namespace, ChannelsResponse result, long timestamp) {
-        U1.h_2.e(namespace, "namespace");
-        U1.h_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(namespace, "namespace");
+        Intrinsics.checkNotNullParameter(result, "result");
         this.namespace = namespace;
         this.result = result;
         this.timestamp = timestamp;

@@ -3,6 +3,7 @@ package com.example.iptvapp.horizontal.utils;
 import android.os.Handler;
 
 import app.coordinator.ChannelsWrapper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A caller waiting for a channel fetch, with the handler whose thread the result is later posted
@@ -21,10 +22,10 @@ public final class PendingCallback {
             return false;
         }
         PendingCallback other = (PendingCallback) obj;
-        if (!U1.h_2.a(this.handler, other.handler)) {
+        if (!Intrinsics.areEqual(this.handler, other.handler)) {
             return false;
         }
-        return U1.h_2.a(this.callback, other.callback);
+        return Intrinsics.areEqual(this.callback, other.callback);
     }
 
     @Override
@@ -41,7 +42,7 @@ public final class PendingCallback {
      * Only the callback goes through U1.h_2.e; the handler is stored as given.
      */
     public PendingCallback(Handler handler, ChannelsWrapper callback) {
-        U1.h_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.handler = handler;
         this.callback = callback;
     }

@@ -1,6 +1,7 @@
 package com.example.iptvapp.horizontal.utils;
 
-import Y.q_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -16,6 +17,13 @@ import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public abstract class SecureStorageUtils {
     /**
@@ -34,7 +42,7 @@ public abstract class SecureStorageUtils {
         for (int v : encoded) {
             out.add((byte) (v ^ 90));
         }
-        return new String(I1.i.l1(out), c2.a_2.a);
+        return new String(CollectionsKt.toByteArray(out), Charsets.UTF_8);
     }
 
     // The decoded value is only returned when its SHA-256 digest matches the expected one
@@ -42,7 +50,7 @@ public abstract class SecureStorageUtils {
         // The hex digest below must be replaced whenever encodedVerifySeed changes, otherwise
         // every call throws IllegalStateException.
         String seed = decodeXorString(encodedVerifySeed);
-        if (I1.h_2.o0(MessageDigest.getInstance("SHA-256").digest(seed.getBytes(c2.a_2.a)), HexByteFormatter.HEX_BYTE_ALT).equals("cfb7b0eae3162dcb4978cdac1b821ddc513a945c69d9631bb93485eb50e15366")) {
+        if (ArraysKt.joinToString(MessageDigest.getInstance("SHA-256").digest(seed.getBytes(Charsets.UTF_8)), "", "", "", -1, "...", HexByteFormatter.HEX_BYTE_ALT).equals("cfb7b0eae3162dcb4978cdac1b821ddc513a945c69d9631bb93485eb50e15366")) {
             return seed;
         }
         throw new IllegalStateException("Configuracion de verificacion invalida".toString());
@@ -55,33 +63,33 @@ public abstract class SecureStorageUtils {
      */
     public static SharedPreferences getEncryptedPrefs(Context context, String fileName) {
         SharedPreferences allPrefs;
-        U1.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Context appContext = context.getApplicationContext();
-            A1.a_2 builder = new A1.a_2(appContext);
+            MasterKey.Builder builder = new MasterKey.Builder(appContext);
             // Keys use AES256_SIV, which is deterministic so entries can still be found by name,
             // while values use randomized AES256_GCM.
-            builder.H(p0.h_2.AES256_GCM);
-            q_2 masterKey = builder.l();
-            allPrefs = p0.f_2.a(appContext, fileName, masterKey, p0.d_2.AES256_SIV, p0.e.AES256_GCM);
+            builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            MasterKey masterKey = builder.build();
+            allPrefs = EncryptedSharedPreferences.create(appContext, fileName, masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             Object all;
             try {
                 // getAll decrypts every entry, so a file written under a lost key fails here
                 // instead of on some later read; the failure is kept as a value and tested below.
                 all = allPrefs.getAll();
             } catch (Throwable th) {
-                all = android.support.v4.media.session.a_2.r(th);
+                all = ResultKt.createFailure(th);
             }
             // Stored data that can no longer be read is wiped and the preferences are recreated
-            if (!!(all instanceof H1.g_2)) {
+            if (!!(all instanceof Result.Failure)) {
                 deletePrefsFiles(appContext, fileName);
                 // The same master key and schemes are reused, so callers get an empty but working
                 // store.
-                allPrefs = p0.f_2.a(appContext, fileName, masterKey, p0.d_2.AES256_SIV, p0.e.AES256_GCM);
+                allPrefs = EncryptedSharedPreferences.create(appContext, fileName, masterKey, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             }
         } catch (Exception e) {
             allPrefs = context.getApplicationContext().getSharedPreferences(fileName, 0);
-            U1.h_2.b(allPrefs);
+            Intrinsics.checkNotNull(allPrefs);
         }
         return allPrefs;
     }
@@ -91,19 +99,19 @@ public abstract class SecureStorageUtils {
      * .xml.bak backup goes too, since Android would restore from it.
      */
     public static void deletePrefsFiles(Context context, String fileName) {
-        U1.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Context appContext = context.getApplicationContext();
         try {
-            K.i.p(appContext, fileName);
+            appContext.deleteSharedPreferences(fileName);
         } catch (Throwable th) {
-            android.support.v4.media.session.a_2.r(th);
+            ResultKt.createFailure(th);
         }
         try {
             File file = new File(appContext.getApplicationInfo().dataDir, "shared_prefs");
             new File(file, fileName + ".xml").delete();
             new File(file, fileName + ".xml.bak").delete();
         } catch (Throwable th2) {
-            android.support.v4.media.session.a_2.r(th2);
+            ResultKt.createFailure(th2);
         }
     }
 
@@ -112,23 +120,23 @@ public abstract class SecureStorageUtils {
      * is X.509 DER in Base64, where flag 2 is NO_WRAP.
      */
     public static boolean verifySignature(String signatureText, byte[] payloadBytes) {
-        U1.h_2.e(payloadBytes, "payloadBytes");
-        U1.h_2.e(signatureText, "signatureText");
+        Intrinsics.checkNotNullParameter(payloadBytes, "payloadBytes");
+        Intrinsics.checkNotNullParameter(signatureText, "signatureText");
         boolean valid = false;
         try {
             byte[] decodedKey = Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA5SOECJERvK5ekrcRvMwz9f2xIjiAvm1d+FWdYuPxkujbkIuO3pHPhMKabL549Cz6ib5GaXOVzWzEKYTy59+SquUqFvzCKaBJxygRAVH9Q221IyPRqekP0WiPlOswbIOoZbri0eLkpk/wbLKNUbulcskd+ChFRMA6Fk3d1bv6zsgHyw8M5oA9oevvF5UvEfC9I5/caOmdbp4EDNQULzJxWW7xjEkqSz6w4wpyMkZIVoChOKDFTDo3W+XXysmrsYeX0GcNPMqE2BKh+mf24rJAFIkrc31sR1/CXigV+lbkkIp95ty9Q2D/qVqSd8SsKEXxDbrMc+kee/DTMMOU53LNlwIDAQAB", 2);
             KeyFactory factory = KeyFactory.getInstance("RSA");
             PublicKey publicKey = factory.generatePublic(new X509EncodedKeySpec(decodedKey));
-            String strippedBegin = c2.n_2.m0(signatureText, "-----BEGIN SIGNATURE-----", "", false);
-            String strReplace = c2.n_2.m0(strippedBegin, "-----END SIGNATURE-----", "", false);
+            String strippedBegin = StringsKt.replace(signatureText, "-----BEGIN SIGNATURE-----", "", false);
+            String strReplace = StringsKt.replace(strippedBegin, "-----END SIGNATURE-----", "", false);
 
             // Whitespace is stripped after the markers, so a line-wrapped block and a single line
             // decode the same.
             Pattern pattern = Pattern.compile("\\s");
-            U1.h_2.d(pattern, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
 
             String compact = pattern.matcher(strReplace).replaceAll("");
-            U1.h_2.d(compact, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(compact, "replaceAll(...)");
             byte[] signatureBytes = Base64.decode(compact, 0);
             Signature signatureInstance = Signature.getInstance("SHA256withRSA");
             signatureInstance.initVerify(publicKey);

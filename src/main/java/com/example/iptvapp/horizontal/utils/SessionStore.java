@@ -192,7 +192,7 @@ public final class SessionStore {
         if (StringsKt.isBlank(value)) {
             String stored;
             if (this.variant == 0) {
-                LastPlaybackRecord lastChannelRecord = loadLastChannelRecord();
+                com.example.iptvapp.horizontal.utils.LastPlaybackFileData lastChannelRecord = loadLastChannelRecord();
                 stored = lastChannelRecord != null ? lastChannelRecord.channelName : null;
             } else {
                 LastPlaybackFileData lastChannelData = loadLastChannel();
@@ -211,7 +211,7 @@ public final class SessionStore {
         if (StringsKt.isBlank(value)) {
             String stored;
             if (this.variant == 0) {
-                LastPlaybackRecord lastChannelRecord = loadLastChannelRecord();
+                com.example.iptvapp.horizontal.utils.LastPlaybackFileData lastChannelRecord = loadLastChannelRecord();
                 stored = lastChannelRecord != null ? lastChannelRecord.channelUrl : null;
             } else {
                 LastPlaybackFileData lastChannelData = loadLastChannel();
@@ -230,7 +230,7 @@ public final class SessionStore {
         if (StringsKt.isBlank(value)) {
             String stored;
             if (this.variant == 0) {
-                LastPlaybackRecord lastChannelRecord = loadLastChannelRecord();
+                com.example.iptvapp.horizontal.utils.LastPlaybackFileData lastChannelRecord = loadLastChannelRecord();
                 stored = lastChannelRecord != null ? lastChannelRecord.channelCode : null;
             } else {
                 LastPlaybackFileData lastChannelData = loadLastChannel();
@@ -354,7 +354,7 @@ public final class SessionStore {
     /**
      * A missing, blank or malformed file yields null, and absent keys read as empty strings.
      */
-    public LastPlaybackRecord loadLastChannelRecord() {
+    public com.example.iptvapp.horizontal.utils.LastPlaybackFileData loadLastChannelRecord() {
         File file = this.playbackFile;
         try {
             if (!file.exists()) {
@@ -369,7 +369,7 @@ public final class SessionStore {
             String string2 = jSONObject.optString("channel_url", "");
             String string3 = jSONObject.optString("channel_code", "");
             String string4 = jSONObject.optString("channel_group", "");
-            return new LastPlaybackRecord(string, string2, string3, string4);
+            return new com.example.iptvapp.horizontal.utils.LastPlaybackFileData(string, string2, string3, string4);
         } catch (Exception unused) {
             return null;
         }

@@ -2,15 +2,13 @@ package com.example.iptvapp.vertical.data;
 
 import java.util.concurrent.TimeUnit;
 
-import l2.A_2;
-import l2.B_2;
-import l2.k_2;
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import y2.a_2;
-import y2.c_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * ApiClient — crea la instancia de Retrofit y provee el servicio de la API.
@@ -22,29 +20,29 @@ public final class ApiClient {
      */
     public static final ApiClient INSTANCE = new ApiClient();
 
-    private static final c_2 logging;
+    private static final HttpLoggingInterceptor logging;
 
-    private static final k_2 connectionPool;
+    private static final ConnectionPool connectionPool;
 
     /**
      * Built once in the static block, so every service returned by create() shares this client,
      * its connection pool and its timeouts.
      */
-    private static final B_2 client;
+    private static final OkHttpClient client;
 
     static {
-        c_2 interceptor = new c_2();
-        interceptor.b = a_2.NONE;
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         logging = interceptor;
-        connectionPool = new k_2(20, TimeUnit.MINUTES);
-        A_2 builder = new A_2();
-        builder.a(15L, TimeUnit.SECONDS);
-        builder.b(45L, TimeUnit.SECONDS);
-        builder.c(20L, TimeUnit.SECONDS);
-        builder.f = true;
-        builder.b = connectionPool;
-        builder.c.add(logging);
-        client = new B_2(builder);
+        connectionPool = new ConnectionPool(20, 5L, TimeUnit.MINUTES);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(15L, TimeUnit.SECONDS);
+        builder.readTimeout(45L, TimeUnit.SECONDS);
+        builder.writeTimeout(20L, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.connectionPool(connectionPool);
+        builder.addInterceptor(logging);
+        client = new OkHttpClient(builder);
     }
 
     private ApiClient() {

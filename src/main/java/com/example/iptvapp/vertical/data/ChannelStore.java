@@ -1,9 +1,9 @@
 package com.example.iptvapp.vertical.data;
 
-import I1.i;
+import kotlin.collections.CollectionsKt;
 
-import app.text.f_2;
-import app.text.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public final class ChannelStore {
     private static int currentIndex = -1;
 
     public List<ChannelItem> getChannels() {
-        return i.n1(channels);
+        return CollectionsKt.toList(channels);
     }
 
     public int getCurrentIndex() {
@@ -49,7 +49,7 @@ public final class ChannelStore {
     public void setCurrentByName(String channelName) {
         currentIndex = -1;
         for (int i = 0; i < channels.size(); i++) {
-            if (n_2.j0(channels.get(i).getName(), channelName)) {
+            if (StringsKt.equals(channels.get(i).getName(), channelName, true)) {
                 currentIndex = i;
                 break;
             }
@@ -127,12 +127,12 @@ public final class ChannelStore {
      * An item is kept if its name, group or channel code matches. The result keeps store order.
      */
     public List<ChannelItem> search(String query) {
-        if (f_2.z0(query)) return i.n1(channels);
+        if (StringsKt.isBlank(query)) return CollectionsKt.toList(channels);
         List<ChannelItem> out = new ArrayList<>();
         for (ChannelItem channel : channels) {
-            if (f_2.p0(channel.getName(), query, true)
-                    || f_2.p0(channel.getGroup(), query, true)
-                    || f_2.p0(channel.getChannel(), query, true)) {
+            if (StringsKt.contains(channel.getName(), query, true)
+                    || StringsKt.contains(channel.getGroup(), query, true)
+                    || StringsKt.contains(channel.getChannel(), query, true)) {
                 out.add(channel);
             }
         }

@@ -213,19 +213,19 @@ object XtreamRepository {
                         ChannelItem(
                             name = name,
                             group = "TV - ${categories[catId] ?: "Sin categoria"}",
-                            zapKey = "L-$streamId",
+                            channel = "L-$streamId",
                             type = "live",
-                            streamUrl = buildLiveUrl(
+                            url = buildLiveUrl(
                                 baseUrl = credentials.baseUrl,
                                 user = credentials.username,
                                 pass = credentials.password,
                                 streamId = streamId.toString(),
                                 container = extension
                             ),
-                            logoUrl = stream.streamIcon.orEmpty(),
-                            posterUrl = stream.streamIcon.orEmpty(),
+                            icon = stream.streamIcon.orEmpty(),
+                            cover = stream.streamIcon.orEmpty(),
                             categoryId = catId,
-                            epgChannelId = streamId.toString()
+                            streamId = streamId.toString()
                         )
                     }
                     callback(items)
@@ -275,12 +275,12 @@ object XtreamRepository {
                         ChannelItem(
                             name = name,
                             group = "SERIE - ${categories[catId] ?: "Sin categoria"}",
-                            zapKey = "S-$seriesId",
+                            channel = "S-$seriesId",
                             type = "series",
-                            streamUrl = "xtream-series://$seriesId",
-                            posterUrl = poster,       
-                            bannerUrl = banner,       
-                            backdropUrl = bg,         
+                            url = "xtream-series://$seriesId",
+                            cover = poster,       
+                            coverBig = banner,       
+                            backdrop = bg,         
                             plot = item.plot.orEmpty(),
                             genre = item.genre.orEmpty(),
                             rating = item.rating.orEmpty(),
@@ -339,26 +339,26 @@ object XtreamRepository {
                         ChannelItem(
                             name = name,
                             group = "PELICULA - ${categories[catId] ?: "Sin categoria"}",
-                            zapKey = "M-$movieId",
+                            channel = "M-$movieId",
                             type = "movie",
-                            streamUrl = buildVodUrl(
+                            url = buildVodUrl(
                                 baseUrl = credentials.baseUrl,
                                 user = credentials.username,
                                 pass = credentials.password,
                                 streamId = movieId.toString(),
                                 container = extension
                             ),
-                            logoUrl = poster,
-                            posterUrl = poster,
-                            bannerUrl = banner,
-                            backdropUrl = bg,
+                            icon = poster,
+                            cover = poster,
+                            coverBig = banner,
+                            backdrop = bg,
                             plot = stream.plot.orEmpty(),
                             genre = stream.genre.orEmpty(),
                             rating = stream.rating.orEmpty(),
                             releaseDate = stream.releaseDate ?: stream.releaseDateAlt ?: "",
-                            runTime = stream.runTime ?: stream.episodeRunTime ?: "",
+                            duration = stream.runTime ?: stream.episodeRunTime ?: "",
                             categoryId = catId,
-                            epgChannelId = movieId.toString(),
+                            streamId = movieId.toString(),
                             tmdbId = stream.tmdb.orEmpty(),
                             isAdult = stream.isAdult == "1"
                         )

@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callback de la descarga en vuelo: guarda el resultado exitoso en
@@ -65,7 +66,7 @@ public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCal
         // lock, so each pending callback is taken exactly once. Posting happens after the lock is
         // released.
         synchronized (ContentCache.INSTANCE) {
-            callbacks = I1.i.n1(ContentCache.pendingCallbacks);
+            callbacks = CollectionsKt.toList(ContentCache.pendingCallbacks);
             ContentCache.pendingCallbacks.clear();
             ContentCache.pendingKey = null;
         }

@@ -8,7 +8,7 @@ import com.example.iptvapp.horizontal.utils.CacheRefreshTask
 import com.example.iptvapp.horizontal.utils.ChannelListTypeToken
 import com.example.iptvapp.horizontal.utils.SessionStore
 import com.example.iptvapp.vertical.data.ApiClient
-import com.example.iptvapp.vertical.data.Channel
+import com.example.iptvapp.vertical.data.ChannelItem
 import com.example.iptvapp.vertical.data.ChannelsResponse
 import com.example.iptvapp.vertical.data.XtreamRepository
 import com.google.gson.Gson
@@ -38,7 +38,7 @@ object ContentCache {
     fun loadChannels(
         context: Context,
         sessionManager: SessionStore,
-        callback: ContentCacheCallback
+        callback: ChannelsDelivery
     ) {
         val handler = Handler(Looper.getMainLooper())
         val key = cacheKey(sessionManager)
@@ -66,7 +66,7 @@ object ContentCache {
     fun fetchChannelsAsync(
         context: Context,
         sessionManager: SessionStore,
-        callback: ContentCacheCallback?
+        callback: ChannelsDelivery?
     ) {
         val handler = Handler(Looper.getMainLooper())
         // The refresh runs on a new thread. The main-looper handler is passed along with the
@@ -89,7 +89,7 @@ object ContentCache {
         return try {
             val listType = ChannelListTypeToken().type
             // A stored JSON "null" parses to null and becomes an empty list.
-            val channels: List<Channel> = gson.fromJson(jsonString, listType) ?: emptyList()
+            val channels: List<ChannelItem> = gson.fromJson(jsonString, listType) ?: emptyList()
             val result = ChannelsResponse(
                 ok = true,
                 message = "Contenido en cache",
@@ -151,7 +151,7 @@ object ContentCache {
     }
 
     // Cache namespace: SHA-1 hex of the trimmed server and account, or their hash code if hashing fails
-    private fun cacheKey(sessionManager: SessionStore): String {
+    fun cacheKey(sessionManager: SessionStore): String {
         // Trimming makes " bob " and "bob" share one cache.
         val raw = "${sessionManager.serverUrl.trim()}|${sessionManager.account.trim()}"
         return try {
@@ -164,7 +164,7 @@ object ContentCache {
         }
     }
 
-    private fun getPreferences(context: Context, sessionManager: SessionStore): SharedPreferences
+    fun getPreferences(context: Context, sessionManager: SessionStore): SharedPreferences
             = context.getSharedPreferences("$PREF_NAME_PREFIX${cacheKey(sessionManager)}", Context.MODE_PRIVATE)
 
     private const val PREF_NAME_PREFIX = "content_cache_prefs_"

@@ -1,9 +1,8 @@
 package com.example.iptvapp.vertical.utils;
 
-import G0.e;
-import G0.i;
-import G0.j_2;
-import G0.r_2;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import android.widget.ImageView;
 
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The last step of a load. It writes a drawable only if the view still carries the tag this load
  * was started with.
  */
-public final class ImageLoadCallback implements i {
+public final class ImageLoadCallback implements ImageRequest.Listener {
     public final ImageView imageView;
     public final String imageTag;
     public final int placeholderRes;
@@ -32,15 +31,15 @@ public final class ImageLoadCallback implements i {
     }
 
     @Override
-    public void onStart(j_2 request) {
+    public void onStart(ImageRequest request) {
     }
 
     @Override
-    public void onSuccess(j_2 request, r_2 result) {
+    public void onSuccess(ImageRequest request, SuccessResult result) {
     }
 
     @Override
-    public void onCancel(j_2 request) {
+    public void onCancel(ImageRequest request) {
         // If a newer load has changed the view's tag, the view has been reused, and this cancel
         // must not overwrite its image.
         if (Intrinsics.areEqual(imageView.getTag(), imageTag)) {
@@ -49,7 +48,7 @@ public final class ImageLoadCallback implements i {
     }
 
     @Override
-    public void onError(j_2 request, e result) {
+    public void onError(ImageRequest request, ErrorResult result) {
         // Applies the same tag check as onCancel before showing the error drawable.
         if (Intrinsics.areEqual(fallbackImageView.getTag(), fallbackTag)) {
             fallbackImageView.setImageResource(errorRes);

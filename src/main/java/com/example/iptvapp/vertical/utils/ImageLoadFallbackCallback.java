@@ -1,25 +1,23 @@
 package com.example.iptvapp.vertical.utils;
 
-import G0.b_2;
-import G0.e;
-import G0.h_2;
-import G0.i;
-import G0.j_2;
-import G0.r_2;
+import coil.request.CachePolicy;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import android.widget.ImageView;
 
-import app.text.f_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w0.a_2;
-import w0.k_2;
+import coil.Coil;
+import coil.ImageLoader;
 
 /**
  * On error, makes one more attempt with fallbackUrl before giving up on errorRes.
  */
-public final class ImageLoadFallbackCallback implements i {
+public final class ImageLoadFallbackCallback implements ImageRequest.Listener {
     public final ImageView imageView;
     public final String imageTag;
     public final int placeholderRes;
@@ -41,41 +39,41 @@ public final class ImageLoadFallbackCallback implements i {
     }
 
     @Override
-    public void onStart(j_2 request) {
+    public void onStart(ImageRequest request) {
     }
 
     @Override
-    public void onSuccess(j_2 request, r_2 result) {
+    public void onSuccess(ImageRequest request, SuccessResult result) {
     }
 
     @Override
-    public void onCancel(j_2 request) {
+    public void onCancel(ImageRequest request) {
         if (Intrinsics.areEqual(imageView.getTag(), imageTag)) {
             imageView.setImageResource(placeholderRes);
         }
     }
 
     @Override
-    public void onError(j_2 request, e result) {
+    public void onError(ImageRequest request, ErrorResult result) {
         // The view now belongs to another load, so the retry is skipped.
         if (!Intrinsics.areEqual(fallbackImageView.getTag(), fallbackTag)) return;
         // With no fallback URL, the error drawable is shown straight away.
-        if (f_2.z0(fallbackUrl)) {
+        if (StringsKt.isBlank(fallbackUrl)) {
             fallbackImageView.setImageResource(errorRes);
             return;
         }
-        k_2 imageLoader = a_2.a(fallbackImageView.getContext());
-        h_2 builder = new h_2(fallbackImageView.getContext());
-        builder.c = fallbackUrl;
-        builder.f(fallbackImageView);
-        builder.b(true);
-        builder.v = builder.u = b_2.ENABLED;
-        builder.d(errorRes);
-        builder.c(errorRes);
+        ImageLoader imageLoader = Coil.imageLoader(fallbackImageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(fallbackImageView.getContext());
+        builder.data(fallbackUrl);
+        builder.target(fallbackImageView);
+        builder.crossfade(true);
+        builder.memoryCachePolicy(CachePolicy.ENABLED).diskCachePolicy(CachePolicy.ENABLED);
+        builder.placeholder(errorRes);
+        builder.error(errorRes);
         // The retry ends in ImageLoadCallback, so a second failure shows errorRes and never starts
         // a third request.
-        builder.e_2 = new ImageLoadCallback(fallbackImageView, fallbackTag, errorRes,
-                fallbackImageView, fallbackTag, errorRes);
-        imageLoader.b(builder.a());
+        builder.listener(new ImageLoadCallback(fallbackImageView, fallbackTag, errorRes,
+                fallbackImageView, fallbackTag, errorRes));
+        imageLoader.enqueue(builder.build());
     }
 }

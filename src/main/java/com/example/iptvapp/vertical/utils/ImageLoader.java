@@ -10,16 +10,16 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Locale;
 
-import app.text.f_2;
-import app.text.n_2;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
-import G0.b_2;
-import G0.h_2;
+import coil.request.CachePolicy;
+import coil.request.ImageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w0.a_2;
-import w0.k_2;
+import coil.Coil;
+import kotlin.collections.CollectionsKt;
 
 public final class ImageLoader {
 
@@ -31,7 +31,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(item, "item");
         String primary = pickImageUrl(item, false);
-        if (!f_2.z0(primary)) return primary;
+        if (!StringsKt.isBlank(primary)) return primary;
         return getDefaultPosterUrl(context, item.getType());
     }
 
@@ -50,7 +50,7 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(preferBackdropFallback, "preferBackdropFallback");
         // When the primary URL is blank, preferBackdropFallback is used instead. The branding
         // default remains the last fallback.
-        String url = f_2.z0(primaryUrl) ? preferBackdropFallback : primaryUrl;
+        String url = StringsKt.isBlank(primaryUrl) ? preferBackdropFallback : primaryUrl;
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         loadImageWithFallback(imageView, url, getDefaultPosterUrl(context, "movie"), R.drawable.ic_default_poster);
@@ -60,15 +60,15 @@ public final class ImageLoader {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(primaryUrl, "primaryUrl");
         Intrinsics.checkNotNullParameter(preferBackdropFallback, "preferBackdropFallback");
-        String url = f_2.z0(primaryUrl) ? preferBackdropFallback : primaryUrl;
+        String url = StringsKt.isBlank(primaryUrl) ? preferBackdropFallback : primaryUrl;
         Context context = imageView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         loadImageWithFallback(imageView, url, getDefaultPosterUrl(context, "series"), R.drawable.ic_default_series);
     }
 
     public static void loadImageWithFallback(ImageView imageView, String url, String fallbackUrl, int placeholder) {
-        String cleanUrl = f_2.R0(url).toString();
-        String cleanFallback = f_2.R0(fallbackUrl).toString();
+        String cleanUrl = StringsKt.trim(url).toString();
+        String cleanFallback = StringsKt.trim(fallbackUrl).toString();
         // The tag looks like "a.jpg|def.jpg|123". The callbacks compare the view's tag with this
         // string, so a later call on the same view turns any earlier callbacks into no-ops.
         String tag = cleanUrl + '|' + cleanFallback + '|' + placeholder;
@@ -76,29 +76,29 @@ public final class ImageLoader {
 
         // The primary URL is loaded only when it is not blank and differs from the fallback, which
         // avoids fetching the same URL twice.
-        if (!f_2.z0(cleanUrl) && !cleanUrl.equals(cleanFallback)) {
+        if (!StringsKt.isBlank(cleanUrl) && !cleanUrl.equals(cleanFallback)) {
             // Carga la URL principal; si falla, intenta con la de respaldo
-            k_2 imageLoader = a_2.a(imageView.getContext());
-            h_2 builder = new h_2(imageView.getContext());
-            builder.c = cleanUrl;
-            builder.f(imageView);
-            builder.b(true);
-            builder.v = builder.u = b_2.ENABLED;
-            builder.d(placeholder);
-            builder.c(placeholder);
-            builder.e_2 = new ImageLoadFallbackCallback(imageView, tag, placeholder, imageView, tag, cleanFallback, placeholder);
-            imageLoader.b(builder.a());
-        } else if (!f_2.z0(cleanFallback)) {
-            k_2 imageLoader = a_2.a(imageView.getContext());
-            h_2 builder = new h_2(imageView.getContext());
-            builder.c = cleanFallback;
-            builder.f(imageView);
-            builder.b(true);
-            builder.v = builder.u = b_2.ENABLED;
-            builder.d(placeholder);
-            builder.c(placeholder);
-            builder.e_2 = new ImageLoadCallback(imageView, tag, placeholder, imageView, tag, placeholder);
-            imageLoader.b(builder.a());
+            coil.ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(cleanUrl);
+            builder.target(imageView);
+            builder.crossfade(true);
+            builder.memoryCachePolicy(CachePolicy.ENABLED).diskCachePolicy(CachePolicy.ENABLED);
+            builder.placeholder(placeholder);
+            builder.error(placeholder);
+            builder.listener(new ImageLoadFallbackCallback(imageView, tag, placeholder, imageView, tag, cleanFallback, placeholder));
+            imageLoader.enqueue(builder.build());
+        } else if (!StringsKt.isBlank(cleanFallback)) {
+            coil.ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext());
+            builder.data(cleanFallback);
+            builder.target(imageView);
+            builder.crossfade(true);
+            builder.memoryCachePolicy(CachePolicy.ENABLED).diskCachePolicy(CachePolicy.ENABLED);
+            builder.placeholder(placeholder);
+            builder.error(placeholder);
+            builder.listener(new ImageLoadCallback(imageView, tag, placeholder, imageView, tag, placeholder));
+            imageLoader.enqueue(builder.build());
         } else {
             // There is nothing to fetch, so the placeholder is shown directly.
             imageView.setImageResource(placeholder);
@@ -112,16 +112,16 @@ public final class ImageLoader {
      */
     public static String pickImageUrl(ChannelItem item, boolean preferFullPoster) {
         Iterable<String> candidates;
-        if (n_2.j0(item.getType(), "live")) {
-            candidates = I1.j_2.T0(new String[]{item.getIcon(), item.getCover(), item.getCoverBig(), item.getBackdrop()});
+        if (StringsKt.equals(item.getType(), "live", true)) {
+            candidates = CollectionsKt.listOf(new String[]{item.getIcon(), item.getCover(), item.getCoverBig(), item.getBackdrop()});
         } else if (preferFullPoster) {
-            candidates = I1.j_2.T0(new String[]{item.getBackdrop(), item.getCoverBig(), item.getCover(), item.getIcon()});
+            candidates = CollectionsKt.listOf(new String[]{item.getBackdrop(), item.getCoverBig(), item.getCover(), item.getIcon()});
         } else {
-            candidates = I1.j_2.T0(new String[]{item.getCoverBig(), item.getCover(), item.getIcon(), item.getBackdrop()});
+            candidates = CollectionsKt.listOf(new String[]{item.getCoverBig(), item.getCover(), item.getIcon(), item.getBackdrop()});
         }
         String url = null;
         for (String candidate : candidates) {
-            if (!f_2.z0(candidate)) { url = candidate; break; }
+            if (!StringsKt.isBlank(candidate)) { url = candidate; break; }
         }
         return url == null ? "" : url;
     }
@@ -142,11 +142,11 @@ public final class ImageLoader {
         String key = type.toLowerCase(Locale.ROOT);
         // Checks run in order live, movie, series, so a type that matches more than one group
         // takes the first. A type that matches none keeps its value and gets no default.
-        if (f_2.p0(key, "live", false) || f_2.p0(key, "tv", false)) {
+        if (StringsKt.contains(key, "live", false) || StringsKt.contains(key, "tv", false)) {
             key = "live";
-        } else if (f_2.p0(key, "movie", false) || f_2.p0(key, "pelicula", false) || f_2.p0(key, "vod", false)) {
+        } else if (StringsKt.contains(key, "movie", false) || StringsKt.contains(key, "pelicula", false) || StringsKt.contains(key, "vod", false)) {
             key = "movie";
-        } else if (f_2.p0(key, "series", false) || f_2.p0(key, "serie", false)) {
+        } else if (StringsKt.contains(key, "series", false) || StringsKt.contains(key, "serie", false)) {
             key = "series";
         }
 
@@ -167,8 +167,8 @@ public final class ImageLoader {
         String version = config.getConfigVersion();
         if (version == null) version = config.getGeneratedAt();
 
-        if (f_2.z0(url)) return "";
-        if (version != null && !f_2.z0(version)) {
+        if (StringsKt.isBlank(url)) return "";
+        if (version != null && !StringsKt.isBlank(version)) {
             String encoded;
             try {
                 encoded = URLEncoder.encode(version, "UTF-8");
@@ -178,7 +178,7 @@ public final class ImageLoader {
             }
             // For version "3", the result is url + "?v=3", or url + "&v=3" when the URL is taken
             // to already have a query.
-            String separator = f_2.p0(url, "?", false) ? "&" : "?";
+            String separator = StringsKt.contains(url, "?", false) ? "&" : "?";
             return url + separator + "v=" + encoded;
         }
         return url;

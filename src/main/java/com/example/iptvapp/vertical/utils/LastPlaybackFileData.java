@@ -1,6 +1,6 @@
 package com.example.iptvapp.vertical.utils;
 
-import U1.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastPlaybackFileData {
 
@@ -28,11 +28,11 @@ public final class LastPlaybackFileData {
         if (!(other instanceof LastPlaybackFileData)) return false;
 
         LastPlaybackFileData that = (LastPlaybackFileData) other;
-        if (!h_2.a(this.channelName, that.channelName)) return false;
-        if (!h_2.a(this.channelUrl, that.channelUrl)) return false;
-        if (!h_2.a(this.channelCode, that.channelCode)) return false;
+        if (!Intrinsics.areEqual(this.channelName, that.channelName)) return false;
+        if (!Intrinsics.areEqual(this.channelUrl, that.channelUrl)) return false;
+        if (!Intrinsics.areEqual(this.channelCode, that.channelCode)) return false;
 
-        return h_2.a(this.channelGroup, that.channelGroup);
+        return Intrinsics.areEqual(this.channelGroup, that.channelGroup);
     }
 
     @Override

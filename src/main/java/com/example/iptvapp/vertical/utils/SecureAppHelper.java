@@ -1,8 +1,8 @@
 package com.example.iptvapp.vertical.utils;
 
-import I1.u_2;
-import U1.h_2;
-import Y.q_2;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.security.crypto.MasterKey;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,6 +23,14 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.Pair;
+import kotlin.text.Charsets;
+import kotlin.collections.ArraysKt;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import kotlin.ResultKt;
+import kotlin.Result;
 
 public abstract class SecureAppHelper {
     public static Toast currentToast;
@@ -63,21 +71,21 @@ public abstract class SecureAppHelper {
                                            TextView continueWatching,
                                            TextView profile) {
 
-        h_2.e(context, "context");
-        h_2.e(home, "home");
-        h_2.e(tv, "tv");
-        h_2.e(movies, "movies");
-        h_2.e(series, "series");
-        h_2.e(continueWatching, "continueWatching");
-        h_2.e(profile, "profile");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(home, "home");
+        Intrinsics.checkNotNullParameter(tv, "tv");
+        Intrinsics.checkNotNullParameter(movies, "movies");
+        Intrinsics.checkNotNullParameter(series, "series");
+        Intrinsics.checkNotNullParameter(continueWatching, "continueWatching");
+        Intrinsics.checkNotNullParameter(profile, "profile");
 
-        Map<String, TextView> actions = u_2.T(
-                new H1.f_2("home", home),
-                new H1.f_2("tv", tv),
-                new H1.f_2("movies", movies),
-                new H1.f_2("series", series),
-                new H1.f_2("continue", continueWatching),
-                new H1.f_2("profile", profile)
+        Map<String, TextView> actions = MapsKt.mapOf(
+                new Pair<>("home", home),
+                new Pair<>("tv", tv),
+                new Pair<>("movies", movies),
+                new Pair<>("series", series),
+                new Pair<>("continue", continueWatching),
+                new Pair<>("profile", profile)
         );
 
         for (Map.Entry<String, TextView> entry : actions.entrySet()) {
@@ -94,26 +102,26 @@ public abstract class SecureAppHelper {
     }
 
     public static void setPlanLimitIcon(ImageView imageView, String limit) {
-        h_2.e(imageView, "imageView");
+        Intrinsics.checkNotNullParameter(imageView, "imageView");
 
-        String trimmed = limit != null ? c2.f_2.R0(limit).toString() : null;
+        String trimmed = limit != null ? StringsKt.trim(limit).toString() : null;
         String cleaned = trimmed == null ? "" : trimmed;
 
         final int unlimitedRes = 2131165403;
         final int limitedRes = 2131165402;
 
         int iconRes;
-        if (c2.f_2.z0(cleaned)) {
+        if (StringsKt.isBlank(cleaned)) {
             iconRes = unlimitedRes;
         } else {
             String lower = cleaned.toLowerCase(java.util.Locale.ROOT);
-            h_2.d(lower, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
 
             boolean isUnlimited =
-                    h_2.a(lower, "0")
-                            || c2.f_2.p0(lower, "ilimit", false)
-                            || c2.f_2.p0(lower, "unlimit", false)
-                            || c2.f_2.p0(lower, "lifetime", false);
+                    Intrinsics.areEqual(lower, "0")
+                            || StringsKt.contains(lower, "ilimit", false)
+                            || StringsKt.contains(lower, "unlimit", false)
+                            || StringsKt.contains(lower, "lifetime", false);
 
             iconRes = isUnlimited ? unlimitedRes : limitedRes;
         }
@@ -127,18 +135,18 @@ public abstract class SecureAppHelper {
         for (int value : payload) {
             bytes.add((byte)(value ^ 90));
         }
-        byte[] buffer = I1.i.l1(bytes);
-        return new String(buffer, c2.a_2.a);
+        byte[] buffer = CollectionsKt.toByteArray(bytes);
+        return new String(buffer, Charsets.UTF_8);
     }
 
     /** Decodes the configured value and checks it against a pinned SHA-256 digest. */
     public static String verifyConfigDigest() throws IOException, NoSuchAlgorithmException {
         String expectedDigest = decodeXorBytes(encodedDigestSource);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] hashBytes = digest.digest(expectedDigest.getBytes(c2.a_2.a));
-        h_2.b(hashBytes);
+        byte[] hashBytes = digest.digest(expectedDigest.getBytes(Charsets.UTF_8));
+        Intrinsics.checkNotNull(hashBytes);
 
-        String computedDigest = I1.h_2.o0(hashBytes, HexByteFormatter.HEX_FORMATTER_ALT);
+        String computedDigest = ArraysKt.joinToString(hashBytes, "", "", "", -1, "...", HexByteFormatter.HEX_FORMATTER_ALT);
         if (!computedDigest.equals("9941bae2eef82efc5620aa26fd11558fadc9a3e3472cab816caf109a285c5b81")) {
             throw new IllegalStateException("Configuracion de verificacion invalida".toString());
         }
@@ -150,38 +158,38 @@ public abstract class SecureAppHelper {
      * and falls back to plain preferences if encrypted storage is unavailable.
      */
     public static SharedPreferences openEncryptedPreferences(Context context, String prefsName) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             Context appCtx = context.getApplicationContext();
 
-            A1.a_2 masterKeyBuilder = new A1.a_2(appCtx);
-            masterKeyBuilder.H(p0.h_2.AES256_GCM);
-            q_2 masterKey = masterKeyBuilder.l();
+            MasterKey.Builder masterKeyBuilder = new MasterKey.Builder(appCtx);
+            masterKeyBuilder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            MasterKey masterKey = masterKeyBuilder.build();
 
-            p0.f_2 prefs = p0.f_2.a(
+            SharedPreferences prefs = EncryptedSharedPreferences.create(
                     appCtx,
                     prefsName,
                     masterKey,
-                    p0.d_2.AES256_SIV,
-                    p0.e.AES256_GCM
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             );
 
             Object readResult;
             try {
                 readResult = prefs.getAll();
             } catch (Throwable th) {
-                readResult = android.support.v4.media.session.a_2.r(th);
+                readResult = ResultKt.createFailure(th);
             }
 
-            if (readResult instanceof H1.g_2) {
+            if (readResult instanceof Result.Failure) {
                 clearPreferences(appCtx, prefsName);
 
-                prefs = p0.f_2.a(
+                prefs = EncryptedSharedPreferences.create(
                         appCtx,
                         prefsName,
                         masterKey,
-                        p0.d_2.AES256_SIV,
-                        p0.e.AES256_GCM
+                        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
                 );
             }
 
@@ -192,14 +200,14 @@ public abstract class SecureAppHelper {
     }
 
     public static void clearPreferences(Context context, String prefsName) {
-        h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Context appCtx = context.getApplicationContext();
 
         try {
-            K.i.p(appCtx, prefsName);
+            appCtx.deleteSharedPreferences(prefsName);
         } catch (Throwable th) {
-            android.support.v4.media.session.a_2.r(th);
+            ResultKt.createFailure(th);
         }
 
         try {
@@ -209,13 +217,13 @@ public abstract class SecureAppHelper {
             new File(sharedPrefsDir, prefsName.concat(".xml")).delete();
             new File(sharedPrefsDir, prefsName.concat(".xml.bak")).delete();
         } catch (Throwable th) {
-            android.support.v4.media.session.a_2.r(th);
+            ResultKt.createFailure(th);
         }
     }
 
     public static boolean verifySignature(String signatureText, byte[] payloadBytes) {
-        h_2.e(payloadBytes, "payloadBytes");
-        h_2.e(signatureText, "signatureText");
+        Intrinsics.checkNotNullParameter(payloadBytes, "payloadBytes");
+        Intrinsics.checkNotNullParameter(signatureText, "signatureText");
 
         try {
             byte[] decodedKey = Base64.decode("MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEAwzBtO+L93SJnzjuusg+lY4hkVGNtZQYmhy35FYzWeOtyTBfIDItWArNtuZDOKdz2lkga9wxeT0k1bF7M2WsM1MSvyLTOZWuvJ2xwRhLl7294sn4vxHD2RzOOLkwl0Lya/R2SYnyx8Y6mGCJV2FmkMFxxiWy/L4YuT2sqhfz/KMuJngryuQ5/HbAzZWcCfaRE0DKG7bO97tqNlIEcujauHKpllwpP6cEuH0ckznMHEf0diNS9qFInKY8IDh9aKUni4hofJUVb9TdZhJBY7qQsvuTkJxNwCJyd7+Ef1pgrXKB1yepuIVHdsJPc+VNuGo/Lj/gp9d1gL6TMLsSk1kn92wIDAQAB", 2);
@@ -223,20 +231,20 @@ public abstract class SecureAppHelper {
             KeyFactory keyFactory = KeyFactory.getInstance("RSA");
             PublicKey publicKey = keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
 
-            String cleanSignature = c2.n_2.m0(
-                    c2.n_2.m0(signatureText, "-----BEGIN SIGNATURE-----", "", false),
+            String cleanSignature = StringsKt.replace(
+                    StringsKt.replace(signatureText, "-----BEGIN SIGNATURE-----", "", false),
                     "-----END SIGNATURE-----",
                     "",
                     false
             );
 
             java.util.regex.Pattern whitespaceRegex = Pattern.compile("\\s");
-            h_2.d(whitespaceRegex, "compile(...)");
+            Intrinsics.checkNotNullExpressionValue(whitespaceRegex, "compile(...)");
 
             String cleanedPayload = whitespaceRegex
                     .matcher(cleanSignature)
                     .replaceAll("");
-            h_2.d(cleanedPayload, "replaceAll(...)");
+            Intrinsics.checkNotNullExpressionValue(cleanedPayload, "replaceAll(...)");
 
             byte[] signatureData = Base64.decode(cleanedPayload, 0);
 
