@@ -161,7 +161,7 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             ItemLiveChannelRowVBinding binding = liveHolder.binding;
             binding.tvName.setText(StringsKt.isBlank(item.getName()) ? "Sin nombre" : item.getName());
             String group = StringsKt.isBlank(item.getGroup()) ? "Sin categoria" : item.getGroup();
-            ChannelAdapter adapter = liveHolder.adapter;
+            ChannelAdapter adapter = liveHolder.owner;
             // Normalize garbled accented text in the category label
             group = StringsKt.replace(group, "PEL\u00c3\u008dCULA", "PELICULA", false);
             group = StringsKt.replace(group, "Sin categor\u00c3\u00ada", "Sin categoria", false);
@@ -200,5 +200,10 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
             return new LiveChannelViewHolder(this, binding);
          }
       }
+   }
+
+   // Redraws every row after items was refilled in place.
+   public final void refresh() {
+      notifyDataSetChanged();
    }
 }

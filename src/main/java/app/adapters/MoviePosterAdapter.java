@@ -77,4 +77,9 @@ public final class MoviePosterAdapter extends RecyclerView.Adapter {
 
 		return new MoviePosterViewHolder(this, binding);
 	}
+
+	// Redraws every poster, e.g. when the screen is shown again.
+	public final void refresh() {
+		notifyDataSetChanged();
+	}
 }

@@ -289,7 +289,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, Ac
                 String expires = channelsResponse.getExpires();
                 // The session receives the response's raw expiry, even when null; the fallbacks
                 // below affect only what is displayed.
-                sessionStoreUtils.updateAccountStatus(channelsResponse.getStatus(), expires, channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
+                sessionStoreUtils.updateAccount(channelsResponse.getStatus(), expires, channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
                 ActivityProfileVBinding handleRemarksInput = profileActivity.binding;
                 if (handleRemarksInput == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -354,7 +354,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, Ac
                     throw null;
                 }
                 TextView textView3 = binding3.tvLastUpdateValue;
-                ContentCache contentCache = ContentCache.instance;
+                ContentCache contentCache = ContentCache.INSTANCE;
                 SessionStore sessionStoreUtils5 = profileActivity.sessionManager;
                 if (sessionStoreUtils5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");

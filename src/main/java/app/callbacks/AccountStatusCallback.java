@@ -53,7 +53,7 @@ public final class AccountStatusCallback implements XtreamRepository.ChannelsCal
                 if (session != null) {
                     // Expiry and status are stored before the channels are applied. retryOnFailure
                     // is passed through to applyChannels.
-                    session.saveExpires(body.getExpires(), body.getStatus());
+                    session.updateStatus(body.getExpires(), body.getStatus());
                     player.applyChannels(body, retry, false);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");

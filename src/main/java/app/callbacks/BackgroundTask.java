@@ -139,7 +139,7 @@ public final class BackgroundTask implements Runnable {
                                     com.example.iptvapp.vertical.data.ApiService apiServiceCreate2 = com.example.iptvapp.vertical.data.ApiClient.INSTANCE.create(strBuildServerUrl);
                                     com.example.iptvapp.vertical.data.LoginResponse loginResponseLoginSync2 = com.example.iptvapp.vertical.data.XtreamRepository.INSTANCE.loginSync(apiServiceCreate2, new com.example.iptvapp.vertical.data.XtreamRepository.XtreamCredentials(strBuildServerUrl, str5, str6));
                                     if (!loginResponseLoginSync2.getOk()) {
-                                        objectRef8.element = com.example.iptvapp.vertical.LoginActivity.translateLoginError(loginResponseLoginSync2.getMessage());
+                                        objectRef8.element = com.example.iptvapp.vertical.LoginActivity.cleanMessage(loginResponseLoginSync2.getMessage());
                                     } else {
                                         objectRef5.element = loginResponseLoginSync2;
                                         objectRef7.element = str7;

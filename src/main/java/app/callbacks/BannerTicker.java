@@ -35,7 +35,7 @@ public final class BannerTicker implements Runnable {
                 activity.handler.postDelayed(this, 4500L);
                 break;
             default:
-                activity.updateClock();
+                activity.updateConnectionStatus();
                 activity.handler.postDelayed(this, 1000L);
                 break;
         }

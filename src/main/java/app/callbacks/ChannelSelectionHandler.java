@@ -6,7 +6,7 @@ import app.episodes.ui.CategoryAdapter;
 
 import com.example.iptvapp.horizontal.TvChannelsActivity;
 import com.example.iptvapp.horizontal.data.ChannelItem;
-import com.example.iptvapp.horizontal.utils.ChannelManager;
+import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ public final class ChannelSelectionHandler extends Lambda implements Function1 {
             case 0:
                 ChannelItem channel = (ChannelItem) obj;
                 Intrinsics.checkNotNullParameter(channel, "it");
-                ChannelManager channelManager = activity.parentalControlManager;
+                ChannelPreferences channelManager = activity.recentManager;
                 if (channelManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;
@@ -64,7 +64,7 @@ public final class ChannelSelectionHandler extends Lambda implements Function1 {
             case 1:
                 ChannelItem channel2 = (ChannelItem) obj;
                 Intrinsics.checkNotNullParameter(channel2, "it");
-                ChannelManager channelManager2 = activity.favoritesManager;
+                ChannelPreferences channelManager2 = activity.favoritesManager;
                 if (channelManager2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;

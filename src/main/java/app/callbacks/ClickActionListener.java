@@ -25,7 +25,6 @@ import app.episodes.ui.EpisodeViewHolder;
 import app.episodes.ui.SeriesAdapter;
 import app.handlers.ContentType;
 import app.handlers.ContinueItem;
-import app.lists.StringListAdapter;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -88,7 +87,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     key = "";
                 }
                 intent.putExtra("button_key", key);
-                mainActivity.launchIntent(intent);
+                mainActivity.openScreen(intent);
                 return;
             }
             case 1: {
@@ -102,7 +101,7 @@ public final class ClickActionListener implements View.OnClickListener {
             case 2: {
                 SeriesAdapter seriesAdapter = (SeriesAdapter) item;
                 Intrinsics.checkNotNullParameter(seriesAdapter, "this$0");
-                ChannelRecord channelRecord = (ChannelRecord) owner;
+                app.callbacks.ContinueItem channelRecord = (app.callbacks.ContinueItem) owner;
                 Intrinsics.checkNotNullParameter(channelRecord, "$item");
                 seriesAdapter.onItemClick.invoke(channelRecord);
                 return;
@@ -135,7 +134,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                StringListAdapter stringListAdapter = (StringListAdapter) item;
+                app.player.sidepanel.CategoryAdapter stringListAdapter = (app.player.sidepanel.CategoryAdapter) item;
                 Intrinsics.checkNotNullParameter(stringListAdapter, "this$0");
                 String text = (String) owner;
                 Intrinsics.checkNotNullParameter(text, "$item");
@@ -315,7 +314,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                StringListAdapter stringListAdapter = (StringListAdapter) item;
+                app.player.sidepanel.CategoryAdapter stringListAdapter = (app.player.sidepanel.CategoryAdapter) item;
                 Intrinsics.checkNotNullParameter(stringListAdapter, "this$0");
                 String text = (String) owner;
                 Intrinsics.checkNotNullParameter(text, "$item");

@@ -168,7 +168,7 @@ public final class ConfirmActionListener implements DialogInterface.OnClickListe
                 // The vertical profile follows the same order as action 1: cache, then session,
                 // then fallback, then login.
                 try {
-                    com.example.iptvapp.vertical.utils.ContentCache contentCache = com.example.iptvapp.vertical.utils.ContentCache.instance;
+                    com.example.iptvapp.vertical.utils.ContentCache contentCache = com.example.iptvapp.vertical.utils.ContentCache.INSTANCE;
                     SessionStore sessionManager5 = profileActivity2.sessionManager;
                     if (sessionManager5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionManager");

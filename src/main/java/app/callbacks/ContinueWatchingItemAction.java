@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Acción sobre un ítem de la lista Continue Watching: lo elimina y refresca la lista.
+ * Acción sobre un ítem de la lista Continue Watching: recuerda su posición con el foco y lo abre.
  */
 public final class ContinueWatchingItemAction extends Lambda implements Function1 {
     public final ContinueWatchingActivity activity;
@@ -25,24 +25,24 @@ public final class ContinueWatchingItemAction extends Lambda implements Function
 
     @Override
     public final Object invoke(Object obj) {
-        // Any argument that is not a ChannelRecord fails the cast. A null fails the check that
+        // Any argument that is not a ContinueItem fails the cast. A null fails the check that
         // follows.
-        ChannelRecord continueItem = (ChannelRecord) obj;
+        ContinueItem continueItem = (ContinueItem) obj;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(continueItem, "item");
                 ContinueWatchingActivity activity = this.activity;
-                // The item is deleted first, then the list is refreshed with that same item.
-                ContinueWatchingActivity.deleteItem(activity, continueItem);
-                ContinueWatchingActivity.refreshList(activity, continueItem);
+                // The focused position is remembered first, then the same item is opened.
+                ContinueWatchingActivity.rememberFocus(activity, continueItem);
+                ContinueWatchingActivity.launchDetail(activity, continueItem);
 
                 return Unit.INSTANCE;
             // Behaves the same as case 0 for any i other than 0.
             default:
                 Intrinsics.checkNotNullParameter(continueItem, "item");
                 ContinueWatchingActivity activity2 = this.activity;
-                ContinueWatchingActivity.deleteItem(activity2, continueItem);
-                ContinueWatchingActivity.refreshList(activity2, continueItem);
+                ContinueWatchingActivity.rememberFocus(activity2, continueItem);
+                ContinueWatchingActivity.launchDetail(activity2, continueItem);
 
                 return Unit.INSTANCE;
         }

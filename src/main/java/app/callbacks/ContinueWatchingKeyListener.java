@@ -47,7 +47,7 @@ public final class ContinueWatchingKeyListener implements android.view.View.OnKe
                         activityContinueWatchingHBinding.recyclerSeries.requestFocus();
                         ActivityContinueWatchingHBinding activityContinueWatchingHBinding2 = this.activity.binding;
                         if (activityContinueWatchingHBinding2 != null) {
-                            activityContinueWatchingHBinding2.recyclerSeries.post(new FocusPostRunnable(this.activity, 4));
+                            activityContinueWatchingHBinding2.recyclerSeries.post(new ContinueWatchingTask(this.activity, 4));
                         } else {
                             // binding is a lateinit property, so null here means it was read
                             // before being set. The helper throws, and the throw null after it is
@@ -72,7 +72,7 @@ public final class ContinueWatchingKeyListener implements android.view.View.OnKe
                         activityContinueWatchingHBinding3.recyclerMovies.requestFocus();
                         ActivityContinueWatchingHBinding activityContinueWatchingHBinding4 = this.activity.binding;
                         if (activityContinueWatchingHBinding4 != null) {
-                            activityContinueWatchingHBinding4.recyclerMovies.post(new FocusPostRunnable(this.activity, 5));
+                            activityContinueWatchingHBinding4.recyclerMovies.post(new ContinueWatchingTask(this.activity, 5));
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -112,7 +112,7 @@ public final class ContinueWatchingKeyListener implements android.view.View.OnKe
                                     if (activityContinueWatchingHBinding7 != null) {
                                         // The follow-up runs 80 ms later rather than on the next
                                         // loop turn.
-                                        activityContinueWatchingHBinding7.recyclerMovies.postDelayed(new FocusPostRunnable(this.activity, 1), 80L);
+                                        activityContinueWatchingHBinding7.recyclerMovies.postDelayed(new ContinueWatchingTask(this.activity, 1), 80L);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
@@ -137,7 +137,7 @@ public final class ContinueWatchingKeyListener implements android.view.View.OnKe
                                         activityContinueWatchingHBinding9.recyclerSeries.requestFocus();
                                         ActivityContinueWatchingHBinding activityContinueWatchingHBinding10 = this.activity.binding;
                                         if (activityContinueWatchingHBinding10 != null) {
-                                            activityContinueWatchingHBinding10.recyclerSeries.postDelayed(new FocusPostRunnable(this.activity, 2), 80L);
+                                            activityContinueWatchingHBinding10.recyclerSeries.postDelayed(new ContinueWatchingTask(this.activity, 2), 80L);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;

@@ -33,7 +33,7 @@ public final class ContinueWatchingTask implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Only "movie" and "series" select a list. Any other section, including null, goes
                 // straight to the back-button fallback.
-                String section = activity.initialSection;
+                String section = activity.focusKind;
                 int itemCount = 0;
                 if (Intrinsics.areEqual(section, "movie")) {
                     ActivityContinueWatchingHBinding countBinding = activity.binding;
@@ -48,7 +48,7 @@ public final class ContinueWatchingTask implements Runnable {
                     // A list with no adapter or no items falls through to the back-button
                     // fallback.
                     if (itemCount > 0) {
-                        int savedPosition = activity.initialPosition;
+                        int savedPosition = activity.focusIndex;
                         // The saved position is clamped into the list. With 5 items, a saved 12
                         // becomes 4 and a negative value becomes 0.
                         int position = RangesKt.coerceIn(savedPosition, 0, itemCount - 1);
@@ -84,7 +84,7 @@ public final class ContinueWatchingTask implements Runnable {
                             itemCount = adapter.getItemCount();
                         }
                         if (itemCount > 0) {
-                            int savedPosition = activity.initialPosition;
+                            int savedPosition = activity.focusIndex;
                             int index = RangesKt.coerceIn(savedPosition, 0, itemCount - 1);
                             ActivityContinueWatchingHBinding scrollBinding = activity.binding;
                             if (scrollBinding != null) {

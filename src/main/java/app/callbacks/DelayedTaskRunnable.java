@@ -79,7 +79,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 // is set and the check repeats after retryDelayMillis, with no limit on attempts.
                 if (ChannelCache.hasCache(activity, sessionManager)) {
                     SplashLoadingActivity.fetchChannels(activity);
-                    SplashLoadingActivity.navigateToDashboard(activity);
+                    SplashLoadingActivity.finishSplash(activity);
                     return;
                 } else {
                     // Cache not ready yet: show waiting text and check again later.
@@ -110,7 +110,7 @@ public final class DelayedTaskRunnable implements Runnable {
             case 4: {
                 com.example.iptvapp.vertical.PlayerSeriesDetailActivity activity = (com.example.iptvapp.vertical.PlayerSeriesDetailActivity) target;
                 if (!activity.isReleased && !activity.isFinishing() && !activity.isDestroyed()) {
-                    activity.updateProgress();
+                    activity.updateProgressUi();
                     activity.handler.postDelayed(this, 500L);
                 }
                 break;

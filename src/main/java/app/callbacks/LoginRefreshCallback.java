@@ -10,7 +10,7 @@ public final class LoginRefreshCallback implements PanelConfigManager.Callback {
     @Override
     public final void onResult(PanelAppConfigResponse panelAppConfigResponse) {
         int state = LoginActivity.DEFAULT_STATE;
-        this.activity.applyPanelTheme();
+        this.activity.applyTheme();
     }
 
     public LoginRefreshCallback(LoginActivity loginActivity) {

@@ -50,7 +50,7 @@ public final class LoginResultTask implements Runnable {
                 Intrinsics.checkNotNullParameter(this.account, "$account");
                 Intrinsics.checkNotNullParameter(this.password, "$password");
                 Intrinsics.checkNotNullParameter(this.lastErrorMessage, "$lastErrorMessage");
-                loginActivity.setLoginButtonState("Conectar", false);
+                loginActivity.setLoginState("Conectar", false);
                 LoginResponse response = (LoginResponse) this.successResult.element;
                 String server = (String) this.successServer.element;
                 String port = (String) this.successPort.element;
@@ -61,7 +61,7 @@ public final class LoginResultTask implements Runnable {
                         throw null;
                     }
                     String expires = response.getExpires();
-                    String token = response.getToken();
+                    String token = response.getAccount();
                     Integer status = response.getStatus();
                     sessionManager.prefs.edit().putString("server", server).putString("port", port == null ? "" : port)
                             .putString("account", this.account).putString("password", this.password)
@@ -73,8 +73,8 @@ public final class LoginResultTask implements Runnable {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
-                    sessionManager2.reload();
-                    String message = LoginActivity.cleanMessage(response.getMessage());
+                    sessionManager2.clearLastChannelIfSeries();
+                    String message = LoginActivity.toUserMessage(response.getMessage());
                     Toast.makeText(loginActivity, StringsKt.isBlank(message) ? "Acceso correcto" : message, 0).show();
                     loginActivity.startActivity(new Intent(loginActivity, SplashLoadingActivity.class));
                     loginActivity.finish();
@@ -99,7 +99,7 @@ public final class LoginResultTask implements Runnable {
                         }
                         sessionManager.prefs.edit().putString("password", "").putString("token", "").putInt("status", 1).apply();
                     }
-                    String message = LoginActivity.cleanMessage((String) this.lastErrorMessage.element);
+                    String message = LoginActivity.toUserMessage((String) this.lastErrorMessage.element);
                     if (StringsKt.isBlank(message)) {
                         message = "Tu usuario no se pudo loguear";
                     }
@@ -128,7 +128,7 @@ public final class LoginResultTask implements Runnable {
                     }
                     binding4.tvLoginError.setVisibility(0);
                     Toast.makeText(loginActivity, message, 1).show();
-                    loginActivity.onLoginFailed();
+                    loginActivity.updateDeleteSavedVisibility();
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public final class LoginResultTask implements Runnable {
                         throw null;
                     }
                     String expires = response.getExpires();
-                    String token = response.getToken();
+                    String token = response.getAccount();
                     Integer status = response.getStatus();
                     String activeConnections = response.getActiveConnections();
                     String maxConnections = response.getMaxConnections();
@@ -162,14 +162,14 @@ public final class LoginResultTask implements Runnable {
                             .putString("expires", expires == null ? "" : expires)
                             .putString("token", token == null ? "" : token)
                             .putInt("status", status != null ? status.intValue() : 1)
-                            .putString("active_connections", SessionStore.normalizeCount(activeConnections))
-                            .putString("max_connections", SessionStore.normalizeCount(maxConnections)).apply();
+                            .putString("active_connections", SessionStore.digitsOnly(activeConnections))
+                            .putString("max_connections", SessionStore.digitsOnly(maxConnections)).apply();
                     SessionStore sessionManager2 = loginActivity.sessionManager;
                     if (sessionManager2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                         throw null;
                     }
-                    sessionManager2.reload();
+                    sessionManager2.clearLastChannelIfSeries();
                     String message = com.example.iptvapp.vertical.LoginActivity.cleanMessage(response.getMessage());
                     Toast.makeText(loginActivity, StringsKt.isBlank(message) ? "Acceso correcto" : message, 0).show();
                     loginActivity.startActivity(new Intent(loginActivity,
@@ -226,7 +226,7 @@ public final class LoginResultTask implements Runnable {
                     }
                     binding4.tvLoginError.setVisibility(0);
                     Toast.makeText(loginActivity, message, 1).show();
-                    loginActivity.onLoginFailed();
+                    loginActivity.updateDeleteButtonVisibility();
                 }
                 return;
             }

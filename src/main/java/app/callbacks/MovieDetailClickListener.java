@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.example.iptvapp.horizontal.MovieDetailActivity;
 import com.example.iptvapp.horizontal.PlayerMovieDetailActivity;
-import com.example.iptvapp.horizontal.utils.ChannelManager;
+import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +30,7 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                ChannelManager favoritesManager = activity.favoritesManager;
+                ChannelPreferences favoritesManager = activity.favoritesManager;
                 if (favoritesManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("favoritesManager");
                     throw null;

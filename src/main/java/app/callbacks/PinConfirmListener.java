@@ -217,9 +217,9 @@ public final class PinConfirmListener implements android.content.DialogInterface
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileActivity2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str3, "$apkUrl");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "$fileName");
-                // Vertical profile uses allowScrollTo as its pending flag and setControlsEnabled
+                // Vertical profile uses speedTestRunning as its pending flag and setControlsEnabled
                 // to lock the screen. Otherwise this is the same sequence as case 1.
-                profileActivity2.allowScrollTo = true;
+                profileActivity2.speedTestRunning = true;
                 profileActivity2.setControlsEnabled(false);
                 com.example.iptvapp.databinding.ActivityProfileVBinding activityProfileVBinding = profileActivity2.binding;
                 if (activityProfileVBinding != null) {

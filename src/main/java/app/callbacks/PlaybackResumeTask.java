@@ -56,9 +56,9 @@ public final class PlaybackResumeTask implements Runnable {
                 int i2 = PlayerMovieDetailActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 MediaPlayer mediaPlayer = activity.mediaPlayer;
-                // The task runs later from a handler, so the activity may have failed, finished or
+                // The task runs later from a handler, so the activity may have finished or
                 // released its player. In that case nothing happens.
-                if (!(activity.playbackFailed || activity.isFinishing() || activity.isDestroyed()) && mediaPlayer != null) {
+                if (!(activity.isReleased || activity.isFinishing() || activity.isDestroyed()) && mediaPlayer != null) {
                     try {
                         // Position fields are written only after the seek call returns. If setTime
                         // throws, the catch below leaves them untouched.
@@ -186,8 +186,8 @@ public final class PlaybackResumeTask implements Runnable {
                     try {
                         mediaPlayer4.setTime(j);
                         activity5.lastPosition = j;
-                        activity5.lastSeekPosition = j;
-                        activity5.playStartedAt = SystemClock.elapsedRealtime();
+                        activity5.setBasePosition(j);
+                        activity5.playStartMillis = SystemClock.elapsedRealtime();
                         ActivityPlayerSeriesDetailVBinding activityPlayerSeriesDetailVBinding = activity5.binding;
                         if (activityPlayerSeriesDetailVBinding != null) {
                             activityPlayerSeriesDetailVBinding.tvPlayerStatus.setVisibility(View.VISIBLE);

@@ -89,8 +89,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                     // trackNames and trackIds are parallel lists, and SubtitleClickListener
                     // receives both. Position 0 is always "Subtitulos: Off" with id -1, and entry
                     // k of one list matches entry k of the other.
-                    List<String> trackNames = CollectionsKt.arrayListOf(new String[]{"Subtitulos: Off"});
-                    List<Integer> trackIds = CollectionsKt.arrayListOf(new Integer[]{-1});
+                    ArrayList<String> trackNames = CollectionsKt.arrayListOf(new String[]{"Subtitulos: Off"});
+                    ArrayList<Integer> trackIds = CollectionsKt.arrayListOf(new Integer[]{-1});
                     if (trackDescriptionArr != null) {
                         int i5 = 0;
                         for (MediaPlayer.TrackDescription trackDescription : trackDescriptionArr) {
@@ -250,12 +250,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                     }
                     channelPreferences.toggleFavorite(channelItem.getChannel());
                     playerActivity12.updateFavoriteButton(channelItem.getChannel());
-                    // reloadFavorites runs before updateList. Both are skipped while
+                    // applyFilters runs before scrollToSelectedChannel. Both are skipped while
                     // channelPanelView is null.
                     ChannelSidePanel channelSidePanel = playerActivity12.channelPanelView;
                     if (channelSidePanel != null) {
-                        channelSidePanel.reloadFavorites();
-                        channelSidePanel.updateList();
+                        channelSidePanel.applyFilters();
+                        channelSidePanel.scrollToSelectedChannel();
                     }
                 }
                 playerActivity12.showOverlay();

@@ -185,7 +185,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     binding6 = binding10;
                                 }
                                 binding6.tvPlayerStatus.setVisibility(8);
-                                verticalActivity.overlayHandler.removeCallbacks(verticalActivity.hideOverlayTask);
+                                verticalActivity.overlayHandler.removeCallbacks(verticalActivity.hideOverlayRunnable);
                                 break;
                             } else {
                                 verticalActivity.showOverlay();

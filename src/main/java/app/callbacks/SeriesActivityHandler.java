@@ -38,7 +38,7 @@ public final class SeriesActivityHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(channelItem, "it");
                 // An uninitialized parentalControlManager throws instead of letting a blocked
                 // channel through.
-                ChannelPreferences channelPreferences = seriesActivity.parentalControlManager;
+                ChannelPreferences channelPreferences = seriesActivity.favoritesAltManager;
                 if (channelPreferences == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.runnables.ActivityTask;
-import app.results.PanelConfigResult;
+import support.PanelConfigResult;
 import app.update.NoUpdate;
 import app.update.UpdateChecker;
 
@@ -53,11 +53,11 @@ public final class SplashTask implements Runnable {
                     // line has to stay after the previous one.
                     String signatureUrl = StringsKt.replace(versionUrl, "app_version.php", "app_version.sig.php", false);
                     Context applicationContext = activity.getApplicationContext();
-                    result = UpdateChecker.check(applicationContext, versionUrl, signatureUrl, SignatureVerifier.INSTANCE);
+                    result = UpdateChecker.checkForUpdate(applicationContext, versionUrl, signatureUrl, SignatureVerifier.INSTANCE);
                 } catch (Exception e) {
                     // Any failure while decoding or checking falls back to NoUpdate, so the UI
                     // step still runs.
-                    result = NoUpdate.INSTANCE;
+                    result = NoUpdate.EMPTY;
                 }
                 // runOnUiThread keeps the follow-up work on the main thread, whichever thread runs
                 // this task.
@@ -66,9 +66,9 @@ public final class SplashTask implements Runnable {
             case 1:
                 // The navigated flag limits this to one run, and the pending delayedTask is
                 // removed before leaving the splash.
-                if (!activity.navigated) {
-                    activity.navigated = true;
-                    activity.handler.removeCallbacks(activity.delayedTask);
+                if (!activity.navigationStarted) {
+                    activity.navigationStarted = true;
+                    activity.handler.removeCallbacks(activity.timeoutRunnable);
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                     activity.finish();
                 }

@@ -14,7 +14,7 @@ public final class TieBreakComparator implements Comparator {
     public final int i;
 
     /**
-     * i 0 and 1 break ties by ChannelRecord.timestamp, while 2 and any other value break ties by
+     * i 0 and 1 break ties by app.callbacks.ContinueItem.positionMs, while 2 and any other value by
      * ContinueItem.positionMs. The elements must be of that type, or the cast fails, but only when
      * the base comparator ties.
      */
@@ -36,15 +36,15 @@ public final class TieBreakComparator implements Comparator {
                 // The arguments are passed reversed (obj2 first), which gives the descending
                 // order. Example: timestamps 200 and 100 put the 200 record first. A non-zero base
                 // result is returned unchanged.
-                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((ChannelRecord) obj2).timestamp), Long.valueOf(
-                        ((ChannelRecord) obj).timestamp)) : compare;
+                return compare == 0 ? ComparisonsKt.compareValues(Long.valueOf(((app.callbacks.ContinueItem) obj2).positionMs), Long.valueOf(
+                        ((app.callbacks.ContinueItem) obj).positionMs)) : compare;
 
             case 1:
 
                 int compare2 = comparator.compare(obj, obj2);
 
-                return compare2 == 0 ? ComparisonsKt.compareValues(Long.valueOf(((ChannelRecord) obj2).timestamp), Long.valueOf(
-                        ((ChannelRecord) obj).timestamp)) : compare2;
+                return compare2 == 0 ? ComparisonsKt.compareValues(Long.valueOf(((app.callbacks.ContinueItem) obj2).positionMs), Long.valueOf(
+                        ((app.callbacks.ContinueItem) obj).positionMs)) : compare2;
             case 2:
 
                 int compare3 = comparator.compare(obj, obj2);

@@ -29,7 +29,7 @@ public final class TvChannelsClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                boolean favoritesOnly = activity.showFavoritesOnly ^= true;
+                boolean favoritesOnly = activity.favoritesFilterActive ^= true;
                 ActivityTvChannelsHBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -39,7 +39,7 @@ public final class TvChannelsClickListener implements View.OnClickListener {
                 PanelThemeApplier applier = PanelThemeApplier.INSTANCE;
                 // The theme key follows the same flag: "all" while favorites-only is on,
                 // "favorites" otherwise. This keeps label and style in step.
-                String buttonKey = activity.showFavoritesOnly ? "all" : "favorites";
+                String buttonKey = activity.favoritesFilterActive ? "all" : "favorites";
                 ActivityTvChannelsHBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -274,25 +274,25 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             throw null;
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
-                        activity.renderChannels();
+                        activity.filterChannels();
                         SessionStore session1 = activity.sessionManager;
                         if (session1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        String lastUrl = StringsKt.trim(session1.getLastLiveUrl()).toString();
+                        String lastUrl = StringsKt.trim(session1.getLastChannelUrl()).toString();
                         SessionStore session2 = activity.sessionManager;
                         if (session2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        String lastChannel = StringsKt.trim(session2.getLastLiveChannel()).toString();
+                        String lastChannel = StringsKt.trim(session2.getLastChannelCode()).toString();
                         SessionStore session3 = activity.sessionManager;
                         if (session3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        String lastName = StringsKt.trim(session3.getLastLiveName()).toString();
+                        String lastName = StringsKt.trim(session3.getLastChannelName()).toString();
                         // Look for the last watched live channel in the filtered list
                         Iterator iterator = activity.channels.iterator();
                         ChannelItem candidate;
@@ -318,10 +318,10 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             previewItem = (ChannelItem) CollectionsKt.firstOrNull(activity.channels);
                         }
                         if (previewItem != null) {
-                            activity.showPreviewInfo(previewItem, "Preparando...");
+                            activity.showMiniPlayerInfo(previewItem, "Preparando...");
                             // The preview info is set first, so "Preparando..." is already on
                             // screen during the delay of 700 passed to playPreview.
-                            activity.playPreview(previewItem, 700L, false);
+                            activity.schedulePlay(previewItem, 700L, false);
                         }
                         return;
                     }
@@ -390,7 +390,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             String expires = response.getExpires();
                             session.updateAccount(response.getStatus(), expires, response.getActiveConnections(),
                                     response.getMaxConnections());
-                            activity.updateAccountHeader();
+                            activity.bindAccountInfo();
                             boolean firstLoad = !activity.contentShown;
                             activity.contentLoaded = true;
                             ArrayList all = activity.allChannels;
@@ -425,7 +425,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             // Each carousel gets k1(20, …) of its sorted list. The adapter's own
                             // item list is cleared and refilled in place, then c() is called on
                             // the adapter.
-                            ArrayList latestMovies = activity.latestMovies = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(CollectionsKt.sortedWith(movies, new ChannelComparator(20)), 20));
+                            ArrayList latestMovies = activity.featuredItems = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(CollectionsKt.sortedWith(movies, new ChannelComparator(20)), 20));
                             MoviePosterAdapter movieAdapter = activity.movieCarouselAdapter;
                             if (movieAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("movieCarouselAdapter");
@@ -435,7 +435,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             movieItems.clear();
                             movieItems.addAll(latestMovies);
                             movieAdapter.notifyDataSetChanged();
-                            ArrayList latestSeries = activity.latestSeries = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(CollectionsKt.sortedWith(series, new ChannelComparator(21)), 20));
+                            ArrayList latestSeries = activity.historyItems = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(CollectionsKt.sortedWith(series, new ChannelComparator(21)), 20));
                             MoviePosterAdapter seriesAdapter = activity.seriesCarouselAdapter;
                             if (seriesAdapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("seriesCarouselAdapter");
@@ -483,19 +483,19 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            String lastUrl = StringsKt.trim(session2.getLastLiveUrl()).toString();
+                            String lastUrl = StringsKt.trim(session2.getLastChannelUrl()).toString();
                             SessionStore session3 = activity.sessionManager;
                             if (session3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            String lastChannel = StringsKt.trim(session3.getLastLiveChannel()).toString();
+                            String lastChannel = StringsKt.trim(session3.getLastChannelCode()).toString();
                             SessionStore session4 = activity.sessionManager;
                             if (session4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            String lastName = StringsKt.trim(session4.getLastLiveName()).toString();
+                            String lastName = StringsKt.trim(session4.getLastChannelName()).toString();
                             // Look for the last watched live channel
                             Iterator iterator = live.iterator();
                             Object found;
@@ -548,7 +548,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                         Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                         throw null;
                                     }
-                                    session5.saveLastLive(previewItem.getName(), previewItem.getUrl(), previewItem.getChannel(), previewItem.getGroup());
+                                    session5.saveLastChannel(previewItem.getName(), previewItem.getUrl(), previewItem.getChannel(), previewItem.getGroup());
                                 }
                             }
                             int noticeChanged = !StringsKt.isBlank(previousNotice) && !previousNotice.equals(activity.noticeText) ? 1 : 0;
@@ -569,7 +569,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                         // Toast length 1 is LENGTH_LONG. Every status other than 1 takes this
                         // path, even though the response itself was ok.
                         Toast.makeText(activity, "Su cuenta esta vencida", 1).show();
-                        ContentCache cache = ContentCache.instance;
+                        ContentCache cache = ContentCache.INSTANCE;
                         SessionStore session = activity.sessionManager;
                         if (session == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -583,7 +583,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                             throw null;
                         }
-                        session1.logout();
+                        session1.clearSession();
                         activity.startActivity(new Intent(activity, LoginActivity.class));
                         activity.finish();
                     }
@@ -618,7 +618,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            session.logout();
+                            session.clearSession();
                             activity.startActivity(new Intent(activity, LoginActivity.class));
                             activity.finishAffinity();
                             return;
@@ -638,7 +638,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 matching.add(element);
                             }
                         }
-                        activity.movies = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(24)));
+                        activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(24)));
                         ActivityMoviesVBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -677,10 +677,10 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.tvHeaderCount.setText(String.valueOf(activity.movies.size()));
-                        activity.buildCategories();
-                        activity.renderMovies();
-                        activity.restoreSelection();
+                        binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
+                        activity.refreshCategories();
+                        activity.updateScreenTitle();
+                        activity.applyFilters();
                         // A fresh network load leaves the status line as it was. Only a cache load
                         // replaces it.
                         if (!fromCache) {
@@ -706,9 +706,9 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                     if (!activity.isFinishing() && !activity.isDestroyed()) {
                         // Every callback and message queued on timeoutHandler is removed, so
                         // nothing posted there runs after this result has been handled.
-                        activity.timeoutHandler.removeCallbacksAndMessages(null);
-                        activity.isUpdating = false;
-                        activity.setUpdateEnabled(true);
+                        activity.mainHandler.removeCallbacksAndMessages(null);
+                        activity.checkingUpdates = false;
+                        activity.setControlsEnabled(true);
                         if (!response.getOk()) {
                             ActivityProfileVBinding binding = activity.binding;
                             if (binding == null) {
@@ -719,13 +719,13 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             Regex pattern = ErrorMessageSanitizer.PATTERN;
                             tvProfileStatus.setText(ErrorMessageSanitizer.sanitizeMessage(response.getMessage(),
                                     "No se pudo actualizar el contenido"));
-                            activity.showStoredInfo();
+                            activity.populateProfileInfo();
                             activity.hideProgress();
                         } else {
                             Integer status = response.getStatus();
                             if ((status != null ? status.intValue() : 1) != 1) {
                                 Toast.makeText(activity, "Su cuenta est\u00e1 vencida", 1).show();
-                                ContentCache cache = ContentCache.instance;
+                                ContentCache cache = ContentCache.INSTANCE;
                                 SessionStore session = activity.sessionManager;
                                 if (session == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -737,8 +737,8 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
-                                session1.logout();
-                                activity.openLogin();
+                                session1.clearSession();
+                                activity.goToLogin();
                             } else {
                                 SessionStore session = activity.sessionManager;
                                 if (session == null) {
@@ -833,7 +833,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
-                                tvConnectionsValue.setText(session2.getConnectionsText());
+                                tvConnectionsValue.setText(session2.getMaxConnectionsLabel());
                                 ActivityProfileVBinding binding2 = activity.binding;
                                 if (binding2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -848,13 +848,13 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     throw null;
                                 }
                                 TextView tvLastUpdateValue = binding3.tvLastUpdateValue;
-                                ContentCache cache = ContentCache.instance;
+                                ContentCache cache = ContentCache.INSTANCE;
                                 SessionStore session3 = activity.sessionManager;
                                 if (session3 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
-                                String lastUpdate = ContentCache.lastUpdateText(activity, session3);
+                                String lastUpdate = ContentCache.getLastUpdateText(activity, session3);
                                 // When z0 flags the text from lastUpdateText, "Actualizado ahora"
                                 // is shown in its place.
                                 tvLastUpdateValue.setText(StringsKt.isBlank(lastUpdate) ? "Actualizado ahora" : lastUpdate);
@@ -899,7 +899,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            session.logout();
+                            session.clearSession();
                             activity.startActivity(new Intent(activity, LoginActivity.class));
                             activity.finishAffinity();
                             return;
@@ -924,7 +924,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             }
                             matching.add(element);
                         }
-                        activity.series = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(28)));
+                        activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(28)));
                         ActivitySeriesVBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -963,10 +963,10 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.tvHeaderCount.setText(String.valueOf(activity.series.size()));
-                        activity.buildCategories();
-                        activity.renderSeries();
-                        activity.restoreSelection();
+                        binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
+                        activity.refreshCategories();
+                        activity.updateTitle();
+                        activity.applyFilters();
                         if (!fromCache) {
                             return;
                         }
@@ -987,7 +987,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                     SplashLoadingActivity activity = (SplashLoadingActivity) target;
                     // Once navigated is set, later results are ignored, so a second response
                     // cannot start another navigation.
-                    if (!activity.navigated) {
+                    if (!activity.launched) {
                         // The work runs on a new plain Thread, not on the main thread. The last
                         // SplashResultCallback argument is 0 for an ok response with channels and
                         // 1 for anything else. The second case also loads through
@@ -1028,8 +1028,8 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            session.logout();
-                            TvChannelsActivity.openScreen(activity, new Intent(activity, LoginActivity.class), false, true, 2);
+                            session.clearSession();
+                            TvChannelsActivity.normalizeGroup2(activity, new Intent(activity, LoginActivity.class), false, true, 2);
                             return;
                         }
                         SessionStore session = activity.sessionManager;
@@ -1117,10 +1117,10 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                         // The order is: set the categories with the current selectedCategory,
                         // apply the filter, render, then restore the last channel. Rendering
                         // before the filter would draw a list that has not been filtered.
-                        adapter.setCategories(categories, activity.selectedCategory);
-                        TvChannelsActivity.applyCategoryFilter(activity);
-                        activity.renderChannels();
-                        activity.restoreLastChannel();
+                        adapter.setItems(categories, activity.currentFilter);
+                        TvChannelsActivity.updateTitle(activity);
+                        activity.applyFilters();
+                        activity.resumeLastChannel();
                         if (!fromCache) {
                             return;
                         }
@@ -1249,7 +1249,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             throw null;
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
-                        activity.renderChannels();
+                        activity.applyFilter();
                     }
                     return;
                 }
@@ -1257,7 +1257,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                 {
                     Intrinsics.checkNotNullParameter(response, "result");
                     com.example.iptvapp.horizontal.MainActivity activity = (com.example.iptvapp.horizontal.MainActivity) target;
-                    activity.isLoading = false;
+                    activity.loadingChannels = false;
                     if (!response.getOk()) {
                         Regex pattern = MessageSanitizer.PATTERN;
                         String message = MessageSanitizer.toSafeText(response.getMessage(),
@@ -1268,7 +1268,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             throw null;
                         }
                         binding.tvMainStatus.setText(message);
-                        if (!activity.contentLoaded) {
+                        if (!activity.channelsReady) {
                             ActivityMainHBinding binding1 = activity.binding;
                             if (binding1 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1287,13 +1287,13 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 throw null;
                             }
                             binding3.tvSeriesCount.setText("0");
-                            activity.stopPreview();
+                            activity.showNoContent();
                         }
                     } else {
                         Integer status = response.getStatus();
                         if ((status != null ? status.intValue() : 1) != 1) {
                             Toast.makeText(activity, "Su cuenta est\u00e1 vencida", 1).show();
-                            ChannelCache cache = ChannelCache.instance;
+                            ChannelCache cache = ChannelCache.INSTANCE;
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -1307,7 +1307,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            session1.logout();
+                            session1.clearSession();
                             activity.startActivity(new Intent(activity, com.example.iptvapp.horizontal.LoginActivity.class));
                             activity.finish();
                         } else {
@@ -1321,8 +1321,8 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             session.updateStatus(response.getExpires(), response.getStatus());
                             // applyContent receives true on the first display, while contentShown
                             // is still false.
-                            activity.applyContent(response, !activity.contentShown);
-                            activity.updateAccountHeader();
+                            activity.loadChannels(response, !activity.previewStopped);
+                            activity.checkSubscriptionExpiry();
                             ActivityMainHBinding binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1357,7 +1357,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            session.logout();
+                            session.clearSession();
                             activity.startActivity(new Intent(activity, com.example.iptvapp.horizontal.LoginActivity.class));
                             activity.finishAffinity();
                         } else {
@@ -1374,7 +1374,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     matching.add(element);
                                 }
                             }
-                            activity.movies = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(7)));
+                            activity.allItems = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(7)));
                             ActivityTvChannelsHBinding binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1413,11 +1413,11 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding2.tvHeaderCount.setText(String.valueOf(activity.movies.size()));
-                            Iterable sortedMovies = activity.movies;
+                            binding2.tvHeaderCount.setText(String.valueOf(activity.allItems.size()));
+                            Iterable sortedMovies = activity.allItems;
                             ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedMovies, 10));
                             for (com.example.iptvapp.horizontal.data.ChannelItem item : (Iterable<com.example.iptvapp.horizontal.data.ChannelItem>) sortedMovies) {
-                                groups.add(com.example.iptvapp.horizontal.MoviesActivity.normalizeGroup(item.getGroup()));
+                                groups.add(com.example.iptvapp.horizontal.MoviesActivity.groupLabel(item.getGroup()));
                             }
                             Iterable groupNames = CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new ChannelNameComparator2(activity, 1));
                             ArrayList categories = new ArrayList<>();
@@ -1431,9 +1431,9 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                                 throw null;
                             }
-                            adapter.setCategories(categories, activity.selectedCategory);
-                            com.example.iptvapp.horizontal.MoviesActivity.applyCategoryFilter(activity);
-                            activity.renderMovies();
+                            adapter.setItems(categories, activity.selectedGroup);
+                            com.example.iptvapp.horizontal.MoviesActivity.updateTitle(activity);
+                            activity.applyFilters();
                             if (fromCache) {
                                 ActivityTvChannelsHBinding binding3 = activity.binding;
                                 if (binding3 == null) {
@@ -1472,7 +1472,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             Integer status = response.getStatus();
                             if ((status != null ? status.intValue() : 1) != 1) {
                                 Toast.makeText(activity, "Su cuenta est\u00e1 vencida", 1).show();
-                                ChannelCache cache = ChannelCache.instance;
+                                ChannelCache cache = ChannelCache.INSTANCE;
                                 SessionStore session = activity.sessionManager;
                                 if (session == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -1484,7 +1484,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
-                                session1.logout();
+                                session1.clearSession();
                                 activity.openLogin();
                             } else {
                                 SessionStore session = activity.sessionManager;
@@ -1566,13 +1566,13 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     throw null;
                                 }
                                 TextView tvLastUpdateValue = binding1.tvLastUpdateValue;
-                                ChannelCache cache = ChannelCache.instance;
+                                ChannelCache cache = ChannelCache.INSTANCE;
                                 SessionStore session2 = activity.sessionManager;
                                 if (session2 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                     throw null;
                                 }
-                                String lastUpdate = ChannelCache.lastUpdateText(activity, session2);
+                                String lastUpdate = ChannelCache.getLastUpdateText(activity, session2);
                                 tvLastUpdateValue.setText(StringsKt.isBlank(lastUpdate) ? "Actualizado ahora" : lastUpdate);
                                 ActivityProfileHBinding binding2 = activity.binding;
                                 if (binding2 == null) {
@@ -1611,7 +1611,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            session.logout();
+                            session.clearSession();
                             activity.startActivity(new Intent(activity, com.example.iptvapp.horizontal.LoginActivity.class));
                             activity.finishAffinity();
                         } else {
@@ -1631,7 +1631,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 }
                                 matching.add(element);
                             }
-                            activity.series = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(11)));
+                            activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(11)));
                             ActivityTvChannelsHBinding binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1670,11 +1670,11 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding2.tvHeaderCount.setText(String.valueOf(activity.series.size()));
-                            Iterable sortedSeries = activity.series;
+                            binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
+                            Iterable sortedSeries = activity.channels;
                             ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedSeries, 10));
                             for (com.example.iptvapp.horizontal.data.ChannelItem item : (Iterable<com.example.iptvapp.horizontal.data.ChannelItem>) sortedSeries) {
-                                groups.add(com.example.iptvapp.horizontal.SeriesActivity.normalizeGroup(item.getGroup()));
+                                groups.add(com.example.iptvapp.horizontal.SeriesActivity.groupLabel(item.getGroup()));
                             }
                             Iterable groupNames = CollectionsKt.sortedWith(CollectionsKt.distinct(groups), new SeriesTitleComparator(activity, 1));
                             ArrayList categories = new ArrayList<>();
@@ -1688,9 +1688,9 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                                 throw null;
                             }
-                            adapter.setCategories(categories, activity.selectedCategory);
-                            com.example.iptvapp.horizontal.SeriesActivity.applyCategoryFilter(activity);
-                            activity.renderSeries();
+                            adapter.setItems(categories, activity.selectedGroup);
+                            com.example.iptvapp.horizontal.SeriesActivity.updateTitle(activity);
+                            activity.applyFilters();
                             if (fromCache) {
                                 ActivityTvChannelsHBinding binding3 = activity.binding;
                                 if (binding3 == null) {
@@ -1707,19 +1707,19 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                 {
                     Intrinsics.checkNotNullParameter(response, "result");
                     com.example.iptvapp.horizontal.SplashLoadingActivity activity = (com.example.iptvapp.horizontal.SplashLoadingActivity) target;
-                    if (!activity.navigated) {
+                    if (!activity.navigationStarted) {
                         if (response.getOk() && !response.getChannels().isEmpty()) {
                             // Content is stored, or the cached copy is used, before the timing and
                             // text below are chosen.
-                            activity.storeContent(response);
+                            activity.saveChannelCounts(response);
                         } else {
-                            com.example.iptvapp.horizontal.SplashLoadingActivity.useCachedContent(activity);
+                            com.example.iptvapp.horizontal.SplashLoadingActivity.fetchChannels(activity);
                         }
                         // The remaining delay is k(minDisplayTime - elapsed). For example, a
                         // minDisplayTime of 3000 with 1200 already elapsed since startTime passes
                         // 1800 to k, and the result delays SplashTask.
-                        long elapsed = System.currentTimeMillis() - activity.startTime;
-                        long remaining = RangesKt.coerceAtLeast(activity.minDisplayTime - elapsed, 0L);
+                        long elapsed = System.currentTimeMillis() - activity.startTimeMillis;
+                        long remaining = RangesKt.coerceAtLeast(activity.minDisplayMillis - elapsed, 0L);
                         boolean ok = response.getOk();
                         Handler handler = activity.handler;
                         TextView tvFooter;
@@ -1755,7 +1755,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             tvFooter = binding1.tvFooter;
                             footerText = "Datos descargados y optimizados";
                         } else {
-                            ChannelCache cache = ChannelCache.instance;
+                            ChannelCache cache = ChannelCache.INSTANCE;
                             SessionStore session = activity.sessionManager;
                             if (session == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
@@ -1776,7 +1776,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     throw null;
                                 }
                                 binding1.tvFooter.setText("Aun no hay cache lista para entrar");
-                                handler.postDelayed(new ActivityTask(activity, 13, this), activity.retryDelay);
+                                handler.postDelayed(new ActivityTask(activity, 13, this), activity.retryDelayMillis);
                                 return;
                             }
                             ActivitySplashLoadingHBinding binding = activity.binding;
@@ -1824,7 +1824,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
                                 throw null;
                             }
-                            session.logout();
+                            session.clearSession();
                             activity.startActivity(new Intent(activity, com.example.iptvapp.horizontal.LoginActivity.class));
                             activity.finishAffinity();
                         } else {
@@ -1843,7 +1843,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     matching.add(element);
                                 }
                             }
-                            activity.channels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(14)));
+                            activity.allChannels = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.sortedWith(matching, new ChannelComparator(14)));
                             ActivityTvChannelsHBinding binding = activity.binding;
                             if (binding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1882,8 +1882,8 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
-                            Iterable sortedChannels = activity.channels;
+                            binding2.tvHeaderCount.setText(String.valueOf(activity.allChannels.size()));
+                            Iterable sortedChannels = activity.allChannels;
                             ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedChannels, 10));
                             for (com.example.iptvapp.horizontal.data.ChannelItem item : (Iterable<com.example.iptvapp.horizontal.data.ChannelItem>) sortedChannels) {
                                 groups.add(com.example.iptvapp.horizontal.TvChannelsActivity.normalizeGroup(item.getGroup()));
@@ -1900,9 +1900,9 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                                 throw null;
                             }
-                            adapter.setCategories(categories, activity.selectedCategory);
-                            com.example.iptvapp.horizontal.TvChannelsActivity.applyCategoryFilter(activity);
-                            activity.renderChannels();
+                            adapter.setItems(categories, activity.selectedGroup);
+                            com.example.iptvapp.horizontal.TvChannelsActivity.updateTitle(activity);
+                            activity.applyFilters();
                             if (fromCache) {
                                 ActivityTvChannelsHBinding binding3 = activity.binding;
                                 if (binding3 == null) {

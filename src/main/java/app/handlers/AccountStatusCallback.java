@@ -58,14 +58,14 @@ public final class AccountStatusCallback implements XtreamRepository.ChannelsCal
             if (sessionStore2 != null) {
                 // The account figures are stored before the channels are applied. A null status is
                 // saved as it is.
-                sessionStore2.saveAccountStatus(channelsResponse.getStatus(), channelsResponse.getExpires(), channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
-                playerActivity.applyChannels(channelsResponse, retryOnError, false);
+                sessionStore2.updateAccount(channelsResponse.getStatus(), channelsResponse.getExpires(), channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
+                playerActivity.applyChannelsResponse(channelsResponse, retryOnError, false);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         } else if (retryOnError) {
-            playerActivity.scheduleRetry();
+            playerActivity.retryAfterPlaybackError();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ChannelItemAction extends Lambda implements Function1 {
             case 0:
                 ChannelItem channelItem = (ChannelItem) obj;
                 Intrinsics.checkNotNullParameter(channelItem, "item");
-                this.activity.playChannel(channelItem);
+                this.activity.requestChannel(channelItem);
                 break;
             case 1:
                 ChannelItem channelItem2 = (ChannelItem) obj;

@@ -63,7 +63,7 @@ public final class MainPlaybackTask implements Runnable {
                         } catch (Exception unused) {
                         }
                         // Plays pendingPreview, not previewUrl directly.
-                        mainActivity.playPreview(mainActivity.pendingPreview);
+                        mainActivity.playPreview(mainActivity.getDetectedDecoderMode());
                         return;
                     }
                     return;

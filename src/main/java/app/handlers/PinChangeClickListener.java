@@ -67,7 +67,7 @@ public final class PinChangeClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                 throw null;
             }
-            if (!channelPreferences.checkParentalPin(currentPin)) {
+            if (!channelPreferences.verifyPin(currentPin)) {
                 Toast.makeText(this$0, "PIN actual incorrecto", 1).show();
                 return;
             }

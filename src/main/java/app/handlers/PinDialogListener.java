@@ -82,7 +82,7 @@ public final class PinDialogListener implements DialogInterface.OnClickListener 
                 }
                 String pin2 = trimmed != null ? trimmed : "";
                 // A wrong PIN only shows a toast and the channel is not switched.
-                if (playerActivity2.parentalControlManager.checkParentalPin(pin2)) {
+                if (playerActivity2.parentalControlManager.verifyPin(pin2)) {
                     playerActivity2.switchToChannel(channelItem2);
                 } else {
                     Toast.makeText(playerActivity2, "PIN incorrecto", 1).show();
@@ -100,7 +100,7 @@ public final class PinDialogListener implements DialogInterface.OnClickListener 
                     trimmed = StringsKt.trim(value).toString();
                 }
                 String pin3 = trimmed != null ? trimmed : "";
-                if (!playerActivity3.parentalControlManager.checkParentalPin(pin3)) {
+                if (!playerActivity3.parentalControlManager.verifyPin(pin3)) {
                     Toast.makeText(playerActivity3, "PIN incorrecto", 1).show();
                     break;
                 }

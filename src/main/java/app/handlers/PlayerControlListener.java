@@ -280,7 +280,7 @@ public final class PlayerControlListener implements View.OnClickListener {
                 ChannelItem channelItem = (ChannelItem) CollectionsKt.getOrNull(channelList, playerActivity.channelIndex);
                 if (channelItem != null) {
                     playerActivity.favoritesManager.toggleFavorite(channelItem.getChannel());
-                    playerActivity.refreshFavoriteState(channelItem.getChannel());
+                    playerActivity.updateFavoriteButton(channelItem.getChannel());
                     SidePanelView sidePanelView = playerActivity.channelPanel;
                     if (sidePanelView != null) {
                         // Filters are reapplied after the toggle so the panel reflects the new

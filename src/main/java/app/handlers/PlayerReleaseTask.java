@@ -66,7 +66,7 @@ public final class PlayerReleaseTask extends Lambda implements Function0 {
             }
             default: {
                 TvChannelsActivity tvChannelsActivity = (TvChannelsActivity) this.host;
-                tvChannelsActivity.mainHandler.post(new ActivityTask(tvChannelsActivity, 29, this.onComplete));
+                tvChannelsActivity.handler.post(new ActivityTask(tvChannelsActivity, 29, this.onComplete));
                 return Unit.INSTANCE;
             }
         }

@@ -26,7 +26,7 @@ public final class PlayerWatchdogTask implements Runnable {
         switch (this.type) {
             case 0:
                 // Periodic refresh, rescheduled every 30 seconds
-                this.activity.periodicRefresh();
+                this.activity.updateClock();
                 // This case has no lifecycle guard. It reposts itself on every run, and nothing
                 // here stops it.
                 this.activity.refreshHandler.postDelayed(this, 30000L);
@@ -117,7 +117,7 @@ public final class PlayerWatchdogTask implements Runnable {
                                         activityPlayerVBinding6.tvPlayerStatus.setText("Congelado, reconectando...");
                                         // Returns without reposting. The freeze loop stops here
                                         // after handing off to scheduleRetry.
-                                        playerActivity2.scheduleRetry();
+                                        playerActivity2.retryAfterPlaybackError();
                                         return;
                                     }
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");

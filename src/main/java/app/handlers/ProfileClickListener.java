@@ -135,7 +135,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                 handler.postDelayed(new ProfileUpdateRunnable(profileActivity, 2), 700L);
                 handler.postDelayed(new ProfileUpdateRunnable(profileActivity, 3), 1800L);
                 handler.postDelayed(new ProfileUpdateRunnable(profileActivity, 4), 3200L);
-                ContentCache contentCache = ContentCache.instance;
+                ContentCache contentCache = ContentCache.INSTANCE;
                 SessionStore sessionStore = profileActivity.sessionManager;
                 if (sessionStore != null) {
                     // sessionManager must already be set. A null value ends the click with an

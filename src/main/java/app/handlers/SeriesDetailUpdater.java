@@ -176,7 +176,7 @@ public final class SeriesDetailUpdater extends Lambda implements Function3 {
         // A missing season falls back to the shared empty list.
         List list2 = (List) seasonEpisodes2.get(seriesDetailActivity.selectedSeason);
         List emptyList = EmptyList.INSTANCE;
-        episodeAdapter.updateEpisodes(list2 == null ? emptyList : list2, lastEpisodeUrl);
+        episodeAdapter.setItemsAndSelect(list2 == null ? emptyList : list2, lastEpisodeUrl);
         ActivitySeriesDetailVBinding activitySeriesDetailVBinding8 = seriesDetailActivity.binding;
         if (activitySeriesDetailVBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -12,7 +12,7 @@ import com.example.iptvapp.vertical.LoginActivity;
 import com.example.iptvapp.vertical.SplashLoadingActivity;
 import com.example.iptvapp.vertical.utils.SecureAppHelper;
 import kotlin.collections.CollectionsKt;
-import results.PanelConfigResult;
+import support.PanelConfigResult;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 
@@ -57,7 +57,7 @@ public final class SplashStartupTask implements Runnable {
                     Lazy apiClient = UpdateChecker.apiClient;
                     Context applicationContext = splashLoadingActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    panelConfigResult = UpdateChecker.fetchUpdate(applicationContext, updateUrl, sigUrl, SignatureVerifier.INSTANCE);
+                    panelConfigResult = UpdateChecker.checkForUpdate(applicationContext, updateUrl, sigUrl, SignatureVerifier.INSTANCE);
                 } catch (Exception e) {
                     panelConfigResult = NoUpdate.EMPTY;
                 }
@@ -81,7 +81,7 @@ public final class SplashStartupTask implements Runnable {
             default: {
                 int code = SplashLoadingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(splashLoadingActivity, "this$0");
-                splashLoadingActivity.startLoading();
+                splashLoadingActivity.startNextScreen();
                 return;
             }
         }

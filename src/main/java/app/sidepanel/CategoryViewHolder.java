@@ -20,7 +20,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 	}
 
 	/** Apply background highlight depending on focus and selection. */
-	public final void applyHighlight(String category, boolean focused) {
+	public final void updateHighlight(String category, boolean focused) {
 		ItemSideCategoryVBinding binding = this.binding;					// View binding
 		View root;															// Target view
 		int backgroundRes;													// Background resource ID

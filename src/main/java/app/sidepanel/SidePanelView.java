@@ -3,7 +3,6 @@ package app.sidepanel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.handlers.ChannelItemAction;
 import app.handlers.ChannelSortComparator;
 
 import app.player.sidepanel.CategoryAdapter;
@@ -84,7 +83,7 @@ public final class SidePanelView extends FrameLayout {
 
     public final Function1 onLockToggled;
 
-    public SidePanelView(Context context, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, String initialSelectedChannelCode, Function0 onBackPressed, ChannelItemAction onChannelSelected, ChannelItemAction onFavoriteToggled, ChannelItemAction onLockToggled) {
+    public SidePanelView(Context context, ChannelPreferences favoritesManager, ChannelPreferences parentalControlManager, String initialSelectedChannelCode, Function1<ChannelItem, kotlin.Unit> onChannelSelected, Function0 onBackPressed, Function1<ChannelItem, kotlin.Unit> onFavoriteToggled, Function1<ChannelItem, kotlin.Unit> onLockToggled) {
         super(context);
         this.binding = ViewPlayerSidePanelVBinding.inflate(LayoutInflater.from(context), this, true);
         this.favorites = favoritesManager;
@@ -338,7 +337,7 @@ public final class SidePanelView extends FrameLayout {
     // Clamps categoryIndex to the category list. With 3 categories, 7 becomes 2. An empty list
     // clamps to 0.
     public final void scrollCategoriesToSelected() {
-        List categories = categoryAdapter.categories;
+        List categories = categoryAdapter.items;
         int lastIndex = categories.size() - 1;
         int index = RangesKt.coerceIn(categoryIndex, 0, lastIndex < 0 ? 0 : lastIndex);
 
@@ -371,7 +370,7 @@ public final class SidePanelView extends FrameLayout {
 
     // Replaces the whole data set. selectedCategory must be final before applyFilters runs at the
     // end.
-    public final void setData(List channels, String initialChannelCode, String initialCategory) {
+    public final void setChannels(List channels, String initialChannelCode, String initialCategory) {
         allChannels = channels;
         selectedChannelCode = initialChannelCode;
 
@@ -421,12 +420,21 @@ public final class SidePanelView extends FrameLayout {
         }
 
         CategoryAdapter adapter = categoryAdapter;
-        adapter.categories = categoryItems;
+        adapter.items = categoryItems;
         adapter.notifyDataSetChanged();
         adapter.selectedCategory = selectedCategory;
         adapter.notifyDataSetChanged();
         applyFilters();
         this.post(new PanelDeferredAction(this, 1));
+    }
+
+    // Undoes what hiding the panel blocked: the panel and its rows can take focus again, and focus
+    // goes to the selected channel (or to the categories when no channel is listed).
+    public final void refreshFocusables() {
+        this.setFocusable(true);
+        this.setFocusableInTouchMode(true);
+        this.setDescendantFocusability(ViewGroup.FOCUS_AFTER_DESCENDANTS);
+        scrollToSelectedChannel();
     }
 
     // sincroniza el icono del boton de filtro de favoritos segun onlyFavorites.

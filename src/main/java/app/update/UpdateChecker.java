@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
-import android.support.v4.media.session.a_2;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -54,7 +53,7 @@ public abstract class UpdateChecker {
     public static PanelConfigResult checkForUpdate(Context context, String configUrl, String signatureUrl, Function2 verifier) {
         PanelConfigResult noUpdate = NoUpdate.EMPTY;
         try {
-            long installedVersion = a_2.N0(context);
+            long installedVersion = AppInfo.versionCode(context);
             byte[] configBytes = fetchBytes(context, configUrl);
             if (configBytes == null) {
                 return noUpdate;
@@ -160,7 +159,7 @@ public abstract class UpdateChecker {
             try {
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                headersResult = a_2.n0(applicationContext);
+                headersResult = AppInfo.requestHeaders(applicationContext);
             } catch (Throwable t) {
                 headersResult = ResultKt.createFailure(t);
             }

@@ -459,7 +459,7 @@ public final class ActivityTask implements Runnable {
                     handler.removeCallbacks(playerDelayedTask);
                     playerActivity.channelSwitchCount = 0;
                     playerActivity.retryAttempt = 0;
-                    handler.removeCallbacks(playerActivity.reconnectDelayedTask);
+                    handler.removeCallbacks(playerActivity.reconnectRunnable);
                     playerActivity.hideErrorPanel();
                     ActivityPlayerVBinding activityPlayerVBinding18 = playerActivity.binding;
                     if (activityPlayerVBinding18 == null) {
@@ -517,7 +517,7 @@ public final class ActivityTask implements Runnable {
                     return;
             }
         }
-        playerActivity.scheduleReconnect();
+        playerActivity.retryAfterPlaybackError();
     }
 
     private void reattachMovieSurface() {
@@ -791,7 +791,7 @@ public final class ActivityTask implements Runnable {
                 playerSeriesDetailActivity.isPlaying = true;
                 if (playerSeriesDetailActivity.playStartMillis <= 0) {
                     playerSeriesDetailActivity.playStartMillis = SystemClock.elapsedRealtime();
-                    playerSeriesDetailActivity.startPosition = playerSeriesDetailActivity.lastPosition;
+                    playerSeriesDetailActivity.setBasePosition(playerSeriesDetailActivity.lastPosition);
                 }
                 playerSeriesDetailActivity.stopProgressUpdates();
                 playerSeriesDetailActivity.hideLoader();
@@ -1100,7 +1100,7 @@ public final class ActivityTask implements Runnable {
         if (splashLoadingActivity.launched) {
             return;
         }
-        ContentCache contentCache = ContentCache.instance;
+        ContentCache contentCache = ContentCache.INSTANCE;
         SessionStore sessionStore = splashLoadingActivity.sessionManager;
         if (sessionStore != null) {
             contentCache.loadChannels(splashLoadingActivity, sessionStore, retryCallback);
@@ -1133,8 +1133,8 @@ public final class ActivityTask implements Runnable {
                     throw null;
                 }
                 activityTvChannelsVBinding.tvMiniPlayerStatus.setText("Reconectando...");
-                if (!Intrinsics.areEqual(channelItem.getUrl(), tvChannelsActivity.retryUrl)) {
-                    tvChannelsActivity.retryUrl = channelItem.getUrl();
+                if (!Intrinsics.areEqual(channelItem.getUrl(), tvChannelsActivity.requestedUrl)) {
+                    tvChannelsActivity.requestedUrl = channelItem.getUrl();
                     tvChannelsActivity.retryCount = 0;
                 }
                 int i3 = tvChannelsActivity.retryCount + 1;

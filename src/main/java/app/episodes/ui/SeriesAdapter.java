@@ -37,7 +37,7 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
     public int itemWidth;
     public int itemHeight;
 
-    public SeriesAdapter(List items, Function1 onItemClick) {
+    public SeriesAdapter(List items, Function1<ContinueItem, kotlin.Unit> onItemClick) {
         this.items = items;
         this.onItemClick = onItemClick;
     }
@@ -143,5 +143,12 @@ public final class SeriesAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_continue_watching, parent, false);
         Intrinsics.checkNotNull(view);
         return new SeriesViewHolder(this, view);
+    }
+
+    /**
+     * Redraws every card, e.g. after itemWidth and itemHeight were changed.
+     */
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

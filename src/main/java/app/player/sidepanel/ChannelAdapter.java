@@ -13,7 +13,6 @@ import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.horizontal.utils.PanelAppConfigResponse;
 import com.example.iptvapp.horizontal.utils.PanelBranding;
 import com.example.iptvapp.horizontal.utils.PanelConfigManager;
-import com.example.iptvapp.vertical.utils.ChannelLogoLoader;
 
 import java.util.Iterator;
 import java.util.List;
@@ -188,8 +187,8 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
                 binding.tvCode.setText(item.getChannel());
                 ImageView ivLogo = binding.ivLogo;
                 Intrinsics.checkNotNullExpressionValue(ivLogo, "ivLogo");
-                ChannelLogoLoader.loadLogo(ivLogo, item, 2131165426);
-                holder.updateButtonLabels(item);
+                com.example.iptvapp.vertical.utils.ImageLoader.loadChannelImage(ivLogo, item, 2131165426);
+                holder.updateFavoriteLockLabels(item);
                 binding.root.setFocusable(true);
                 binding.root.setFocusableInTouchMode(true);
                 binding.root.setClickable(true);
@@ -199,13 +198,13 @@ public final class ChannelAdapter extends RecyclerView.Adapter {
                 binding.btnFavorite.setFocusable(true);
                 binding.btnFavorite.setFocusableInTouchMode(true);
                 binding.btnFavorite.setClickable(true);
-                holder.updateRowBackground(item, binding.root.hasFocus());
+                holder.updateSelectionBackground(item, binding.root.hasFocus());
                 TextView btnLock = binding.btnLock;
                 Intrinsics.checkNotNullExpressionValue(btnLock, "btnLock");
-                app.sidepanel.ChannelViewHolder.styleButton(btnLock, binding.btnLock.hasFocus());
+                app.sidepanel.ChannelViewHolder.setFilterButtonStyle(btnLock, binding.btnLock.hasFocus());
                 TextView btnFavorite = binding.btnFavorite;
                 Intrinsics.checkNotNullExpressionValue(btnFavorite, "btnFavorite");
-                app.sidepanel.ChannelViewHolder.styleButton(btnFavorite, binding.btnFavorite.hasFocus());
+                app.sidepanel.ChannelViewHolder.setFilterButtonStyle(btnFavorite, binding.btnFavorite.hasFocus());
                 ChannelAdapter adapter = holder.adapter;
                 binding.root.setOnClickListener(new ItemClickListener(holder, adapter, item, 1));
                 binding.root.setOnFocusChangeListener(new ItemFocusListener(holder, item, 1));

@@ -176,7 +176,7 @@ public final class ChannelSidePanel extends FrameLayout {
         if (this.onlyFavorites) {
             ArrayList favorites = new ArrayList();
             for (Object candidate : iterable) {
-                if (this.favoritesManager.contains(((ChannelItem) candidate).getChannel())) {
+                if (this.favoritesManager.isFavorite(((ChannelItem) candidate).getChannel())) {
                     favorites.add(candidate);
                 }
             }

@@ -16,7 +16,7 @@ public final class PanelTask implements Runnable {
       ChannelSidePanel panel = this.panel;
       switch (this.kind) {
          case 0 :
-            ChannelSidePanel.refreshState(panel);
+            ChannelSidePanel.scrollToSelected(panel);
             break;
          case 1:
             panel.scrollToSelectedChannel();

@@ -40,6 +40,7 @@ import app.episodes.ui.SeriesAdapter;
  */
 public final class ContinueWatchingActivity extends AppCompatActivity {
    public static final int DEFAULT_INDEX = 0;
+   public static final int DEFAULT_FLAG = 0;
 
    public ActivityContinueWatchingHBinding binding;
    public int focusIndex;
@@ -92,7 +93,7 @@ public final class ContinueWatchingActivity extends AppCompatActivity {
       // Any type other than "movie" opens the series detail screen.
       if (Intrinsics.areEqual(item.type, "movie")) {
          Intent intent = new Intent(activity, PlayerMovieDetailActivity.class);
-         intent.putExtra("channel_name", item.name);
+         intent.putExtra("channel_name", item.title);
          intent.putExtra("channel_url", item.url);
          intent.putExtra("channel_code", item.code);
          intent.putExtra("channel_group", item.group);
@@ -100,7 +101,7 @@ public final class ContinueWatchingActivity extends AppCompatActivity {
          activity.startActivity(intent);
       } else {
          Intent intent = new Intent(activity, PlayerSeriesDetailActivity.class);
-         intent.putExtra("series_name", item.name);
+         intent.putExtra("series_name", item.title);
          intent.putExtra("series_code", item.code);
          intent.putExtra("series_group", item.group);
          intent.putExtra("series_cover", item.cover);
@@ -248,12 +249,14 @@ public final class ContinueWatchingActivity extends AppCompatActivity {
       binding.tvSeriesEmpty.setVisibility(!series.isEmpty() ? View.GONE : View.VISIBLE);
       // Both adapters are replaced on every call, including each onResume. A remembered index
       // therefore points into the newly sorted list, which may have changed order.
-      binding.recyclerMovies.setAdapter(new SeriesAdapter(movies, item -> {
+      binding.recyclerMovies.setAdapter(new SeriesAdapter(movies, element -> {
+         ContinueItem item = (ContinueItem) element;
          rememberFocus(this, item);
          launchDetail(this, item);
          return Unit.INSTANCE;
       }));
-      binding.recyclerSeries.setAdapter(new SeriesAdapter(series, item -> {
+      binding.recyclerSeries.setAdapter(new SeriesAdapter(series, element -> {
+         ContinueItem item = (ContinueItem) element;
          rememberFocus(this, item);
          launchDetail(this, item);
          return Unit.INSTANCE;

@@ -55,6 +55,7 @@ import java.util.regex.Pattern;
  */
 public final class DynamicLiveCategoryActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
+    public static final int stableMarker = 0;
 
     public String categoryName = "";
     public String screenTitle = "";
@@ -102,7 +103,7 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("channelAdapter");
             throw null;
         }
-        category.updateItems(channels);
+        category.setItems(channels);
         ActivityTvChannelsHBinding activityTvChannelsHBinding = this.binding;
         if (activityTvChannelsHBinding != null) {
             // Without a category name the status reports the missing configuration instead of a
@@ -235,7 +236,7 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
         }
         // The session checks run before the adapter and views are set up. Returning early leaves
         // them unset, which is fine because the activity is already finishing.
-        if (!sessionManager.isLoggedIn()) {
+        if (!sessionManager.hasCredentials()) {
             startActivity(new Intent(this, LoginActivity.class));
             // finishAffinity closes this task's activities so Back cannot return to channel
             // screens without a session.
@@ -427,7 +428,7 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
         ChannelCache channelCache = ChannelCache.INSTANCE;
         SessionStore sessionManager4 = this.sessionManager;
         if (sessionManager4 != null) {
-            channelCache.loadChannels(this, sessionManager4, new ChannelsWrapper(4, this));
+            channelCache.fetchChannelsAsync(this, sessionManager4, new ChannelsWrapper(4, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;

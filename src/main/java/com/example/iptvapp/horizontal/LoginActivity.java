@@ -10,7 +10,7 @@ import kotlin.Pair;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.SharedFunctions;
+import app.update.AppInfo;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -61,6 +61,9 @@ import okhttp3.ResponseBody;
  * screen. Otherwise the form is filled from stored credentials.
  */
 public final class LoginActivity extends AppCompatActivity {
+    public static final int collator = 0;
+    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_STATE = 0;
     public ActivityLoginHBinding binding;
     public SessionStore sessionManager;
     public final Lazy httpClient = LazyKt.lazy(TimeoutClientProvider.INSTANCE);
@@ -77,7 +80,7 @@ public final class LoginActivity extends AppCompatActivity {
         Map headers;
         try {
             Context applicationContext = getApplicationContext();
-            headers = SharedFunctions.requestHeaders(applicationContext);
+            headers = AppInfo.requestHeaders(applicationContext);
         } catch (Throwable e) {
             headers = Collections.emptyMap();
         }
@@ -125,7 +128,7 @@ public final class LoginActivity extends AppCompatActivity {
         // Each line is normalized, then blank and comment lines are dropped. The rest are mapped
         // by DomainLineMapper, and lines it maps to null are skipped.
         Sequence lines = StringsKt.lineSequence(new String(bytes, StandardCharsets.UTF_8));
-        TransformingSequence normalized = new TransformingSequence(lines, StringFilterFunction.NORMALIZE_LINE);
+        TransformingSequence normalized = new TransformingSequence(lines, StringFilterFunction.TRIM);
         FilteringSequence nonBlank = new FilteringSequence(normalized, true, StringFilterFunction.NOT_BLANK);
         FilteringSequence nonComment = new FilteringSequence(nonBlank, true, StringFilterFunction.NOT_COMMENT);
         TransformingSequence mapped = new TransformingSequence(nonComment, new DomainLineMapper(1, this));

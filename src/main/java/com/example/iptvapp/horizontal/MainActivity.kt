@@ -35,8 +35,14 @@ import com.example.iptvapp.horizontal.utils.SessionStore
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
+import app.callbacks.AnnouncementCallback
+import app.callbacks.BannerTicker
 import app.callbacks.ConnectionInfo
 import app.callbacks.DecoderMode
+import app.callbacks.MainActivityTask
+import app.callbacks.MainMenuClickListener
+import app.callbacks.PlayerEventListener
+import app.core.runnables.ActivityTask
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -45,38 +51,38 @@ import java.util.concurrent.TimeUnit
 
 class MainActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityMainHBinding
-    private lateinit var sessionManager: SessionStore
+    lateinit var binding: ActivityMainHBinding
+    lateinit var sessionManager: SessionStore
 
-    private val handler = Handler(Looper.getMainLooper())
-    private var libVlc: LibVLC? = null
-    private var mediaPlayer: MediaPlayer? = null
-    private var featuredIndex = 0
-    private var featuredItem: ChannelItem? = null
-    private var previewStartTime = 0L
-    private var loadingChannels = false
-    private var channelsReady = false
-    private var previewStopped = false
-    private var dataChanged = false
-    private var navigating = false
+    @JvmField val handler = Handler(Looper.getMainLooper())
+    @JvmField var libVlc: LibVLC? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    @JvmField var featuredIndex = 0
+    @JvmField var featuredItem: ChannelItem? = null
+    @JvmField var previewStartTime = 0L
+    @JvmField var loadingChannels = false
+    @JvmField var channelsReady = false
+    @JvmField var previewStopped = false
+    @JvmField var dataChanged = false
+    @JvmField var navigating = false
     private var liveCount = 0
     private var moviesCount = 0
     private var seriesCount = 0
     private val allChannels = arrayListOf<ChannelItem>()
-    private val liveChannels = arrayListOf<ChannelItem>()
+    @JvmField val liveChannels = arrayListOf<ChannelItem>()
     private val movieChannels = arrayListOf<ChannelItem>()
     private val seriesChannels = arrayListOf<ChannelItem>()
-    private var featuredMovies = arrayListOf<ChannelItem>()
-    private var previewUrl = ""
-    private var previewTitle = ""
-    private var previewChannel = ""
-    private var previewGroup = ""
-    private var renderMode = DecoderMode.AUTO
-    private var activeRenderMode = DecoderMode.SOFTWARE
-    private var playingUrl = ""
+    @JvmField var featuredMovies = arrayListOf<ChannelItem>()
+    @JvmField var previewUrl = ""
+    @JvmField var previewTitle = ""
+    @JvmField var previewChannel = ""
+    @JvmField var previewGroup = ""
+    @JvmField var renderMode = DecoderMode.AUTO
+    @JvmField var activeRenderMode = DecoderMode.SOFTWARE
+    @JvmField var playingUrl = ""
     private val dynamicButtonTag = "dynamic_main_button"
 
-    private val previewRunnable = Runnable { startPreview(DecoderMode.AUTO) }
+    private val previewRunnable = MainActivityTask(this, 0)
     /**
      * Each runnable reposts itself. onStart removes both before posting, so repeated starts never
      * run two copies.
@@ -96,6 +102,12 @@ class MainActivity : AppCompatActivity() {
     private val expiryHideRunnable = Runnable {
         binding.expireWarningBanner.visibility = View.GONE
     }
+    /** Rotates the featured movie every 4.5 s (BannerTicker kind 0). */
+    private val featuredTicker = BannerTicker(this, 0)
+    /** Set by the preview event handler (ActivityTask kind 2) once the preview plays. */
+    @JvmField var previewReady = false
+    /** When true, the preview event handler leaves the status line alone while opening/buffering. */
+    @JvmField var suppressPreviewStatus = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -105,7 +117,7 @@ class MainActivity : AppCompatActivity() {
         // This runs before sessionManager exists, so it may use only the binding and the cached
         // panel config. The refresh callback rebuilds once new config arrives.
         buildMainButtons()
-        PanelConfigManager.getOrRefresh(this) { buildMainButtons() }
+        PanelConfigManager.getOrRefresh(this, AnnouncementCallback(this))
 
         sessionManager = SessionStore(this)
         sessionManager.clearLastChannelIfSeries()
@@ -138,30 +150,36 @@ class MainActivity : AppCompatActivity() {
 
         binding.previewVideoLayout.visibility = View.INVISIBLE
 
-        binding.previewContainer.setOnClickListener { releaseAndLaunch(Intent(this, PlayerH::class.java)) }
+        binding.previewContainer.setOnClickListener(MainMenuClickListener(this, 0))
         binding.posterContainer.setOnClickListener {
             featuredItem?.let { item ->
-                val intent = Intent(this, MovieH::class.java)
-                intent.putExtra("CHANNEL_NAME", item.name)
-                intent.putExtra("CHANNEL_URL", item.url)
-                intent.putExtra("CHANNEL_CHANNEL", item.channel)
-                intent.putExtra("CHANNEL_GROUP", item.group)
-                intent.putExtra("CHANNEL_LOGO", item.logo)
+                val intent = Intent(this, PlayerMovieDetailActivity::class.java)
+                intent.putExtra("channel_name", item.name)
+                intent.putExtra("channel_url", item.url)
+                intent.putExtra("channel_code", item.channel)
+                intent.putExtra("channel_group", item.group)
+                intent.putExtra("movie_cover", item.coverBig.ifBlank { item.cover }.ifBlank { item.icon }.ifBlank {
+                    PanelConfigManager.getCached(this)?.branding?.defaultMoviePoster.orEmpty()
+                })
+                intent.putExtra("movie_backdrop", item.backdrop)
                 releaseAndLaunch(intent)
             }
         }
-        binding.cardLive.setOnClickListener { releaseAndLaunch(Intent(this, LiveActivity::class.java)) }
+        binding.cardLive.setOnClickListener { releaseAndLaunch(Intent(this, TvChannelsActivity::class.java)) }
         binding.cardMovies.setOnClickListener { releaseAndLaunch(Intent(this, MoviesActivity::class.java)) }
         binding.cardSeries.setOnClickListener { releaseAndLaunch(Intent(this, SeriesActivity::class.java)) }
         binding.cardContinueWatching.setOnClickListener {
-            val url = SessionStore(this).loadLastChannel()?.channelUrl.orEmpty()
+            val last = sessionManager.loadLastChannel()
+            val url = last?.channelUrl.orEmpty()
             if (url.isBlank()) {
                 Toast.makeText(this, "No hay último contenido", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            val intent = Intent(this, PlayerH::class.java).apply {
-                putExtra("RESUME_LAST_CHANNEL", true)
-                putExtra("CHANNEL_URL", url)
+            val intent = Intent(this, PlayerActivity::class.java).apply {
+                putExtra("channel_name", last?.channelName.orEmpty())
+                putExtra("channel_url", url)
+                putExtra("channel_code", last?.channelCode.orEmpty())
+                putExtra("channel_group", last?.channelGroup.orEmpty())
             }
             releaseAndLaunch(intent)
         }
@@ -197,7 +215,7 @@ class MainActivity : AppCompatActivity() {
         // fetched, and the callback switches to the UI thread before touching views or lists.
         if (cached != null && cached.ok && cached.channels.isNotEmpty()) {
             loadingChannels = false
-            sessionManager.saveExpires(cached.expires, cached.status)
+            sessionManager.updateStatus(cached.expires, cached.status)
             loadChannels(cached, reloadPreview = !previewStopped)
             binding.tvMainStatus.text = "Contenido cargado desde caché"
             checkSubscriptionExpiry()
@@ -210,7 +228,7 @@ class MainActivity : AppCompatActivity() {
                         showNoContent()
                         checkSubscriptionExpiry()
                     } else {
-                        sessionManager.saveExpires(response.expires, response.status)
+                        sessionManager.updateStatus(response.expires, response.status)
                         loadChannels(response, reloadPreview = !previewStopped)
                         binding.tvMainStatus.text = "Contenido actualizado"
                         checkSubscriptionExpiry()
@@ -223,7 +241,7 @@ class MainActivity : AppCompatActivity() {
         checkSubscriptionExpiry()
     }
 
-    private fun loadChannels(response: ChannelsResponse, reloadPreview: Boolean) {
+    fun loadChannels(response: ChannelsResponse, reloadPreview: Boolean) {
         channelsReady = true
         allChannels.clear()
         liveChannels.clear()
@@ -290,7 +308,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateFeatured() {
+    fun updateFeatured() {
         if (featuredMovies.isEmpty()) {
             binding.ivFeaturedPoster.setImageResource(R.drawable.placeholder)
             featuredItem = null
@@ -326,7 +344,7 @@ class MainActivity : AppCompatActivity() {
         }.ifBlank { "Últimas películas agregadas" }
     }
 
-    private fun checkSubscriptionExpiry() {
+    fun checkSubscriptionExpiry() {
         val expireStr = sessionManager.getExpires()?.trim().orEmpty()
         if (expireStr.isBlank()) return
 
@@ -361,6 +379,9 @@ class MainActivity : AppCompatActivity() {
         handler.postDelayed(expiryHideRunnable, 3_000L)
     }
 
+    /** Entry point of the menu handlers (MainMenuClickListener, ClickActionListener). */
+    fun openScreen(intent: Intent) = releaseAndLaunch(intent)
+
     private fun releaseAndLaunch(intent: Intent) {
         // The navigating flag drops repeated taps while a release is pending. onResume clears it.
         if (navigating || isFinishing || isDestroyed) return
@@ -381,10 +402,10 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    private fun startPreview(requestedMode: DecoderMode) {
+    fun startPreview(requestedMode: DecoderMode) {
         val player = mediaPlayer ?: return
         val vlc = libVlc ?: return
-        // AUTO resolves here to SOFTWARE or HARDWARE. The error retry in initPlayer uses
+        // AUTO resolves here to SOFTWARE or HARDWARE. The preview task (MainActivityTask 0) uses
         // renderMode from onCreate instead.
         val finalMode = if (requestedMode == DecoderMode.AUTO) {
             detectRenderMode()
@@ -437,7 +458,7 @@ class MainActivity : AppCompatActivity() {
             player.setVolume(100)
             player.play()
             // Surfaces are refreshed 180 ms after play so they pick up the laid-out view size.
-            binding.previewVideoLayout.postDelayed({ try { player.updateVideoSurfaces() } catch (_: Exception) {} }, 180)
+            binding.previewVideoLayout.postDelayed(ActivityTask(this, 1, player), 180)
         } catch (_: Exception) {
             binding.tvMainStatus.text = "No se pudo iniciar la vista previa"
         }
@@ -461,7 +482,7 @@ class MainActivity : AppCompatActivity() {
         return if (emulator || lowRam || !tv) DecoderMode.SOFTWARE else DecoderMode.HARDWARE
     }
 
-    private fun initPlayer() {
+    fun initPlayer() {
         // Any previous instance is released synchronously first, so two LibVLC instances never
         // coexist. onStart always rebuilds, and onResume rebuilds only after onPause released it.
         releasePreview(inBackground = false, done = null)
@@ -480,15 +501,7 @@ class MainActivity : AppCompatActivity() {
         libVlc = vlc
         mediaPlayer = MediaPlayer(vlc).apply {
             try { attachViews(binding.previewVideoLayout, null, false, false) } catch (_: Exception) {}
-            setEventListener { event ->
-                when (event.type) {
-                    MediaPlayer.Event.EncounteredError -> {
-                        // On a playback error the preview is retried after 5 s. The retry is not
-                        // tracked, so only onDestroy's removeCallbacksAndMessages cancels it.
-                        handler.postDelayed({ startPreview(renderMode) }, 5000)
-                    }
-                }
-            }
+            setEventListener(PlayerEventListener(0, this@MainActivity))
         }
         binding.previewVideoLayout.post { resizePreviewVideo() }
     }
@@ -554,7 +567,7 @@ class MainActivity : AppCompatActivity() {
         binding.tvPreviewMeta.text = item.group.ifBlank { "Sin categoría" }
     }
 
-    private fun showNoContent() {
+    fun showNoContent() {
         previewUrl = ""
         previewTitle = ""
         previewChannel = ""
@@ -566,7 +579,7 @@ class MainActivity : AppCompatActivity() {
         sessionManager.clearLastChannel()
     }
 
-    private fun schedulePreview(delay: Long) {
+    fun schedulePreview(delay: Long) {
         // Any pending start is dropped first, so only one preview start is ever queued. The layout
         // stays hidden until playback begins.
         handler.removeCallbacks(previewRunnable)
@@ -578,7 +591,7 @@ class MainActivity : AppCompatActivity() {
         handler.postDelayed(previewRunnable, delay)
     }
 
-    private fun resizePreviewVideo() {
+    fun resizePreviewVideo() {
         val player = mediaPlayer ?: return
         // Before the video layout is measured, the container size is used instead.
         val width = binding.previewVideoLayout.width.takeIf { it > 0 } ?: binding.previewContainer.width
@@ -597,7 +610,11 @@ class MainActivity : AppCompatActivity() {
         } catch (_: Exception) {}
     }
 
-    private fun updateConnectionStatus() {
+    // ConnectionInfo is a plain Java value class, so destructuring needs these component functions.
+    private operator fun ConnectionInfo.component1() = label
+    private operator fun ConnectionInfo.component2() = iconRes
+
+    fun updateConnectionStatus() {
         val (label, iconRes) = try {
             val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val network = cm.activeNetwork
@@ -649,7 +666,7 @@ class MainActivity : AppCompatActivity() {
      */
     private fun dp(value: Int): Int = (value * resources.displayMetrics.density).toInt()
 
-    private fun buildMainButtons() {
+    fun buildMainButtons() {
         val config = PanelConfigManager.getCached(this)
         PanelThemeApplier.applyBrandingToHeader(this, binding.imgMainLogo, binding.tvAppName, config)
         PanelThemeApplier.applyScreen(
@@ -751,8 +768,10 @@ class MainActivity : AppCompatActivity() {
 
             PanelThemeApplier.applyButtonFromPanel(this, "main", button.key.orEmpty(), item)
             item.setOnClickListener {
-                val intent = Intent(this, LiveActivity::class.java).apply {
-                    putExtra(LiveActivity.EXTRA_CATEGORY_ID, button.targetValue)
+                val intent = Intent(this, DynamicLiveCategoryActivity::class.java).apply {
+                    putExtra("category_name", button.targetValue.orEmpty().trim())
+                    putExtra("screen_title", button.label?.let { label -> if (label.isBlank()) (button.name ?: "") else label } ?: button.targetValue.orEmpty().trim())
+                    putExtra("button_key", button.key.orEmpty())
                 }
                 releaseAndLaunch(intent)
             }
@@ -783,6 +802,8 @@ class MainActivity : AppCompatActivity() {
         handler.removeCallbacks(clockRunnable)
         handler.post(refreshRunnable)
         handler.post(clockRunnable)
+        handler.removeCallbacks(featuredTicker)
+        handler.postDelayed(featuredTicker, 4_500L)
         initPlayer()
         selectPreviewChannel()
         if (previewUrl.isNotBlank()) {
@@ -803,6 +824,7 @@ class MainActivity : AppCompatActivity() {
         super.onStop()
         handler.removeCallbacks(refreshRunnable)
         handler.removeCallbacks(clockRunnable)
+        handler.removeCallbacks(featuredTicker)
         handler.removeCallbacks(expiryHideRunnable)
         handler.removeCallbacks(previewRunnable)
         releasePreview(inBackground = true, done = null)
@@ -840,7 +862,7 @@ class MainActivity : AppCompatActivity() {
             done?.invoke()
         }
         if (inBackground) {
-            Thread(releaseTask, "MainPreviewRelease").start()
+            Thread({ releaseTask() }, "MainPreviewRelease").start()
         } else {
             releaseTask()
         }

@@ -44,6 +44,7 @@ import java.util.Locale;
 
 public final class MoviesActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
+    public static final int modeMovies = 0;
     public ActivityTvChannelsHBinding binding;
     public SessionStore sessionManager;
 

@@ -57,6 +57,8 @@ import java.util.Locale;
 public final class SeriesActivity extends AppCompatActivity {
 
     public static final int DEFAULT_POSITION = 0;
+    public static final int modeSeries = 0;
+    public static final int DEFAULT_STATE = 0;
     public SessionStore sessionManager;
     public ChannelPreferences favoritesManager;
     public ChannelPreferences favoritesAltManager;

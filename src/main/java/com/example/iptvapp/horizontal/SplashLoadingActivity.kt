@@ -15,26 +15,25 @@ import com.example.iptvapp.horizontal.utils.PanelConfigManager
 import com.example.iptvapp.horizontal.utils.PanelThemeApplier
 import com.example.iptvapp.horizontal.utils.SessionStore
 import app.coordinator.ChannelsWrapper
-import h.i
-import app.text.isType
+import androidx.appcompat.app.AppCompatActivity
 
-class SplashLoadingActivity : i() {
-    private lateinit var binding: ActivitySplashLoadingHBinding
-    private lateinit var sessionManager: SessionStore
+class SplashLoadingActivity : AppCompatActivity() {
+    lateinit var binding: ActivitySplashLoadingHBinding
+    lateinit var sessionManager: SessionStore
 
     /**
      * Runnables posted here run on the main thread, where the views can be touched.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    private val minDisplayMillis = 3000L
+    @JvmField val minDisplayMillis = 3000L
     private val timeoutMillis = 30_000L
-    private val retryDelayMillis = 5_000L
+    @JvmField val retryDelayMillis = 5_000L
 
-    private var startTimeMillis = 0L
-    private var navigationStarted = false
+    @JvmField var startTimeMillis = 0L
+    @JvmField var navigationStarted = false
 
-    private val timeoutRunnable = DelayedTaskRunnable(2,this)
+    @JvmField val timeoutRunnable = DelayedTaskRunnable(2,this)
 
     fun applyPanelTheme() {
         PanelThemeApplier.applyScreen(
@@ -58,12 +57,12 @@ class SplashLoadingActivity : i() {
             when {
                 // Live items with a blank URL are not counted and cannot become the default
                 // channel.
-                item.type.isType("live") && !item.url.isNullOrBlank() -> {
+                item.type.equals("live", true) && !item.url.isNullOrBlank() -> {
                     liveCount++
                     if (firstLiveChannel == null) firstLiveChannel = item
                 }
-                item.type.isType("movie") -> moviesCount++
-                item.type.isType("series") -> seriesCount++
+                item.type.equals("movie", true) -> moviesCount++
+                item.type.equals("series", true) -> seriesCount++
             }
         }
 

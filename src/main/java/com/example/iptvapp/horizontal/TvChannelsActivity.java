@@ -45,6 +45,7 @@ import java.util.Locale;
  * selectedGroup holds either a group name or one of the sentinels "__LATEST__" and "__ALL__".
  */
 public final class TvChannelsActivity extends AppCompatActivity {
+    public static final int ModeTv = 0;
 
     public ActivityTvChannelsHBinding binding;
 
@@ -176,7 +177,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
     }
 
     // Trimmed, lower-cased form of a string in the default locale.
-    public static final String normalizeKey(TvChannelsActivity activity, String value) {
+    public static final String normalize(TvChannelsActivity activity, String value) {
         String trimmed = StringsKt.trim(value).toString();
         return trimmed.toLowerCase(Locale.getDefault());
     }

@@ -2,7 +2,7 @@ package com.example.iptvapp.vertical;
 
 import app.coordinator.ChannelsWrapper;
 
-import tasks.FocusPostRunnable;
+import app.focus.FocusPostRunnable;
 
 import kotlin.collections.CollectionsKt;
 
@@ -172,6 +172,11 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
         // player release has been started.
         activity.mainHandler.removeCallbacksAndMessages(null);
         activity.releasePlayer(true, new ActivityLaunchTask(activity, intent, clearTask, finishCurrent, 0));
+    }
+
+    /** Name under which DynamicLiveCategoryClickListener calls navigate; same arguments and mask. */
+    public static void launchAfterRelease$default(DynamicLiveCategoryActivity activity, Intent intent, boolean finishCurrent, boolean clearTask, int defaultsMask) {
+        navigate(activity, intent, finishCurrent, clearTask, defaultsMask);
     }
 
     public final boolean isReadyToPlay() {
@@ -381,7 +386,7 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
         statusBinding.tvStatus.setText(StringsKt.isBlank(this.categoryName) ? "Categoria no configurada" : "Resultados: " + filtered.size());
     }
 
-    public static String normalizeText(String str) {
+    public static String normalizeCategory(String str) {
         String stripped = StringsKt.trim(StringsKt.substringAfter(StringsKt.substringAfter(ErrorMessageSanitizer.repairMojibake(str), " - ", str), "\u2022", str)).toString();
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -451,7 +456,7 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        Regex sanitizerPattern = ErrorMessageSanitizer.pattern;
+        Regex sanitizerPattern = ErrorMessageSanitizer.urlPattern;
         // Title order: the panel screen's title, then screenTitle, then categoryName.
         titleBinding.tvScreenTitle.setText(ErrorMessageSanitizer.repairMojibake(StringsKt.isBlank(trimmedTitle) ? StringsKt.isBlank(this.screenTitle) ? this.categoryName : this.screenTitle : trimmedTitle));
         ActivityTvChannelsVBinding hintBinding = this.binding;
@@ -776,5 +781,7 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
     public final FocusPostRunnable playRunnable;
 
     public static final int DEFAULT_CODE = 0;
+    public static final int stableMarker = 0;
+    public static final int itemsPerPage = 0;
 
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.session.a_2;
+import app.update.AppInfo;
 import android.text.Editable;
 import android.widget.Button;
 import android.widget.EditText;
@@ -67,6 +67,8 @@ import kotlin.text.Charsets;
  */
 public final class LoginActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
+    public static final int collator = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public ActivityLoginVBinding binding;
     public SessionStore sessionManager;
@@ -270,7 +272,7 @@ public final class LoginActivity extends AppCompatActivity {
         try {
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            headers = a_2.n0(applicationContext);
+            headers = AppInfo.requestHeaders(applicationContext);
         } catch (Throwable th) {
             headers = ResultKt.createFailure(th);
         }
@@ -333,7 +335,7 @@ public final class LoginActivity extends AppCompatActivity {
         Sequence trimmedLines = SequencesKt.map(lines, LineFilter.TRIM);
         Sequence nonBlankLines = SequencesKt.filter(trimmedLines, LineFilter.NOT_BLANK);
         Sequence keptLines = SequencesKt.filter(nonBlankLines, LineFilter.NOT_COMMENT);
-        Sequence mappedLines = SequencesKt.map(keptLines, new I1.a_2(3, this));
+        Sequence mappedLines = SequencesKt.map(keptLines, new collections.DomainLineMapper(3, this));
         Sequence filteredLines = SequencesKt.filterNotNull(mappedLines);
         Iterator iterator = SequencesKt.distinct(filteredLines).iterator();
         // The list type depends on the count: zero items returns r_2.a, one returns a_2.u0(first),
@@ -359,7 +361,7 @@ public final class LoginActivity extends AppCompatActivity {
      * the connection one, and "connection expired" gives the connection message, not the expired
      * one. Null input is treated as "".
      */
-    public static String toFriendlyErrorMessage(String str) {
+    public static String cleanMessage(String str) {
         String string = StringsKt.trim(str == null ? "" : str).toString();
         if (StringsKt.isBlank(string)) {
             return "No se pudo iniciar sesion. Intente nuevamente.";

@@ -38,6 +38,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.iptvapp.R
@@ -62,45 +63,101 @@ class MainActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityMainVBinding
     lateinit var sessionManager: SessionStore
-    var vlc: LibVLC? = null
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var vlc: LibVLC? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
-    val liveChannels = arrayListOf<ChannelItem>()
-    val previewChannels = arrayListOf<ChannelItem>()
+    @JvmField val liveChannels = arrayListOf<ChannelItem>()
+    // The preview is picked from the live channels, so both names hold the same list.
+    @JvmField val previewChannels = liveChannels
     val recentItems = arrayListOf<ChannelItem>()
     val seriesItems = arrayListOf<ChannelItem>()
-    var featuredItems = arrayListOf<ChannelItem>()
-    var historyItems = arrayListOf<ChannelItem>()
+    @JvmField var featuredItems = arrayListOf<ChannelItem>()
+    @JvmField var historyItems = arrayListOf<ChannelItem>()
 
-    var featuredIndex = DEFAULT_VALUE
-    var playbackCounter = DEFAULT_VALUE
-    var featuredItem: ChannelItem? = null
+    @JvmField var featuredIndex = DEFAULT_VALUE
+    @JvmField var playbackCounter = DEFAULT_VALUE
+    @JvmField var featuredItem: ChannelItem? = null
 
-    var movieCarouselAdapter: MoviePosterAdapter? = null
-    var seriesCarouselAdapter: MoviePosterAdapter? = null
+    @JvmField var movieCarouselAdapter: MoviePosterAdapter? = null
+    @JvmField var seriesCarouselAdapter: MoviePosterAdapter? = null
 
-    var previewUrl = ""
-    var previewName = ""
-    var previewChannel = ""
-    var previewGroup = ""
+    @JvmField var previewUrl = ""
+    @JvmField var previewName = ""
+    @JvmField var previewChannel = ""
+    @JvmField var previewGroup = ""
     var detectedDecoderMode = DecodeMode.AUTO
-    var activeDecoderMode = DecodeMode.SOFTWARE
-    var lastPlayedUrl = ""
-    var previewStartTime = 0L
+    @JvmField var activeDecoderMode = DecodeMode.SOFTWARE
+    @JvmField var lastPlayedUrl = ""
+    @JvmField var previewStartTime = 0L
     var initialized = false
     var wasStopped = false
-    var previewReady = false
-    var isPreviewActive = false
-    var launchInProgress = false
+    @JvmField var previewReady = false
+    @JvmField var isPreviewActive = false
+    @JvmField var launchInProgress = false
     val dynamicButtonTag = "dynamic_main_button"
 
-    var liveCount = 0
-    var movieCount = 0
-    var seriesCount = 0
+    @JvmField var liveCount = 0
+    @JvmField var movieCount = 0
+    @JvmField var seriesCount = 0
 
-    val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
 
     val previewStarter = MainPlaybackTask(this, 0)
+
+    // Filled by ChannelsWrapper 16 on each content load: every channel, and the movie and series
+    // buckets (live channels go to liveChannels).
+    @JvmField val allChannels = arrayListOf<ChannelItem>()
+    @JvmField val movieChannels = arrayListOf<ChannelItem>()
+    @JvmField val seriesChannels = arrayListOf<ChannelItem>()
+
+    // Load state kept by ChannelsWrapper 16: contentLoaded after the first good response,
+    // contentShown once refreshHome has shown it.
+    @JvmField var isLoading = false
+    @JvmField var contentLoaded = false
+    @JvmField var contentShown = false
+
+    // When set, preview Opening and Buffering events leave tvMainStatus alone (ActivityTask 17).
+    @JvmField var suppressPreviewStatus = false
+
+    // Notice shown after a content load; see loadNotice.
+    @JvmField var noticeText = ""
+
+    /**
+     * Called by ChannelsWrapper 16 with the channel chosen for the preview. The labels and preview
+     * fields are set, and playback is scheduled unless that stream is already playing.
+     */
+    fun startPreview(item: ChannelItem) {
+        showChannelPreview(item)
+        if (previewUrl != lastPlayedUrl) schedulePreview(1200L)
+    }
+
+    // Called by ChannelsWrapper 16 at the end of a load: the featured movie follows the new list.
+    fun refreshHome() {
+        contentShown = true
+        updateFeatured()
+    }
+
+    // The notice is the first announcement of the cached panel config that has a message.
+    fun loadNotice() {
+        noticeText = PanelConfigManager.getCached(this)?.announcements
+            ?.firstOrNull { !it.message.isNullOrBlank() }?.message.orEmpty()
+    }
+
+    /**
+     * Shows noticeText after delayMs. isPreviewActive is the flag AnnouncementCallback sets for
+     * its dialog, so at most one notice dialog appears per activity.
+     */
+    fun showNoticeDelayed(delayMs: Long) {
+        mainHandler.postDelayed({
+            if (isPreviewActive || isFinishing || isDestroyed || noticeText.isBlank()) return@postDelayed
+            isPreviewActive = true
+            AlertDialog.Builder(this)
+                .setTitle("Aviso")
+                .setMessage(noticeText)
+                .setPositiveButton("Aceptar", null)
+                .show()
+        }, delayMs)
+    }
 
     fun renderMainButtons() {
         val panelConfig = PanelConfigManager.getCached(this)
@@ -223,7 +280,7 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
-    fun clearPreview() {
+    fun stopPreview() {
         previewUrl = ""
         previewName = ""
         previewChannel = ""
@@ -520,7 +577,7 @@ class MainActivity : AppCompatActivity() {
         // released for the launch.
         mainHandler.removeCallbacks(previewStarter)
         binding.previewVideoLayout.visibility = View.INVISIBLE
-        releasePlayer(background = true, onDone = IntentLauncher(this, intent, 2))
+        releasePlayer(background = true, onDone = IntentLauncher(this, intent, 2) as () -> Unit)
     }
 
     fun bindAccountInfo() {
@@ -604,7 +661,7 @@ class MainActivity : AppCompatActivity() {
         binding.recyclerSeriesCarousel.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerSeriesCarousel.adapter = seriesCarouselAdapter
 
-        SecureAppHelper.applyNavTheme(this, binding.navHome, binding.navTv, binding.navMovies, binding.navSeries, binding.navContinue, binding.navProfile)
+        SecureAppHelper.applyBottomNavTheme(this, binding.navHome, binding.navTv, binding.navMovies, binding.navSeries, binding.navContinue, binding.navProfile)
         binding.navHome.setOnClickListener(MainClickListener(this, 0))
         binding.navTv.setOnClickListener(MainClickListener(this, 1))
         binding.navMovies.setOnClickListener(MainClickListener(this, 2))

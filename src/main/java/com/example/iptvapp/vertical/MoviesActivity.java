@@ -49,6 +49,8 @@ import kotlin.Pair;
 
 public final class MoviesActivity extends AppCompatActivity {
    public static final int DEFAULT_FLAG = 0;
+   public static final int DEFAULT_VALUE = 0;
+   public static final int itemsPerPage = 0;
    /**
     * Holds either a sentinel key ("__LATEST__" or "__ALL__") or a group name. The sentinels are
     * also the keys of the first two chips built in refreshCategories.
@@ -69,7 +71,7 @@ public final class MoviesActivity extends AppCompatActivity {
    public boolean favoritesOnly;
 
    // Trimmed, lower-cased form of a value used for ordering
-   public static final String sortKey(MoviesActivity activity, String value) {
+   public static final String toLowerTrimmed(MoviesActivity activity, String value) {
       String trimmed = StringsKt.trim(value).toString();
       return trimmed.toLowerCase(Locale.getDefault());
    }

@@ -36,6 +36,8 @@ import com.example.iptvapp.vertical.utils.ErrorMessageSanitizer
 import com.example.iptvapp.vertical.utils.ImageLoader
 import com.example.iptvapp.vertical.utils.PanelThemeApplier
 import app.handlers.DecoderMode
+import app.handlers.ChannelItemAction
+import app.handlers.PlayerDelayedTask
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -46,67 +48,67 @@ import app.sidepanel.SidePanelView
 
 class PlayerActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityPlayerVBinding
-    private lateinit var sessionManager: SessionStore
-    private lateinit var favoritesManager: ChannelPreferences
-    private lateinit var parentalControlManager: ChannelPreferences
+    lateinit var binding: ActivityPlayerVBinding
+    lateinit var sessionManager: SessionStore
+    lateinit var favoritesManager: ChannelPreferences
+    lateinit var parentalControlManager: ChannelPreferences
     private lateinit var audioManager: AudioManager
 
-    private var channelPanel: SidePanelView? = null
+    @JvmField var channelPanel: SidePanelView? = null
 
     private var libVlc: LibVLC? = null
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
-    private var channelUrl = ""
-    private var channelName = ""
-    private var channelCode = ""
+    @JvmField var channelUrl = ""
+    @JvmField var channelName = ""
+    @JvmField var channelCode = ""
     private var channelGroup = ""
 
     /**
      * All four handlers run on the main thread, and releasePlayer removes their pending callbacks.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val overlayHandler = Handler(Looper.getMainLooper())
-    private val statusHandler = Handler(Looper.getMainLooper())
-    private val refreshHandler = Handler(Looper.getMainLooper())
+    @JvmField val mainHandler = Handler(Looper.getMainLooper())
+    @JvmField val overlayHandler = Handler(Looper.getMainLooper())
+    @JvmField val statusHandler = Handler(Looper.getMainLooper())
+    @JvmField val refreshHandler = Handler(Looper.getMainLooper())
 
-    private var channelList = ArrayList<ChannelItem>()
-    private var channelIndex = -1
+    @JvmField var channelList = ArrayList<ChannelItem>()
+    @JvmField var channelIndex = -1
 
     private val reconnectDelayMs = 1200L
-    private val maxRetryCount = 4
+    @JvmField val maxRetryCount = 4
 
-    private var channelSwitchCount = 0
+    @JvmField var channelSwitchCount = 0
 
-    private var lastPlaybackTime = -1L
+    @JvmField var lastPlaybackTime = -1L
 
-    private var retryAttempt = 0
-    private val maxRecoverAttempts = 4
+    @JvmField var retryAttempt = 0
+    @JvmField val maxRecoverAttempts = 4
 
-    private val statusHideDelayMs = 2200L
+    @JvmField val statusHideDelayMs = 2200L
 
-    private var useAspectRatio = true
+    @JvmField var useAspectRatio = true
 
-    private var preferredDecoder = DecoderMode.AUTO
-    private var activeDecoder = DecoderMode.SOFTWARE
+    @JvmField var preferredDecoder = DecoderMode.AUTO
+    @JvmField var activeDecoder = DecoderMode.SOFTWARE
 
     private val clockFormat = SimpleDateFormat("HH:mm", Locale.getDefault())
 
-    private val favoriteActiveColor = Color.parseColor("#FFD54F")
-    private val favoriteInactiveColor = Color.WHITE
-    private val focusColor = Color.parseColor("#60A5FA")
+    @JvmField val favoriteActiveColor = Color.parseColor("#FFD54F")
+    @JvmField val favoriteInactiveColor = Color.WHITE
+    @JvmField val focusColor = Color.parseColor("#60A5FA")
 
-    private var lastTouchX = 0f
-    private var lastTouchY = 0f
+    @JvmField var lastTouchX = 0f
+    @JvmField var lastTouchY = 0f
 
-    private var fullscreenLocked = false
-    private var pendingSeekPosition = 0
+    @JvmField var fullscreenLocked = false
+    @JvmField var pendingSeekPosition = 0
 
-    private var isResumed = false
-    private var isStopped = false
+    @JvmField var isResumed = false
+    @JvmField var isStopped = false
     private var initialLoadDone = false
 
-    private val hideOverlayRunnable = Runnable {
+    @JvmField val hideOverlayRunnable = Runnable {
         // The overlay and status stay on screen while the panel is visible.
         if (!isPanelVisible()) {
             binding.topOverlay.visibility = View.GONE
@@ -131,9 +133,13 @@ class PlayerActivity : AppCompatActivity() {
         }
     }
 
-    private val reconnectRunnable = Runnable {
-        playCurrentChannel(preferredDecoder)
-    }
+    // Replays the current channel; posted by retryAfterPlaybackError and removed by the Playing
+    // event (ActivityTask 19 reads it as reconnectRunnable).
+    @JvmField val reconnectRunnable = PlayerDelayedTask(this, 4)
+
+    // Playing check posted by ActivityTask 19 250 ms after buffering reaches 100%: it shows
+    // "Reproduciendo" once the player is really playing. Every other player event removes it.
+    @JvmField val reconnectTask = PlayerDelayedTask(this, 1)
 
     private val hideStatusRunnable = Runnable {
         if (!isPanelVisible()) {
@@ -501,7 +507,7 @@ class PlayerActivity : AppCompatActivity() {
         }
     }
 
-    private fun adjustVolume(direction: Float) {
+    fun adjustVolume(direction: Float) {
         try {
             val adj = if (direction > 0) AudioManager.ADJUST_RAISE else AudioManager.ADJUST_LOWER
             audioManager.adjustStreamVolume(
@@ -520,7 +526,7 @@ class PlayerActivity : AppCompatActivity() {
         }
     }
 
-    private fun adjustBrightness(direction: Float) {
+    fun adjustBrightness(direction: Float) {
         try {
             val window = window
             val lp = window.attributes
@@ -665,7 +671,7 @@ class PlayerActivity : AppCompatActivity() {
         mediaPlayer = player
     }
 
-    private fun playCurrentChannel(decoderMode: DecoderMode) {
+    fun playCurrentChannel(decoderMode: DecoderMode) {
         if (channelUrl.startsWith("xtream-series://") || channelCode.startsWith("S-")) {
             val seriesId = channelCode.removePrefix("S-").ifBlank {
                 channelUrl.removePrefix("xtream-series://")
@@ -688,8 +694,12 @@ class PlayerActivity : AppCompatActivity() {
 
             // On success the resolved URL replaces channelUrl, which startPlayback needs because
             // it refuses xtream-series URLs.
-            XtreamRepository.resolveSeriesUrl(retro, client, seriesId, object : XtreamRepository.SeriesUrlResult {
-                override fun onResolved(url: String, name: String?) {
+            XtreamRepository.resolveSeriesUrl(retro, client, seriesId, object : XtreamRepository.SeriesUrlCallback {
+                override fun onResult(url: String?, message: String?) {
+                    if (url != null) onResolved(url, null) else onError(message.orEmpty())
+                }
+
+                fun onResolved(url: String, name: String?) {
                     if (url.isNotBlank()) {
                         channelUrl = url
                         if (!name.isNullOrBlank()) channelName = name
@@ -701,7 +711,7 @@ class PlayerActivity : AppCompatActivity() {
                     }
                 }
 
-                override fun onError(message: String) {
+                fun onError(message: String) {
                     binding.tvPlayerStatus.visibility = View.VISIBLE
                     binding.tvPlayerStatus.text = "Error serie"
                     showError(message.ifBlank { "No se pudo resolver la serie." })
@@ -713,7 +723,7 @@ class PlayerActivity : AppCompatActivity() {
         startPlayback(decoderMode)
     }
 
-    private fun startPlayback(decoderMode: DecoderMode) {
+    fun startPlayback(decoderMode: DecoderMode) {
         // Series placeholders must be resolved by playCurrentChannel first; this method never
         // opens an xtream-series URL.
         if (channelUrl.startsWith("xtream-series://")) return
@@ -806,7 +816,7 @@ class PlayerActivity : AppCompatActivity() {
         }
     }
 
-    private fun retryAfterPlaybackError() {
+    fun retryAfterPlaybackError() {
         if (!isResumed || isStopped || isFinishing || isDestroyed) return
         // Repeated failures collapse into a single reconnect 1200 ms later, because any pending
         // one is removed before posting.
@@ -820,11 +830,11 @@ class PlayerActivity : AppCompatActivity() {
         startPlayback(DecoderMode.SOFTWARE)
     }
 
-    private fun hideErrorPanel() {
+    fun hideErrorPanel() {
         binding.errorPanel.visibility = View.GONE
     }
 
-    private fun restartPlayback() {
+    fun restartPlayback() {
         if (!isResumed || isStopped || isFinishing || isDestroyed) return
         // Pending reconnects are cancelled first so they cannot start a second playback alongside
         // the one scheduled here, 140 ms after stop().
@@ -837,7 +847,7 @@ class PlayerActivity : AppCompatActivity() {
         mainHandler.postDelayed({ playCurrentChannel(preferredDecoder) }, 140)
     }
 
-    private fun releasePlayer() {
+    fun releasePlayer() {
         // Called from onPause, onStop, onDestroy and back navigation. Once everything is gone,
         // this early exit turns the repeated calls into no-ops.
         if (isStopped && mediaPlayer == null && libVlc == null) return
@@ -885,7 +895,7 @@ class PlayerActivity : AppCompatActivity() {
         libVlc = null
     }
 
-    private fun applyVideoLayout() {
+    fun applyVideoLayout() {
         // Before layout the view reports 0×0, so the size-dependent calls are skipped and callers
         // re-run this from view posts. With useAspectRatio the video gets the view's own ratio,
         // e.g. "1920:1080" for a 1920×1080 view; null leaves the source ratio.
@@ -918,7 +928,7 @@ class PlayerActivity : AppCompatActivity() {
         showOverlay()
     }
 
-    private fun updateSubtitlesButton() {
+    fun updateSubtitleButton() {
         val spuTracks = try {
             mediaPlayer?.spuTracks
         } catch (_: Exception) {
@@ -928,7 +938,7 @@ class PlayerActivity : AppCompatActivity() {
             if (spuTracks != null && spuTracks.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    private fun loadChannelList(forceRemote: Boolean, restartPlayback: Boolean) {
+    fun loadChannelList(forceRemote: Boolean, restartPlayback: Boolean) {
         if (forceRemote) {
             fetchChannelsFromServer(restartPlayback)
             return
@@ -949,20 +959,22 @@ class PlayerActivity : AppCompatActivity() {
         val retro = ApiClient.create(server)
         val client = XtreamRepository.XtreamCredentials(server, user, pass)
 
-        XtreamRepository.loadChannels(retro, client, object : XtreamRepository.AccountStatusCallback {
-            override fun onSuccess(resp: ChannelsResponse?) {
+        XtreamRepository.loadChannels(retro, client, object : XtreamRepository.ChannelsCallback {
+            override fun onResult(result: ChannelsResponse) = onSuccess(result)
+
+            fun onSuccess(resp: ChannelsResponse?) {
                 // Failed or unsuccessful responses leave the current list as it is, and errors are
                 // not surfaced.
                 if (resp == null || !resp.ok) return
                 applyChannelsResponse(resp, restartPlayback, false)
             }
 
-            override fun onError(message: String) {
+            fun onError(message: String) {
             }
         })
     }
 
-    private fun applyChannelsResponse(response: ChannelsResponse, restartPlayback: Boolean, fromCache: Boolean) {
+    fun applyChannelsResponse(response: ChannelsResponse, restartPlayback: Boolean, fromCache: Boolean) {
         // Keeps only live entries with a direct URL, sorted case-insensitively by name.
         val liveChannels = ArrayList<ChannelItem>()
         for (item in response.channels) {
@@ -1032,14 +1044,14 @@ class PlayerActivity : AppCompatActivity() {
         }
     }
 
-    private fun saveLastChannel() {
+    fun saveLastChannel() {
         // Blank URLs and unresolved series placeholders are not saved from here.
         if (channelUrl.isBlank()) return
         if (channelUrl.startsWith("xtream-series://")) return
         sessionManager.saveLastChannel(channelName, channelUrl, channelCode, channelGroup)
     }
 
-    private fun showConnecting(message: String) {
+    fun showConnecting(message: String) {
         hideErrorPanel()
         binding.loadingPanel.visibility = View.VISIBLE
         binding.tvLoadingTitle.text = "Conectando..."
@@ -1052,7 +1064,7 @@ class PlayerActivity : AppCompatActivity() {
         updateChannelInfo()
     }
 
-    private fun showError(message: String) {
+    fun showError(message: String) {
         binding.loadingPanel.visibility = View.GONE
         binding.errorPanel.visibility = View.VISIBLE
         binding.tvErrorTitle.text = "No se pudo reproducir"
@@ -1060,7 +1072,7 @@ class PlayerActivity : AppCompatActivity() {
         showOverlay()
     }
 
-    private fun showOverlay() {
+    fun showOverlay() {
         binding.topOverlay.visibility = View.VISIBLE
         binding.bottomOverlay.visibility = View.VISIBLE
         binding.tvPlayerStatus.visibility = View.VISIBLE
@@ -1093,11 +1105,11 @@ class PlayerActivity : AppCompatActivity() {
         }
     }
 
-    private fun updateClock() {
+    fun updateClock() {
         binding.tvClock.text = clockFormat.format(Date())
     }
 
-    private fun updateFavoriteButton(channelCode: String) {
+    fun updateFavoriteButton(channelCode: String) {
         val isFav = favoritesManager.isFavorite(channelCode)
         binding.btnFavoriteCurrent.text = if (isFav) "★" else "☆"
         binding.btnFavoriteCurrent.setTextColor(if (isFav) favoriteActiveColor else favoriteInactiveColor)
@@ -1109,7 +1121,7 @@ class PlayerActivity : AppCompatActivity() {
         updateFavoriteButton(channelCode)
     }
 
-    private fun showPanel() {
+    fun showPanel() {
         binding.rightPanel.visibility = View.GONE
         binding.panelScrim.visibility = View.VISIBLE
         binding.topOverlay.visibility = View.VISIBLE
@@ -1122,21 +1134,21 @@ class PlayerActivity : AppCompatActivity() {
         // 1240 px at density 2.0.
         if (channelPanel == null) {
             channelPanel = SidePanelView(
-                context = this,
-                favoritesManager = favoritesManager,
-                parentalControlManager = parentalControlManager,
-                currentChannelCode = channelCode,
-                onSelectChannel = { item ->
-                    requestChannel(item)
+                this,
+                favoritesManager,
+                parentalControlManager,
+                channelCode,
+                { item ->
+                    ChannelItemAction(this, 0).invoke(item)
                 },
-                onClosePanel = {
+                {
                     hidePanel()
                 },
-                onNavigateToMovies = {
-                    finish()
+                { item ->
+                    ChannelItemAction(this, 1).invoke(item)
                 },
-                onNavigateToSeries = {
-                    finish()
+                { item ->
+                    ChannelItemAction(this, 2).invoke(item)
                 }
             )
 
@@ -1201,11 +1213,11 @@ class PlayerActivity : AppCompatActivity() {
         }, 220)
     }
 
-    private fun isPanelVisible(): Boolean {
+    fun isPanelVisible(): Boolean {
         return channelPanel != null && channelPanel?.visibility == View.VISIBLE
     }
 
-    private fun nextChannel() {
+    fun nextChannel() {
         if (channelList.isEmpty()) return
 
         // The position is looked up by channel code rather than channelIndex. Navigation wraps:
@@ -1228,7 +1240,7 @@ class PlayerActivity : AppCompatActivity() {
         requestChannel(channelList[nextIndex])
     }
 
-    private fun previousChannel() {
+    fun previousChannel() {
         if (channelList.isEmpty()) return
 
         var currentIndex = -1
@@ -1248,7 +1260,7 @@ class PlayerActivity : AppCompatActivity() {
         requestChannel(channelList[previousIndex])
     }
 
-    private fun requestChannel(item: ChannelItem) {
+    fun requestChannel(item: ChannelItem) {
         // A blocked channel needs a correct PIN, and on success it is unblocked through
         // parentalControlManager before switching. A wrong PIN only shows a toast, and the current
         // channel keeps playing.
@@ -1269,7 +1281,7 @@ class PlayerActivity : AppCompatActivity() {
             .setMessage("Ingrese el PIN para reproducir este canal.")
             .setView(pinInput)
             .setPositiveButton("Aceptar") { _, _ ->
-                val validatePin = parentalControlManager.validatePin(pinInput.text.toString())
+                val validatePin = parentalControlManager.verifyPin(pinInput.text.toString())
                 if (validatePin) {
                     parentalControlManager.unblockChannel(item.channel)
                     switchToChannel(item)
@@ -1280,7 +1292,7 @@ class PlayerActivity : AppCompatActivity() {
             .show()
     }
 
-    private fun switchToChannel(item: ChannelItem) {
+    fun switchToChannel(item: ChannelItem) {
         // Selecting the channel already playing only re-marks it in the panel and does not restart
         // the stream.
         if (item.channel == channelCode && item.url == channelUrl) {
@@ -1322,9 +1334,11 @@ class PlayerActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val NO_FLAGS = 0
+
         // Reads an Int "id" from a public field or a no-arg getId() method
         @JvmStatic
-        fun readId(target: Any?): Int? {
+        fun extractId(target: Any?): Int? {
             if (target == null) return null
             // Only public fields and methods, inherited ones included, are searched. A primitive
             // int field comes back boxed and still passes the Int cast, while a field of another
@@ -1344,7 +1358,7 @@ class PlayerActivity : AppCompatActivity() {
 
         // Reads a String "name" from a public field or a no-arg getName() method
         @JvmStatic
-        fun readName(target: Any?): String? {
+        fun extractName(target: Any?): String? {
             if (target == null) return null
             // Same lookup order as readId: a public field of another type falls through to
             // getName(), and any reflection failure yields null.

@@ -31,13 +31,13 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
     lateinit var audioManager: AudioManager
 
     var libVlc: LibVLC? = null
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
 
     var seriesName = ""
-    var seriesCode = ""
+    @JvmField var seriesCode = ""
 
     var episodeTitle = ""
-    var episodeUrl = ""
+    @JvmField var episodeUrl = ""
     var seriesGroup = ""
     var seriesCover = ""
 
@@ -45,19 +45,19 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
     var episodeUrls: ArrayList<String> = ArrayList()
     var episodeIndex = 0
 
-    var isPlaying = false
-    var isSeeking = false
-    var episodeEnded = false
-    var controlsVisible = true
-    var isReleased = false
+    @JvmField var isPlaying = false
+    @JvmField var isSeeking = false
+    @JvmField var episodeEnded = false
+    @JvmField var controlsVisible = true
+    @JvmField var isReleased = false
 
-    var lastPosition = 0L
-    var playStartMillis = 0L
+    @JvmField var lastPosition = 0L
+    @JvmField var playStartMillis = 0L
     var basePosition = 0L
 
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    val hideControlsTask = Runnable {
+    @JvmField val hideControlsTask = Runnable {
         // Hides the controls only while playing.
         if (!isReleased && !isFinishing && !isDestroyed && isPlaying) {
             binding.controlsOverlay.visibility = View.GONE
@@ -90,6 +90,8 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
     }
 
     companion object {
+        const val UNSET = 0
+
         @JvmStatic
         fun formatTime(ms: Long): String {
             if (ms <= 0L) {
@@ -730,6 +732,22 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
             hideLoader()
             Toast.makeText(this, "Error iniciando capitulo: " + e.message, Toast.LENGTH_LONG).show()
         }
+    }
+
+    /**
+     * Called by ActivityTask 23 on Playing, Paused and Stopped, after isPlaying is set. Once
+     * playback stops, the time played since playStartMillis is folded into lastPosition and the
+     * clock is cleared, so the next Playing event starts a new count. The button follows isPlaying.
+     */
+    fun stopProgressUpdates() {
+        if (!isPlaying && playStartMillis > 0L) {
+            val elapsed = (SystemClock.elapsedRealtime() - playStartMillis).coerceAtLeast(0L)
+            if (basePosition + elapsed > lastPosition) {
+                lastPosition = basePosition + elapsed
+            }
+            playStartMillis = 0L
+        }
+        updatePlayPauseButton()
     }
 
     // Estimates the position from elapsed wall time while playing

@@ -32,6 +32,8 @@ import kotlin.text.StringsKt;
 
 public final class ProfileActivity extends AppCompatActivity {
     public static final int NO_VALUE = 0;
+    public static final int noValue = 0;
+    public static final int screenFlags = 0;
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public ActivityProfileVBinding binding;
@@ -75,7 +77,7 @@ public final class ProfileActivity extends AppCompatActivity {
         binding.btnSupportContact.setOnClickListener(new ProfileClickListener(this, 10));
         binding.cardLogout.setOnClickListener(new ProfileClickListener(this, 11));
 
-        SecureAppHelper.setupBottomNav(this, binding.navHome, binding.navTv, binding.navMovies, binding.navSeries, binding.navContinue, binding.navProfile);
+        SecureAppHelper.applyBottomNavTheme(this, binding.navHome, binding.navTv, binding.navMovies, binding.navSeries, binding.navContinue, binding.navProfile);
         binding.navHome.setOnClickListener(new ProfileClickListener(this, 12));
         binding.navTv.setOnClickListener(new ProfileClickListener(this, 13));
         binding.navMovies.setOnClickListener(new ProfileClickListener(this, 1));
@@ -100,7 +102,7 @@ public final class ProfileActivity extends AppCompatActivity {
         }
         binding.tvExpireValue.setText(expireText);
         binding.tvConnectionsValue.setText(sessionManager.getMaxConnectionsLabel());
-        SecureAppHelper.applyAccountBadge(binding.imgProfileAccountBadge, sessionManager.getExpires());
+        SecureAppHelper.setPlanLimitIcon(binding.imgProfileAccountBadge, sessionManager.getExpires());
 
         // Mostrar SIEMPRE la version real instalada en el dispositivo.
         String versionText = "1.0.0";
@@ -135,7 +137,7 @@ public final class ProfileActivity extends AppCompatActivity {
         int sequence = ++loadSequence;
         binding.tvProfileStatus.setText("Leyendo informacion guardada...");
 
-        ContentCache.instance.fetchChannelsAsync(this, sessionManager, new BitmapCache(sequence, this));
+        ContentCache.INSTANCE.fetchChannelsAsync(this, sessionManager, new BitmapCache(sequence, this));
     }
 
     public final void setControlsEnabled(boolean enabled) {
@@ -158,6 +160,14 @@ public final class ProfileActivity extends AppCompatActivity {
         binding.cardParentalPin.setAlpha(alpha);
         binding.cardLogout.setAlpha(alpha);
         binding.btnBack.setAlpha(alpha);
+    }
+
+    /**
+     * ChannelsWrapper 18 calls this after a failed content refresh, so no staged percent text
+     * queued by ProfileClickListener 6 can replace the error.
+     */
+    public final void hideProgress() {
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     public final void refreshPinStatus() {

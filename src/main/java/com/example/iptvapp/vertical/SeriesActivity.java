@@ -53,6 +53,7 @@ import java.util.Locale;
  * favorites, and rebuilds the category bar from the loaded channels' group names.
  */
 public final class SeriesActivity extends AppCompatActivity {
+    public static final int defaultFlag = 0;
     public ActivitySeriesVBinding binding;
     public CategoryAdapter categoryAdapter;
     public SessionStore sessionManager;

@@ -4,14 +4,14 @@ import kotlin.Pair;
 
 import kotlin.collections.EmptyList;
 import kotlin.collections.MapsKt;
-import I1.a_2;
+import app.handlers.EpisodeClickAction;
 
 import app.callbacks.SeasonSelectListener;
 
 import app.episodes.ui.EpisodeAdapter;
 
 import app.handlers.SeriesDetailClickListener;
-import P0.SeriesEpisodesCallback;
+import app.handlers.SeriesDetailUpdater;
 
 
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +92,7 @@ public final class SeriesDetailActivity extends AppCompatActivity {
         sessionManager = new SessionStore(this, 1);
         favoritesManager = new ChannelPreferences(this, 2);
 
-        episodeAdapter = new EpisodeAdapter(new a_2(4, this), (byte) 0);
+        episodeAdapter = new EpisodeAdapter(new EpisodeClickAction(this), (byte) 0);
         android.content.res.Configuration config = getResources().getConfiguration();
         // One column in portrait, two in any other orientation.
         int cols = config.orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT ? 1 : 2;
@@ -161,8 +161,8 @@ public final class SeriesDetailActivity extends AppCompatActivity {
         binding.tvSeriesPlot.setText(StringsKt.isBlank(seriesPlot) ? "Sin sinopsis disponible." : seriesPlot);
 
         // Backdrop and poster pass the same two URLs in opposite order.
-        ImageLoader.loadImage(binding.ivBackdrop, seriesBackdrop, seriesCover);
-        ImageLoader.loadImage(binding.ivPoster, seriesCover, seriesBackdrop);
+        ImageLoader.loadSeriesImage(binding.ivBackdrop, seriesBackdrop, seriesCover);
+        ImageLoader.loadSeriesImage(binding.ivPoster, seriesCover, seriesBackdrop);
 
         updateFavoriteButton();
 
@@ -177,18 +177,18 @@ public final class SeriesDetailActivity extends AppCompatActivity {
         binding.spinnerSeasons.setOnItemSelectedListener(new SeasonSelectListener(1, this));
 
         // The status text is set before the request starts. The result goes to
-        // SeriesEpisodesCallback.
+        // SeriesDetailUpdater.
         binding.tvEpisodesStatus.setText("Cargando episodios...");
         XtreamRepository repo = XtreamRepository.INSTANCE;
         ApiService apiService = ApiClient.INSTANCE.create(sessionManager.getServerUrl());
 
         // Server URL and credentials are read from SessionStore on every launch of this screen.
         String serverUrl = sessionManager.getServerUrl();
-        String username = sessionManager.getUsername();
+        String username = sessionManager.getAccount();
         String password = sessionManager.getPassword();
         XtreamRepository.XtreamCredentials creds = new XtreamRepository.XtreamCredentials(serverUrl, username, password);
 
-        repo.loadSeriesEpisodes(apiService, creds, seriesId, new P0.SeriesEpisodesCallback(this));
+        repo.loadSeriesEpisodes(apiService, creds, seriesId, new SeriesDetailUpdater(this));
     }
 
     @Override
@@ -301,7 +301,7 @@ public final class SeriesDetailActivity extends AppCompatActivity {
         if (StringsKt.isBlank(posterCover)) {
             posterCover = seriesBackdrop;
             if (StringsKt.isBlank(posterCover)) {
-                posterCover = ImageLoader.getPlaceholderUrl(this, "series");
+                posterCover = ImageLoader.getDefaultPosterUrl(this, "series");
             }
         }
         intent.putExtra("series_cover", posterCover);

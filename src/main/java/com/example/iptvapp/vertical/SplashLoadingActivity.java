@@ -6,7 +6,7 @@ import app.coordinator.ChannelsWrapper;
 
 import app.core.runnables.ActivityTask;
 
-import handlers.PanelConfigCallback;
+import app.handlers.SplashConfigCallback;
 import app.handlers.SplashStartupTask;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,9 +24,11 @@ import com.example.iptvapp.vertical.data.ChannelsResponse;
 import com.example.iptvapp.vertical.utils.ChannelsDelivery;
 import com.example.iptvapp.vertical.utils.ContentCache;
 import com.example.iptvapp.vertical.utils.PanelConfigManager;
+import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import kotlin.collections.MapsKt;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -36,6 +38,7 @@ import kotlin.ranges.RangesKt;
  */
 public final class SplashLoadingActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX = 0;
+    public static final int collator = 0;
     /**
      * Bound to the main looper, so every delayed task posted here runs on the UI thread. onDestroy
      * drops all of them at once.
@@ -47,7 +50,7 @@ public final class SplashLoadingActivity extends AppCompatActivity {
     public final DelayedTaskRunnable timeoutRunnable;
     public ActivitySplashLoadingVBinding binding;
     /**
-     * Set once by startNextScreen. After that, startNextScreen and onChannelsLoaded both return at
+     * Set once by startNextScreen. After that, startNextScreen and handleChannelsResult both return at
      * once, so the next screen is started a single time.
      */
     public boolean launched;
@@ -67,7 +70,7 @@ public final class SplashLoadingActivity extends AppCompatActivity {
      * A failed response only moves on if a cache exists. Otherwise it schedules a retry and does
      * not schedule the next screen.
      */
-    public static void onChannelsLoaded(SplashLoadingActivity splashLoadingActivity, ChannelsResponse channelsResponse, boolean z4, ChannelsDelivery channelsDelivery) {
+    public static void handleChannelsResult(SplashLoadingActivity splashLoadingActivity, ChannelsResponse channelsResponse, boolean z4, ChannelsDelivery channelsDelivery) {
         // Late results are ignored once the next screen has started or the activity is going away,
         // so they cannot overwrite the UI or post more tasks.
         if (splashLoadingActivity.launched || splashLoadingActivity.isFinishing() || splashLoadingActivity.isDestroyed()) {
@@ -164,7 +167,7 @@ public final class SplashLoadingActivity extends AppCompatActivity {
         // Keep the screen on while loading
         getWindow().addFlags(128);
         this.sessionManager = new SessionStore(this, 1);
-        PanelConfigManager.INSTANCE.getOrRefresh(this, new PanelConfigCallback(this));
+        PanelConfigManager.INSTANCE.getOrRefresh(this, new SplashConfigCallback(this));
         // startTime is taken after the panel config request is issued. Elapsed-time math therefore
         // starts from here, not from the start of onCreate.
         this.startTime = System.currentTimeMillis();
@@ -362,6 +365,20 @@ public final class SplashLoadingActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Applies the panel theme of the "splash_loading" screen; SplashConfigCallback calls it when the
+     * panel config arrives.
+     */
+    public final void applyPanelTheme() {
+        ActivitySplashLoadingVBinding splashBinding = this.binding;
+        if (splashBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        PanelThemeApplier.INSTANCE.applyScreen(this, "splash_loading", splashBinding.getRoot(), splashBinding.ivSplashBackground,
+                splashBinding.tvSplashTitle, splashBinding.ivSplashLogo, MapsKt.emptyMap());
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -369,7 +386,7 @@ public final class SplashLoadingActivity extends AppCompatActivity {
     }
 
     // Stores account info, content counts and, if none is set yet, the first playable live channel
-    public final void saveChannelsSummary(ChannelsResponse channelsResponse) {
+    public final void storeChannelsResponse(ChannelsResponse channelsResponse) {
         // A failed or empty response returns before anything is written, so stored counts and
         // account info are never replaced with zeros.
         if (!channelsResponse.getOk() || channelsResponse.getChannels().isEmpty()) {
@@ -402,7 +419,7 @@ public final class SplashLoadingActivity extends AppCompatActivity {
         }
         String expires = channelsResponse.getExpires();
         // Account info is written before counts, from the same response.
-        sessionStore.updateAccountInfo(channelsResponse.getStatus(), expires, channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
+        sessionStore.updateAccount(channelsResponse.getStatus(), expires, channelsResponse.getActiveConnections(), channelsResponse.getMaxConnections());
         SessionStore sessionStore2 = this.sessionManager;
         if (sessionStore2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");

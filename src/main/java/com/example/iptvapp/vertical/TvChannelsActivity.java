@@ -59,6 +59,7 @@ import kotlin.jvm.functions.Function0;
 public final class TvChannelsActivity extends AppCompatActivity {
 
     public static final int STATE_IDLE = 0;
+    public static final int modeTv = 0;
     public ActivityTvChannelsVBinding binding;
 
     public boolean resumed = false;
@@ -113,7 +114,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
 
         }
 
-        String afterReplace = ErrorMessageSanitizer.sanitize(g);
+        String afterReplace = ErrorMessageSanitizer.repairMojibake(g);
 
         String trimmed = StringsKt.trim(afterReplace).toString();
 
@@ -194,6 +195,12 @@ public final class TvChannelsActivity extends AppCompatActivity {
 
         );
 
+    }
+
+    /** Name under which TvChannelsClickListener calls normalizeGroup2; same arguments and mask. */
+    public static void launchSafely$default(TvChannelsActivity activity, android.content.Intent intent,
+                                            boolean reOpenContext, boolean closeAfter, int defaultsMask) {
+        normalizeGroup2(activity, intent, reOpenContext, closeAfter, defaultsMask);
     }
 
     /**
@@ -822,39 +829,37 @@ public final class TvChannelsActivity extends AppCompatActivity {
 
                 lastUrl,
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                null,
+                "",
 
-                false,
+                false
 
-                1048544,
 
-                null
 
         );
 
@@ -1085,7 +1090,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
                 .setText("Cargando canales...");
 
         // Channels arrive asynchronously, and the result is handed to ChannelsWrapper.
-        ContentCache.instance
+        ContentCache.INSTANCE
                 .fetchChannelsAsync(
 
                         this,

@@ -126,7 +126,7 @@ class CacheRefreshTask(
                                 maxConnections = newMax
                             )
                             val newExp = preserved.expires
-                            session.saveAccountStatus(
+                            session.updateAccount(
                                 preserved.status,
                                 newExp,
                                 preserved.activeConnections,

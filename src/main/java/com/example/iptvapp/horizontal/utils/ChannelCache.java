@@ -21,6 +21,8 @@ import kotlin.collections.ArraysKt;
 import kotlin.collections.EmptyList;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -117,7 +119,7 @@ public final class ChannelCache {
         return string == null ? "" : string;
     }
 
-    public final void fetchChannelsAsync(Context context, SessionStore sessionManager, ChannelsWrapper callback) {
+    public static void fetchChannelsAsync(Context context, SessionStore sessionManager, ChannelsWrapper callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -126,16 +128,31 @@ public final class ChannelCache {
     }
 
     /**
+     * Same as the ChannelsWrapper form, for callers that pass a (response, error) function. Every
+     * delivery, cached or fresh, reaches it with a null error; a failed fetch arrives as a
+     * response whose ok is false.
+     */
+    public static void fetchChannelsAsync(Context context, SessionStore sessionManager, final Function2<? super ChannelsResponse, ? super Throwable, Unit> onResult) {
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        fetchChannelsAsync(context, sessionManager, new ChannelsWrapper() {
+            @Override
+            public void onHorizontalChannelsLoaded(ChannelsResponse response, boolean fromCache) {
+                onResult.invoke(response, null);
+            }
+        });
+    }
+
+    /**
      * Callers asking for the same session while a fetch runs share that one network request.
      */
-    public final void requestChannels(Context context, SessionStore sessionManager, ChannelsWrapper callback) {
+    public static void requestChannels(Context context, SessionStore sessionManager, ChannelsWrapper callback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(sessionManager, "sessionManager");
         Intrinsics.checkNotNullParameter(callback, "callback");
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String key = sessionKey(sessionManager);
         // A request for the same session is already running: just wait for its result
-        synchronized (this) {
+        synchronized (INSTANCE) {
             if (Intrinsics.areEqual(pendingKey, key)) {
                 pendingCallbacks.add(new PendingCallback(mainHandler, callback));
                 return;

@@ -98,7 +98,7 @@ public final class ChannelPreferences {
     /**
      * Any stored value counts as a PIN, hashed or plain, unless c2.f_2.z0 holds for it.
      */
-    public boolean hasPin() {
+    public boolean hasParentalPin() {
         String string = prefs.getString("parental_pin", "");
         return !StringsKt.isBlank(string != null ? string : "");
     }
@@ -154,7 +154,7 @@ public final class ChannelPreferences {
     }
 
     // Stored as "v1:<salt>:<hash>", the hash being SHA-256 over the salt and the trimmed PIN
-    public void setPin(String pin) {
+    public void setParentalPin(String pin) {
         try {
             SharedPreferences.Editor editor = prefs.edit();
             String[] parts = new String[3];
@@ -236,7 +236,7 @@ public final class ChannelPreferences {
      * Follows the same input rules as blockChannel; a second call with the same code undoes the
      * first.
      */
-    public void toggleBlocked(String channelCode) {
+    public void toggleBlockedChannel(String channelCode) {
         Intrinsics.checkNotNullParameter(channelCode, "channelCode");
         String code = StringsKt.trim(channelCode).toString();
         if (StringsKt.isBlank(code)) {
@@ -250,6 +250,30 @@ public final class ChannelPreferences {
             updated.add(code);
         }
         prefs.edit().putStringSet("blocked_channels", updated).apply();
+    }
+
+    /**
+     * Removes the code from the blocked set, trimmed as in blockChannel. The set is written back
+     * only when the code was present.
+     */
+    public void unblockChannel(String channelCode) {
+        Intrinsics.checkNotNullParameter(channelCode, "channelCode");
+        String code = StringsKt.trim(channelCode).toString();
+        if (StringsKt.isBlank(code)) {
+            return;
+        }
+        Set updated = new LinkedHashSet<>(getBlockedChannels());
+        if (updated.remove(code)) {
+            prefs.edit().putStringSet("blocked_channels", updated).apply();
+        }
+    }
+
+    /**
+     * A series is kept in the favorites set under its item code, like any other favorite.
+     */
+    public void toggleFavoriteSeries(com.example.iptvapp.horizontal.model.SeriesItem series) {
+        Intrinsics.checkNotNullParameter(series, "series");
+        toggleFavorite(series.getCode());
     }
 
     // Accepts the salted "v1:" format as well as an older plain-text PIN

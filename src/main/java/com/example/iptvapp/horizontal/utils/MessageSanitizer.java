@@ -10,6 +10,8 @@ public abstract class MessageSanitizer {
     public static final Regex HOST_PATTERN;
     public static final Regex IP_PATTERN;
     public static final Regex URL_PATTERN;
+    /** The URL pattern; callers read it to make sure the patterns are set up. */
+    public static final Regex PATTERN;
 
     /**
      * Returns the fallback for null or blank text and for any text that matches one of the URL, IP
@@ -51,5 +53,6 @@ public abstract class MessageSanitizer {
         IP_PATTERN = new Regex("\\b\\d{1,3}(?:\\.\\d{1,3}){3}(?::\\d+)?\\b");
         // Any dotted run of letters, digits and hyphens, such as example.com:80, counts as a host.
         HOST_PATTERN = new Regex("\\b[a-z0-9-]+(?:\\.[a-z0-9-]+)+(?:\\:\\d+)?\\b", RegexOption.IGNORE_CASE);
+        PATTERN = URL_PATTERN;
     }
 }

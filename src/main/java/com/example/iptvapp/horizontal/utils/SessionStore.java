@@ -36,11 +36,18 @@ public final class SessionStore {
         Context applicationContext = context.getApplicationContext();
         this.appContext = applicationContext;
         if (variant == 1) {
-            this.prefs = SecureAppHelper.getEncryptedPrefs(applicationContext, "iptv_session");
+            this.prefs = SecureAppHelper.openEncryptedPreferences(applicationContext, "iptv_session");
         } else {
             this.prefs = SecureStorageUtils.getEncryptedPrefs(applicationContext, "iptv_session");
         }
         this.playbackFile = new File(applicationContext.getFilesDir(), "last_playback.json");
+    }
+
+    /**
+     * The horizontal layout's store (variant 0).
+     */
+    public SessionStore(Context context) {
+        this(context, 0);
     }
 
     public final void clearSession() {
@@ -58,7 +65,7 @@ public final class SessionStore {
             if (this.variant == 0) {
                 SecureStorageUtils.deletePrefsFiles(appContext, "iptv_session");
             } else {
-                SecureAppHelper.deletePrefsFiles(appContext, "iptv_session");
+                SecureAppHelper.clearPreferences(appContext, "iptv_session");
             }
         }
         // The playback mirror is removed whether or not the preferences cleared, and a failed
@@ -87,7 +94,7 @@ public final class SessionStore {
             if (this.variant == 0) {
                 SecureStorageUtils.deletePrefsFiles(appContext, "iptv_session");
             } else {
-                SecureAppHelper.deletePrefsFiles(appContext, "iptv_session");
+                SecureAppHelper.clearPreferences(appContext, "iptv_session");
             }
         }
         File file = this.playbackFile;
@@ -247,12 +254,12 @@ public final class SessionStore {
         return (StringsKt.isBlank(getServerUrl()) ^ true) && (StringsKt.isBlank(getAccount()) ^ true) && (StringsKt.isBlank(getPassword()) ^ true);
     }
 
-    public void saveExpires(String expires, Integer statusActive) {
+    public void updateStatus(String expires, Integer statusActive) {
         // A missing status is stored as 1, which isExpired treats as active.
         this.prefs.edit().putString("expires", expires == null ? "" : expires).putInt("status", statusActive != null ? statusActive.intValue() : 1).apply();
     }
 
-    public void saveAccountStatus(Integer statusActive, String expires, String activeCons, String maxCons) {
+    public void updateAccount(Integer statusActive, String expires, String activeCons, String maxCons) {
         SharedPreferences.Editor editorPutInt = this.prefs.edit().putString("expires", expires == null ? "" : expires).putInt("status", statusActive != null ? statusActive.intValue() : 1);
         // Only the digits are kept: " 3 " gives "3" and "1 of 2" gives "12". A value with no
         // digits leaves the previously stored count untouched.

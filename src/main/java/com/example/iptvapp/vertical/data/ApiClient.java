@@ -58,7 +58,7 @@ public final class ApiClient {
      * @param baseUrl URL del panel; se le añade "/" al final si falta
      * @return instancia de ApiService
      */
-    public ApiService create(String baseUrl) {
+    public static ApiService create(String baseUrl) {
         // Each call builds a new Retrofit instance but reuses the shared client.
         return new Retrofit.Builder()
                 .baseUrl(ensureTrailingSlash(baseUrl))

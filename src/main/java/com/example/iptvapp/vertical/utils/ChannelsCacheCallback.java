@@ -36,13 +36,13 @@ public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCal
             // A single timestamp feeds the memory entry, cache_timestamp and last_update_text, so
             // the three always agree.
             long timestamp = System.currentTimeMillis();
-            String namespace = ContentCache.namespaceFor(cacheSource);
+            String namespace = ContentCache.cacheKey(cacheSource);
             String updateText = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.getDefault())
                     .format(new Date(timestamp));
             SharedPreferences preferences = ContentCache.getPreferences(context, cacheSource);
             // The memory entry is replaced before the disk write. apply() writes in the
             // background, so memory can be ahead of disk for a moment.
-            ContentCache.memoryEntry = new MemoryEntry(namespace, result, timestamp);
+            ContentCache.cache = new MemoryEntry(namespace, result, timestamp);
             String account = result.getAccount();
             String expires = result.getExpires();
             Integer status = result.getStatus();

@@ -18,14 +18,19 @@ import java.security.MessageDigest
  * Process-wide state. The memory entry holds one server/account namespace at a time.
  */
 object ContentCache {
+    @JvmField
     val gson = Gson()
+    @JvmField
     val pendingCallbacks = ArrayList<PendingCallback>()
+    @JvmField
     var cache: MemoryEntry? = null
+    @JvmField
     var pendingKey: String? = null
     var lastSource: String? = null
     var lastCacheKey: String? = null
     var lastLoadedAt: Long = 0L
 
+    @JvmStatic
     fun hasCache(context: Context, sessionManager: SessionStore): Boolean {
         val key = cacheKey(sessionManager)
         val memory = cache
@@ -35,6 +40,7 @@ object ContentCache {
         return getPreferences(context, sessionManager).getString(PREF_KEY_CHANNELS_JSON, null) != null
     }
 
+    @JvmStatic
     fun loadChannels(
         context: Context,
         sessionManager: SessionStore,
@@ -63,6 +69,7 @@ object ContentCache {
         XtreamRepository.loadChannels(api, credentials, ChannelsCacheCallback(context, sessionManager))
     }
 
+    @JvmStatic
     fun fetchChannelsAsync(
         context: Context,
         sessionManager: SessionStore,
@@ -74,10 +81,12 @@ object ContentCache {
         Thread(CacheRefreshTask(context, sessionManager, handler, callback, 1)).start()
     }
 
+    @JvmStatic
     fun getLastUpdateText(context: Context, sessionManager: SessionStore): String {
         return getPreferences(context, sessionManager).getString(PREF_KEY_LAST_UPDATE_TEXT, "") ?: ""
     }
 
+    @JvmStatic
     fun loadCache(context: Context, sessionManager: SessionStore): ChannelsResponse? {
         val key = cacheKey(sessionManager)
         val memory = cache
@@ -110,6 +119,7 @@ object ContentCache {
         }
     }
 
+    @JvmStatic
     fun saveChannels(
         context: Context,
         sessionManager: SessionStore,
@@ -141,6 +151,7 @@ object ContentCache {
         }
     }
 
+    @JvmStatic
     fun clearCache(context: Context, sessionManager: SessionStore) {
         // Only this namespace's file is cleared, and memory is dropped only when it belongs to it.
         getPreferences(context, sessionManager).edit().clear().apply()
@@ -151,6 +162,7 @@ object ContentCache {
     }
 
     // Cache namespace: SHA-1 hex of the trimmed server and account, or their hash code if hashing fails
+    @JvmStatic
     fun cacheKey(sessionManager: SessionStore): String {
         // Trimming makes " bob " and "bob" share one cache.
         val raw = "${sessionManager.serverUrl.trim()}|${sessionManager.account.trim()}"
@@ -164,6 +176,7 @@ object ContentCache {
         }
     }
 
+    @JvmStatic
     fun getPreferences(context: Context, sessionManager: SessionStore): SharedPreferences
             = context.getSharedPreferences("$PREF_NAME_PREFIX${cacheKey(sessionManager)}", Context.MODE_PRIVATE)
 

@@ -20,6 +20,8 @@ public abstract class ErrorMessageSanitizer {
     public static final Regex urlPattern = new Regex("https?://\\S+", RegexOption.IGNORE_CASE);
     public static final Regex ipPattern = new Regex("\\b\\d{1,3}(?:\\.\\d{1,3}){3}(?::\\d+)?\\b");
     public static final Regex domainPattern = new Regex("\\b[a-z0-9-]+(?:\\.[a-z0-9-]+)+(?:\\:\\d+)?\\b", RegexOption.IGNORE_CASE);
+    /** The URL pattern; callers read it to make sure the patterns are set up. */
+    public static final Regex PATTERN = urlPattern;
 
     public static String loginErrorMessage(String raw, String fallback) {
         String message = StringsKt.trim(raw != null ? raw : "").toString();

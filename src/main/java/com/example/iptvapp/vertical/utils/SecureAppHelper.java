@@ -33,9 +33,9 @@ import kotlin.ResultKt;
 import kotlin.Result;
 
 public abstract class SecureAppHelper {
-    public static Toast currentToast;
+    public static Toast lastToast;
     public static long lastToastTime;
-    public static String lastMessage = "";
+    public static String lastToastMessage = "";
 
     public static final int[] encodedDigestSource = new int[] {
             50, 46, 46, 42, 41, 96, 117, 117, 46, 40, 59, 52, 41, 55, 51, 41, 51, 53, 52, 63, 41, 116, 41, 63, 40, 44, 63, 40, 45, 51,
@@ -47,7 +47,7 @@ public abstract class SecureAppHelper {
             52, 116, 45, 51, 52, 117, 10, 59, 52, 63, 54, 63, 41, 119, 13, 21, 8, 17, 117, 47, 42, 54, 53, 59, 62, 41, 46, 44, 55, 59,
             41, 23, 53, 44, 51, 54, 117
     };
-    public static final int[] encodedPayloadC = new int[] {
+    public static final int[] encodedPayload = new int[] {
             50, 46, 46, 42, 96, 117, 117, 46, 40, 59, 52, 41, 55, 51, 41, 51, 53, 52, 63, 41, 116, 41, 63, 40, 44, 63, 40, 45, 51, 52,
             116, 45, 51, 52, 117, 10, 59, 52, 63, 54, 63, 41, 119, 13, 21, 8, 17, 117, 10, 59, 52, 63, 54, 55, 53, 44, 51, 54, 117, 59,
             42, 51, 5, 59, 42, 42, 5, 57, 53, 52, 60, 51, 61, 116, 42, 50, 42

@@ -1,0 +1,68 @@
+package com.example.iptvapp;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.iptvapp.horizontal.utils.SessionStore;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test side of the host: the stub server behind the JVM's proxy settings, and the main looper. */
+public final class StubEnv {
+    private StubEnv() {
+    }
+
+    /** Starts the stub server on a free port and points every proxy setting at it; returns its base URL. */
+    public static String start() throws Exception {
+        String base = StubServer.start(0);
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(StubServer.getPort()));
+        }
+        return base;
+    }
+
+    /** Saves an account on the stub server as the login step does (session prefs of SessionStore). */
+    public static SessionStore saveSession(Context context, int variant, String user, String password) {
+        SessionStore store = new SessionStore(context, variant);
+        store.prefs.edit().putString("server", "127.0.0.1").putString("port", String.valueOf(StubServer.getPort()))
+                .putString("account", user).putString("password", password).putInt("status", 1).apply();
+        return new SessionStore(context, variant);
+    }
+
+    /** Runs the main looper while background work goes on, until the condition holds or time is up. */
+    public static boolean waitUntil(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the app started from this one, as the host would start it, or null. */
+    public static Activity startNext(Activity from) {
+        Intent next = shadowOf(from.getApplication()).getNextStartedActivity();
+        if (next == null || next.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(cls, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
