@@ -75,6 +75,9 @@ public final class ListViewShowListener implements DialogInterface.OnShowListene
                 listView7.requestFocus();
                 listView7.setSelection(0);
                 return;
+            // Kind 7 is the subtitle picker of the vertical series player
+            // (PlayerSeriesDetailClickListener): like the audio picker, the list takes focus on row 0.
+            case 7:
             default:
                 ListView listView8 = this.listView;
                 int i8 = com.example.iptvapp.vertical.PlayerSeriesDetailActivity.UNSET;
