@@ -36,6 +36,7 @@ import com.example.iptvapp.vertical.utils.ErrorMessageSanitizer
 import com.example.iptvapp.vertical.utils.ImageLoader
 import com.example.iptvapp.vertical.utils.PanelThemeApplier
 import app.handlers.DecoderMode
+import app.handlers.AccountStatusCallback
 import app.handlers.ChannelItemAction
 import app.handlers.PlayerDelayedTask
 import java.text.SimpleDateFormat
@@ -966,7 +967,7 @@ class PlayerActivity : AppCompatActivity() {
                 // Failed or unsuccessful responses leave the current list as it is, and errors are
                 // not surfaced.
                 if (resp == null || !resp.ok) return
-                applyChannelsResponse(resp, restartPlayback, false)
+                AccountStatusCallback(this@PlayerActivity, restartPlayback).onResult(resp)
             }
 
             fun onError(message: String) {

@@ -7,6 +7,7 @@ import static com.example.iptvapp.live.LiveSupport.requestsFor;
 import static com.example.iptvapp.live.LiveSupport.row;
 import static com.example.iptvapp.live.LiveSupport.runClockUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -253,5 +254,17 @@ public class LiveTvVerticalTest {
                 .equals("Canales: 1 - Categoria: TODOS"), 2000));
         row(panel.binding.recyclerChannels, 0).performClick();
         assertTrue(vPlaying(player, "Fútbol Total"));
+    }
+
+    @Test
+    public void anExpiredAccountEndsPlayback() throws Exception {
+        StubEnv.saveSession(context, 1, "vencido", "vencido123");
+        // No cached list, so the player asks the server, which reports the account expired; the
+        // stream itself still answers, so only the account re-check can end playback.
+        PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class,
+                playerIntent(context, PlayerActivity.class, "101", "Noticias 24 HD", "TV - Noticias")).setup().get();
+        assertTrue(runClockUntil(player::isFinishing, 10000));
+        assertEquals("Su cuenta esta vencida", player.binding.tvPlayerStatus.getText().toString());
+        assertFalse(player.sessionManager.hasCredentials());
     }
 }

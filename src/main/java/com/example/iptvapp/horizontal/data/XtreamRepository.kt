@@ -410,8 +410,8 @@ object XtreamRepository {
         // login does not check the HTTP status. A non-2xx response has a null body, and a body
         // without user info gives the same result.
         val info = body?.userInfo ?: return LoginResponse(false, "Respuesta inválida")
-        // Login requires auth == 1 and a status that is either absent or "Active", ignoring case.
-        val authOk = info.auth == 1 && (info.status == null || info.status.equals("Active", true))
+        // Login requires auth == 1; the status ("Active" or absent, ignoring case, gives 1) is passed on.
+        val authOk = info.auth == 1
         // expDate holds seconds since the epoch, so it is scaled to milliseconds (for example,
         // "1700000000" becomes 1,700,000,000,000 ms). It is formatted in the device's default time
         // zone. Zero, negative or non-numeric values give "".
@@ -421,9 +421,9 @@ object XtreamRepository {
             }.orEmpty()
         }.getOrDefault("")
         return if (authOk) {
-            // The last argument is 1 on success and 0 on failure. The server's username is
+            // The last argument is 1 for an active account and 0 otherwise. The server's username is
             // preferred over the one typed in.
-            LoginResponse(true, "OK", info.username ?: fallbackUser, expires, 1)
+            LoginResponse(true, "OK", info.username ?: fallbackUser, expires, if (info.status == null || info.status.equals("Active", true)) 1 else 0)
         } else {
             LoginResponse(false, info.message ?: "Error", info.username ?: fallbackUser, expires, 0)
         }

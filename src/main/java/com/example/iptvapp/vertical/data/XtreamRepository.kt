@@ -627,9 +627,9 @@ object XtreamRepository {
         if (user == null) return LoginResponse(false, "Respuesta invalida")
 
         val status = user.status
-        // An absent status counts as active. Login succeeds only when auth is exactly 1 as well.
+        // An absent status counts as active. Login succeeds when auth is exactly 1; statusOk gives the status.
         val statusOk = status == null || status.equals("Active", ignoreCase = true)
-        val ok = user.auth == 1 && statusOk
+        val ok = user.auth == 1
         val expiresIso = try {
             // expDate is seconds since the epoch, multiplied by 1000 for Date. Non-numeric, zero
             // or negative values give "". The date is formatted in the device time zone.
@@ -652,7 +652,7 @@ object XtreamRepository {
                 message = "OK",
                 account = user.username ?: fallbackAccount,
                 expires = expiresIso,
-                status = 1,
+                status = if (statusOk) 1 else 0,
                 activeConnections = activeConnections,
                 maxConnections = maxConnections
             )
