@@ -54,6 +54,8 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
     @JvmField var lastPosition = 0L
     @JvmField var playStartMillis = 0L
     var basePosition = 0L
+    /** Set by startPlayback; the first Playing event of that start seeks to the saved point. */
+    var resumePending = false
 
     @JvmField val handler = Handler(Looper.getMainLooper())
 
@@ -639,6 +641,10 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
                     updatePlayPauseButton()
                     updateTrackButtons()
                     updateAspectRatio()
+                    if (resumePending) {
+                        resumePending = false
+                        resumeSavedPosition()
+                    }
                 }
                 MediaPlayer.Event.Paused,
                 MediaPlayer.Event.Stopped -> {
@@ -698,6 +704,7 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
             finish()
             return
         }
+        resumePending = true
         try {
             playStartMillis = 0L
             basePosition = lastPosition
@@ -731,6 +738,19 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
         } catch (e: Exception) {
             hideLoader()
             Toast.makeText(this, "Error iniciando capitulo: " + e.message, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    /**
+     * Continues where the saved progress (series_progress, as saveProgress writes it) left off when
+     * it belongs to this episode, 1.2 s after playback starts, as ActivityTask 23 does.
+     */
+    fun resumeSavedPosition() {
+        val prefs = getSharedPreferences("series_progress", MODE_PRIVATE)
+        val savedUrl = prefs.getString("${seriesCode}_last_episode_url", "").orEmpty()
+        val saved = prefs.getLong("${seriesCode}_last_position", 0L)
+        if (savedUrl == episodeUrl && saved > 0L) {
+            binding.videoLayout.postDelayed(app.callbacks.PlaybackResumeTask(this, saved, 4), 1200L)
         }
     }
 

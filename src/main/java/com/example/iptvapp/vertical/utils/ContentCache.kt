@@ -96,7 +96,7 @@ object ContentCache {
         val prefs = getPreferences(context, sessionManager)
         val jsonString = prefs.getString(PREF_KEY_CHANNELS_JSON, null) ?: return null
         return try {
-            val listType = ChannelListTypeToken().type
+            val listType = object : com.google.gson.reflect.TypeToken<List<ChannelItem>>() {}.type
             // A stored JSON "null" parses to null and becomes an empty list.
             val channels: List<ChannelItem> = gson.fromJson(jsonString, listType) ?: emptyList()
             val result = ChannelsResponse(
