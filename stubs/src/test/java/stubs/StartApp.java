@@ -54,6 +54,8 @@ public final class StartApp {
     public static final class Host {
         @Test
         public void run() throws Exception {
+            // The host's main thread takes Retrofit's callbacks, as on a device.
+            com.example.iptvapp.StubEnv.useRetrofitAndroidPlatform();
             Activity top = Robolectric.buildActivity(ModeSelectorActivity.class).setup().get();
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 15);
             while (System.currentTimeMillis() < end) {

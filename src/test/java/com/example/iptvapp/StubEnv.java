@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ public final class StubEnv {
     /** Starts the stub server on a free port and points every proxy setting at it; returns its base URL. */
     public static String start() throws Exception {
         String base = StubServer.start(0);
+        useRetrofitAndroidPlatform();
         for (String scheme : new String[] {"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
             System.setProperty(scheme + ".proxyPort", String.valueOf(StubServer.getPort()));
@@ -64,5 +67,33 @@ public final class StubEnv {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * On a device Retrofit hands its callbacks to the main thread (its Android platform, picked
+     * when java.vm.name is Dalvik); on the JVM it calls them on OkHttp's threads, where the
+     * players' callbacks would touch views off the main thread. This puts Retrofit's Android
+     * platform in place and returns the one it replaces, for {@link #restoreRetrofitPlatform}.
+     */
+    public static Object useRetrofitAndroidPlatform() throws Exception {
+        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
+        android.setAccessible(true);
+        return swapRetrofitPlatform(android.newInstance());
+    }
+
+    public static void restoreRetrofitPlatform(Object platform) throws Exception {
+        swapRetrofitPlatform(platform);
+    }
+
+    private static Object swapRetrofitPlatform(Object platform) throws Exception {
+        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+        Field field = Class.forName("retrofit2.Platform", true, StubEnv.class.getClassLoader()).getDeclaredField("PLATFORM");
+        Object base = unsafe.staticFieldBase(field);
+        long offset = unsafe.staticFieldOffset(field);
+        Object old = unsafe.getObject(base, offset);
+        unsafe.putObject(base, offset, platform);
+        return old;
     }
 }

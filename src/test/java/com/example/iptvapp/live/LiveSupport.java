@@ -16,8 +16,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -122,33 +120,5 @@ final class LiveSupport {
             throw new AssertionError("no dialog showing");
         }
         return dialog;
-    }
-
-    /**
-     * On a device Retrofit hands its callbacks to the main thread (its Android platform, picked
-     * when java.vm.name is Dalvik); on the JVM it calls them on OkHttp's threads, where the
-     * players' callbacks would touch views off the main thread. This puts Retrofit's Android
-     * platform in place and returns the one it replaces, for {@link #restoreRetrofitPlatform}.
-     */
-    static Object useRetrofitAndroidPlatform() throws Exception {
-        Constructor<?> android = Class.forName("retrofit2.Platform$Android").getDeclaredConstructor();
-        android.setAccessible(true);
-        return swapRetrofitPlatform(android.newInstance());
-    }
-
-    static void restoreRetrofitPlatform(Object platform) throws Exception {
-        swapRetrofitPlatform(platform);
-    }
-
-    private static Object swapRetrofitPlatform(Object platform) throws Exception {
-        Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
-        Field field = Class.forName("retrofit2.Platform", true, LiveSupport.class.getClassLoader()).getDeclaredField("PLATFORM");
-        Object base = unsafe.staticFieldBase(field);
-        long offset = unsafe.staticFieldOffset(field);
-        Object old = unsafe.getObject(base, offset);
-        unsafe.putObject(base, offset, platform);
-        return old;
     }
 }

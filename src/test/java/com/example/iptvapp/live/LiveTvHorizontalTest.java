@@ -50,12 +50,12 @@ public class LiveTvHorizontalTest {
         context = RuntimeEnvironment.getApplication();
         StubEnv.saveSession(context, 0, "demo", "demo123");
         ChannelCache.cachedEntry = null;
-        retrofitPlatform = LiveSupport.useRetrofitAndroidPlatform();
+        retrofitPlatform = StubEnv.useRetrofitAndroidPlatform();
     }
 
     @After
     public void tearDown() throws Exception {
-        LiveSupport.restoreRetrofitPlatform(retrofitPlatform);
+        StubEnv.restoreRetrofitPlatform(retrofitPlatform);
     }
 
     private TvChannelsActivity openList() throws InterruptedException {

@@ -50,12 +50,12 @@ public class LiveTvVerticalTest {
         context = RuntimeEnvironment.getApplication();
         StubEnv.saveSession(context, 1, "demo", "demo123");
         ContentCache.cache = null;
-        retrofitPlatform = LiveSupport.useRetrofitAndroidPlatform();
+        retrofitPlatform = StubEnv.useRetrofitAndroidPlatform();
     }
 
     @After
     public void tearDown() throws Exception {
-        LiveSupport.restoreRetrofitPlatform(retrofitPlatform);
+        StubEnv.restoreRetrofitPlatform(retrofitPlatform);
     }
 
     // ---------------------------------------------------------------- list and mini player
