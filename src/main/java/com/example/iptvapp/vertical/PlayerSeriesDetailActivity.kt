@@ -23,6 +23,7 @@ import android.widget.Toast
 import org.videolan.libvlc.LibVLC
 import org.videolan.libvlc.Media
 import org.videolan.libvlc.MediaPlayer
+import app.callbacks.PlaybackResumeTask
 
 class PlayerSeriesDetailActivity : AppCompatActivity() {
 
@@ -54,6 +55,8 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
     @JvmField var lastPosition = 0L
     @JvmField var playStartMillis = 0L
     var basePosition = 0L
+    /** Set once the saved position has been looked at for the current start. */
+    @JvmField var resumeChecked = false
 
     @JvmField val handler = Handler(Looper.getMainLooper())
 
@@ -639,6 +642,15 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
                     updatePlayPauseButton()
                     updateTrackButtons()
                     updateAspectRatio()
+                    // Once per start, a saved position of this episode is resumed (PlaybackResumeTask 4).
+                    if (!resumeChecked) {
+                        resumeChecked = true
+                        val progress = getSharedPreferences("series_progress", MODE_PRIVATE)
+                        val saved = progress.getLong("${seriesCode}_last_position", 0L)
+                        if (progress.getString("${seriesCode}_last_episode_url", "") == episodeUrl && saved > 0L) {
+                            binding.videoLayout.postDelayed(PlaybackResumeTask(this, saved, 4), 1200L)
+                        }
+                    }
                 }
                 MediaPlayer.Event.Paused,
                 MediaPlayer.Event.Stopped -> {
@@ -699,6 +711,7 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
             return
         }
         try {
+            resumeChecked = false
             playStartMillis = 0L
             basePosition = lastPosition
             showLoader("Cargando...")
