@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
  * user reaches them: MoviesActivity row, MovieDetailActivity, its play button.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2", shadows = VodTestSupport.MainThreadRetrofit.class)
 public class MoviePlayerTest {
     private static final long LENGTH = 30L * 60L * 1000L;
     private static String base;

@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowLooper;
  * seasons and episodes, and the episode player, on the stub server's series 301-303.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2", shadows = VodTestSupport.MainThreadRetrofit.class)
 public class SeriesTest {
     private static final long LENGTH = 30L * 60L * 1000L;
     private Application app;

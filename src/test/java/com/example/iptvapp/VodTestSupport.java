@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,33 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Helpers for the movie and series tests: rows of a list as the user sees them. */
 final class VodTestSupport {
     private VodTestSupport() {
-    }
-
-    /**
-     * Retrofit delivers enqueue() callbacks on the main thread on Android (its Android platform),
-     * but on a plain JVM on OkHttp's threads, where the app's callbacks would touch views from the
-     * wrong thread. With retrofit2 instrumented (@Config(instrumentedPackages = "retrofit2")), this
-     * gives the JVM platform Android's main-thread executor.
-     */
-    @Implements(className = "retrofit2.Platform", isInAndroidSdk = false)
-    public static class MainThreadRetrofit {
-        @Implementation
-        protected Executor defaultCallbackExecutor() {
-            Handler main = new Handler(Looper.getMainLooper());
-            return main::post;
-        }
     }
 
     /** The texts of every row of the list, each row's texts joined with '|'. */

@@ -23,7 +23,6 @@ import com.example.iptvapp.databinding.ActivityPlayerMovieDetailVBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 import app.callbacks.DelayedTaskRunnable;
 import app.callbacks.PlayerEventListener;
@@ -101,17 +100,7 @@ public final class PlayerMovieDetailActivity extends AppCompatActivity {
     public final Runnable progressTask = new DelayedTaskRunnable(3, this);
 
     public static String formatTime(long ms) {
-        if (ms <= 0L) {
-            return "00:00";
-        }
-        long totalSeconds = ms / 1000L;
-        long hours = totalSeconds / 3600L;
-        long minutes = (totalSeconds % 3600L) / 60L;
-        long seconds = totalSeconds % 60L;
-        if (hours > 0L) {
-            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds);
-        }
-        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+        return PlayerSeriesDetailActivity.formatTime(ms);
     }
 
     @Override

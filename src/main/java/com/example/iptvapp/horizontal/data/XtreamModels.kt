@@ -2,7 +2,7 @@ package com.example.iptvapp.horizontal.data
 
 import com.google.gson.annotations.SerializedName
 
-/** Xtream player_api.php answers, as Gson reads them. */
+/** Xtream player_api.php answers, as Gson reads them (both variants read them). */
 data class XtreamCategory(
     @SerializedName("category_id") val categoryId: String? = null,
     @SerializedName("category_name") val categoryName: String? = null

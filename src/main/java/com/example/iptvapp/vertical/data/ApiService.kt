@@ -1,5 +1,10 @@
 package com.example.iptvapp.vertical.data
 
+import com.example.iptvapp.horizontal.data.XtreamAuthResponse
+import com.example.iptvapp.horizontal.data.XtreamCategory
+import com.example.iptvapp.horizontal.data.XtreamLiveStream
+import com.example.iptvapp.horizontal.data.XtreamSeriesItem
+import com.example.iptvapp.horizontal.data.XtreamVodStream
 import com.google.gson.JsonObject
 import retrofit2.Call
 import retrofit2.http.GET

@@ -1,5 +1,10 @@
 package com.example.iptvapp.vertical.data
 
+import com.example.iptvapp.horizontal.data.XtreamAuthResponse
+import com.example.iptvapp.horizontal.data.XtreamCategory
+import com.example.iptvapp.horizontal.data.XtreamLiveStream
+import com.example.iptvapp.horizontal.data.XtreamSeriesItem
+import com.example.iptvapp.horizontal.data.XtreamVodStream
 import com.example.iptvapp.vertical.utils.ErrorMessageSanitizer
 import com.google.gson.JsonArray
 import retrofit2.Call
