@@ -100,8 +100,13 @@ public class ContinueWatchingTest {
                 com.example.iptvapp.horizontal.PlayerSeriesDetailActivity.class, "La Hacienda", "301", "El testamento", "3012.mp4");
         watch(episode, () -> episode.get().mediaPlayer != null && episode.get().mediaPlayer.isPlaying(), 200);
 
+        com.example.iptvapp.horizontal.MainActivity home =
+                Robolectric.buildActivity(com.example.iptvapp.horizontal.MainActivity.class).setup().get();
+        shadowOf(home.getApplication()).clearNextStartedActivities();
+        home.binding.cardContinueWatching.performClick();
+        assertTrue(StubEnv.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null, 5000));
         com.example.iptvapp.horizontal.ContinueWatchingActivity cw =
-                Robolectric.buildActivity(com.example.iptvapp.horizontal.ContinueWatchingActivity.class).setup().get();
+                next(home, com.example.iptvapp.horizontal.ContinueWatchingActivity.class).get();
         assertEquals(Arrays.asList("Persecución Nocturna", "Vecinos en Apuros"), ScreenRows.names(cw.binding.recyclerMovies, R.id.titleView));
         assertEquals(Arrays.asList("La Hacienda"), ScreenRows.names(cw.binding.recyclerSeries, R.id.titleView));
         assertTrue(ScreenRows.row(cw.binding.recyclerSeries, "El testamento") != null);
@@ -173,7 +178,7 @@ public class ContinueWatchingTest {
         assertTrue(intent.getStringExtra("channel_url").endsWith(streamPath));
     }
 
-    /** The last live channel played (session and files/last_playback.json) is offered again on the home screen. */
+    /** The last live channel played (session and files/last_playback.json) is offered again by the home screen's preview. */
     @Test
     public void lastLiveChannelResumedFromHome() throws Exception {
         StubEnv.saveSession(context, 0, "demo", "demo123");
@@ -187,7 +192,7 @@ public class ContinueWatchingTest {
                 Robolectric.buildActivity(com.example.iptvapp.horizontal.MainActivity.class).setup().get();
         assertTrue(StubEnv.waitUntil(() -> hMain.binding.tvPreviewTitle.getText().toString().equals("Deportes Uno"), 15000));
         shadowOf(hMain.getApplication()).clearNextStartedActivities();
-        hMain.binding.cardContinueWatching.performClick();
+        hMain.binding.previewContainer.performClick();
         assertTrue(StubEnv.waitUntil(() -> shadowOf(hMain).peekNextStartedActivity() != null, 5000));
         assertPlayerFor(shadowOf(hMain).getNextStartedActivity(), com.example.iptvapp.horizontal.PlayerActivity.class,
                 "Deportes Uno", "/103.ts");

@@ -79,7 +79,7 @@ public class ProfileJobsTest {
         assertEquals("2030-01-31", text(a.binding.tvExpireValue));
         assertEquals("1.0.0", text(a.binding.tvVersionValue));
         assertEquals("Sin actualizacion aun", text(a.binding.tvLastUpdateValue));
-        assertEquals("Cuenta activa | Conexiones Habilitadas: 2", text(a.binding.tvProfileStatus));
+        assertEquals("Cuenta activa", text(a.binding.tvProfileStatus));
     }
 
     @Test

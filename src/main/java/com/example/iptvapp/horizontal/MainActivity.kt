@@ -168,21 +168,7 @@ class MainActivity : AppCompatActivity() {
         binding.cardLive.setOnClickListener { releaseAndLaunch(Intent(this, TvChannelsActivity::class.java)) }
         binding.cardMovies.setOnClickListener { releaseAndLaunch(Intent(this, MoviesActivity::class.java)) }
         binding.cardSeries.setOnClickListener { releaseAndLaunch(Intent(this, SeriesActivity::class.java)) }
-        binding.cardContinueWatching.setOnClickListener {
-            val last = sessionManager.loadLastChannel()
-            val url = last?.channelUrl.orEmpty()
-            if (url.isBlank()) {
-                Toast.makeText(this, "No hay último contenido", Toast.LENGTH_SHORT).show()
-                return@setOnClickListener
-            }
-            val intent = Intent(this, PlayerActivity::class.java).apply {
-                putExtra("channel_name", last?.channelName.orEmpty())
-                putExtra("channel_url", url)
-                putExtra("channel_code", last?.channelCode.orEmpty())
-                putExtra("channel_group", last?.channelGroup.orEmpty())
-            }
-            releaseAndLaunch(intent)
-        }
+        binding.cardContinueWatching.setOnClickListener(MainMenuClickListener(this, 5))
         binding.cardProfile.setOnClickListener { releaseAndLaunch(Intent(this, ProfileActivity::class.java)) }
 
         // Counts saved by the last load show at once, before channels arrive. A read failure shows

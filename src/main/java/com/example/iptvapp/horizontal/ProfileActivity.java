@@ -102,10 +102,9 @@ public final class ProfileActivity extends AppCompatActivity {
         binding.tvLastUpdateValue.setText(StringsKt.isBlank(updateText) ? "Sin actualizacion aun" : updateText);
     }
 
-    /** Account state and connections, shown on the status line while no process runs. */
+    /** Account state, shown on the status line while no process runs. */
     public final void showAccountStatus() {
-        String state = sessionManager.isExpired() ? "Cuenta vencida" : "Cuenta activa";
-        binding.tvProfileStatus.setText(state + " | Conexiones " + sessionManager.getMaxConnectionsLabel());
+        binding.tvProfileStatus.setText(sessionManager.isExpired() ? "Cuenta vencida" : "Cuenta activa");
     }
 
     public final void setCardsEnabled(boolean enabled) {
