@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app on this machine: the stub server (port from -Dstub.port, default 8089) with the
- * JVM's proxy settings pointed at it, then the launcher activity under Robolectric, the app's host
+ * JVM's proxy and trust-store settings pointed at it, then the launcher activity under Robolectric, the app's host
  * here. As the host it runs the main looper and starts each activity the app asks for, for
  * -Dstart.seconds (default 15). It leaves target/screen.png (where native graphics can draw) and
  * target/screen.txt (the texts of the visible views) of the screen on top at the end.
@@ -38,10 +38,7 @@ public final class StartApp {
     public static void main(String[] args) throws Exception {
         int port = Integer.getInteger("stub.port", 8089);
         StubServer.start(port);
-        for (String scheme : new String[] {"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(StubServer.getPort()));
-        }
+        StubServer.pointJvmHere();
         Result result = JUnitCore.runClasses(Host.class);
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         StubServer.stop();

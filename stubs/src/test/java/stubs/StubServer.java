@@ -20,7 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,11 +33,16 @@ import java.util.Map;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
+
 /**
  * StubServer: a stand-in, for tests and local runs, for the Xtream IPTV server the app logs in to
  * and for the app's own panel/config hosts (panel config, version gate, signed domain list,
  * update listings). Written from the callers in the app's code; every answer is computed from the
- * data files in stubs/data/ (xtream.json, api_app_config.json, app_version.json, updates/).
+ * data files in stubs/data/ (xtream.json, api_app_config.json, app_version.json, updates/) and the
+ * build's target/stub/ (stub-tls.p12, update.apk).
  *
  * <p>Requests arrive directly ("GET /player_api.php?...") and, because the JVM's proxy settings
  * point the app's hidden hosts here, also in absolute form ("GET http://host/dir/x.php"). Routing:
@@ -41,12 +50,17 @@ import java.util.zip.Deflater;
  *   <li>/live|movie|series/USER/PASS/ID.EXT: a few bytes of media when the account is usable and
  *       the data has that id with that extension, else 404;</li>
  *   <li>/img/NAME.png: a tiny solid-colour PNG (colour from NAME);</li>
- *   <li>/updates/...: files of stubs/data/updates/ (the directory itself is index.html);</li>
+ *   <li>/updates/...: files of stubs/data/updates/ (the directory itself is index.html); an .apk
+ *       that index.html lists is the minimal APK of the app's package, version 9.9.9, that the
+ *       build links (pom.xml: stub-server-files);</li>
  *   <li>otherwise by the last path segment: player_api.php (Xtream API), api_app_config.php
  *       (panel config), app_version.php (version JSON). The signatures (app_version.sig.php,
  *       any *.sig, *.sig.php) and the signed domain list (dominiosip.php, x.txt) are 404: no key
  *       exists here and none may be made, so the app's checks must fail;</li>
- *   <li>CONNECT (an HTTPS tunnel) gets 502; anything else 404.</li>
+ *   <li>CONNECT (an HTTPS tunnel) gets 502, but for the speed test's two hosts: there the server
+ *       runs TLS with the key that the build makes (stub-tls.p12, whose certificate names both
+ *       hosts) and answers /__down?bytes=N with N bytes and /files/10Mb.dat with 10 MiB;</li>
+ *   <li>anything else 404.</li>
  * </ul>
  * In JSON, "{base}" becomes this server's base URL "http://127.0.0.1:PORT/", "{host}" and
  * "{port}" its host and port. One thread per connection, HTTP/1.1 with Connection: close.
@@ -57,6 +71,10 @@ import java.util.zip.Deflater;
 public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final String HOST = "127.0.0.1";
+    /** The speed test's hosts, the only ones whose HTTPS tunnel is opened. */
+    private static final List<String> TUNNEL_HOSTS = Arrays.asList("speed.cloudflare.com:443", "proof.ovh.net:443");
+    /** Password of the build's stub-tls.p12 (pom.xml: stub-server-files). */
+    private static final String TLS_PASSWORD = "stubtls";
 
     private static StubServer running;
 
@@ -112,6 +130,20 @@ public final class StubServer {
         return running.getLocalPort();
     }
 
+    /**
+     * Points the JVM's proxy settings at the running server, and its trust store at the server's
+     * TLS key, which the app's own OkHttp client then trusts.
+     */
+    public static void pointJvmHere() {
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", HOST);
+            System.setProperty(scheme + ".proxyPort", String.valueOf(getPort()));
+        }
+        System.setProperty("javax.net.ssl.trustStore", builtFile("stub-tls.p12").toString());
+        System.setProperty("javax.net.ssl.trustStorePassword", TLS_PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+    }
+
     /** "http://127.0.0.1:PORT/" */
     public static String baseUrl() {
         return "http://" + HOST + ":" + getPort() + "/";
@@ -135,6 +167,11 @@ public final class StubServer {
         }
         throw new IllegalStateException("stubs/data not found from " + Paths.get("").toAbsolutePath()
                 + "; set -Dstub.data=DIR");
+    }
+
+    /** A file that the build made for the server: stub.files if set, else target/stub. */
+    private static Path builtFile(String name) {
+        return Paths.get(System.getProperty("stub.files", "target/stub")).resolve(name).toAbsolutePath();
     }
 
     private int getLocalPort() {
@@ -180,7 +217,13 @@ public final class StubServer {
             byte[] body = readBody(in, headers.get("content-length"));
 
             Response response;
-            if (method.equals("CONNECT")) {
+            if (method.equals("CONNECT") && TUNNEL_HOSTS.contains(target.toLowerCase(Locale.ROOT))) {
+                log.add(method + " " + target + " -> 200");
+                out.write(bytes("HTTP/1.1 200 Connection established\r\n\r\n"));
+                out.flush();
+                speedTest(c);
+                return;
+            } else if (method.equals("CONNECT")) {
                 response = new Response(502, "text/plain; charset=utf-8", bytes("StubServer does not open tunnels\n"));
             } else if (!method.equals("GET") && !method.equals("HEAD") && !method.equals("POST")) {
                 response = new Response(405, "text/plain; charset=utf-8", bytes("Method not allowed\n"));
@@ -194,6 +237,48 @@ public final class StubServer {
             // client went away
         } catch (Exception e) {
             if (Boolean.getBoolean("stub.verbose")) e.printStackTrace();
+        }
+    }
+
+    /** Inside an opened tunnel: TLS as the server, then one download request, answered by its size. */
+    private void speedTest(Socket tunnel) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(builtFile("stub-tls.p12"))) {
+            keys.load(in, TLS_PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, TLS_PASSWORD.toCharArray());
+        // Under Robolectric, Conscrypt comes first among the providers, and a server on the JDK's
+        // own TLS then fails its handshake: take Conscrypt's where it is installed.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        SSLContext context = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
+        context.init(keyManagers.getKeyManagers(), null, null);
+        try (SSLSocket tls = (SSLSocket) context.getSocketFactory().createSocket(tunnel, HOST, tunnel.getPort(), false)) {
+            tls.setUseClientMode(false);
+            String head = readHead(tls.getInputStream());
+            if (head == null) return;
+            String target = head.split("\r\n")[0].split(" ")[1];
+            URI uri = new URI(target);
+            long size = -1;
+            if (uri.getPath().equals("/__down")) {
+                String bytes = parseForm(uri.getRawQuery()).get("bytes");
+                size = bytes != null && bytes.matches("\\d{1,10}") ? Long.parseLong(bytes) : -1;
+            } else if (uri.getPath().equals("/files/10Mb.dat")) {
+                size = 10L << 20;
+            }
+            log.add("GET " + target + " (tunnel) -> " + (size < 0 ? 404 : 200));
+            OutputStream out = tls.getOutputStream();
+            if (size < 0) {
+                write(out, false, notFound());
+                return;
+            }
+            out.write(bytes("HTTP/1.1 200 OK\r\nContent-Type: application/octet-stream\r\nContent-Length: " + size
+                    + "\r\nConnection: close\r\n\r\n"));
+            byte[] buffer = new byte[65536];
+            for (long left = size; left > 0; left -= buffer.length) {
+                out.write(buffer, 0, (int) Math.min(buffer.length, left));
+            }
+            out.flush();
         }
     }
 
@@ -354,7 +439,11 @@ public final class StubServer {
         String name = rest.isEmpty() || rest.get(rest.size() - 1).isEmpty() ? "index.html" : String.join("/", rest);
         Path dir = dataDir.resolve("updates").toAbsolutePath().normalize();
         Path file = dir.resolve(name).normalize();
-        if (!file.startsWith(dir) || !Files.isRegularFile(file)) return notFound();
+        if (name.endsWith(".apk") && Files.readString(dir.resolve("index.html")).contains("href=\"" + name + "\"")) {
+            file = builtFile("update.apk");
+        } else if (!file.startsWith(dir) || !Files.isRegularFile(file)) {
+            return notFound();
+        }
         String type = name.endsWith(".apk") ? "application/vnd.android.package-archive"
                 : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         byte[] content = Files.readAllBytes(file);

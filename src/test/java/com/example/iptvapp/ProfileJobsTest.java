@@ -3,7 +3,6 @@ package com.example.iptvapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.widget.TextView;
 
 import com.example.iptvapp.horizontal.utils.SessionStore;
 
-import java.io.File;
 import java.time.LocalDate;
 
 import org.junit.Before;
@@ -28,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubs.StubServer;
 
 /** Issue 13: the profile screen of both variants. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,29 +122,30 @@ public class ProfileJobsTest {
         assertTrue(v.binding.cardRefreshInterface.isEnabled());
     }
 
-    private void assertRefusedAsInvalid(Activity profile, TextView status, View updatesCard) throws Exception {
-        assertTrue(statusIs(status, "APK de actualización inválido", 15000));
-        assertEquals("El archivo descargado no es un APK válido.", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(profile).getNextStartedActivity());
-        File[] left = new File(context.getCacheDir(), "updates").listFiles();
-        assertEquals(0, left == null ? 0 : left.length);
-        assertTrue(updatesCard.isEnabled());
+    private void assertInstallerStarted(Activity profile, TextView status) throws Exception {
+        assertTrue(StubEnv.waitUntil(() -> shadowOf(profile).peekNextStartedActivity() != null, 15000));
+        Intent install = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
+        assertEquals(context.getPackageName() + ".provider", install.getData().getAuthority());
+        assertEquals("Descarga completa. Instalando actualización...", text(status));
     }
 
-    /** The stub lists Aplicacion_V9.9.9.apk, which is no real APK: the app offers it, downloads it and refuses it. */
+    /** The stub lists Aplicacion_V9.9.9.apk, an APK of this app: the app offers it, downloads it and hands it to the installer. */
     @Test
-    public void updateOfferedDownloadedAndRefusedAsInvalid() throws Exception {
+    public void updateOfferedDownloadedAndInstalled() throws Exception {
         com.example.iptvapp.horizontal.ProfileActivity h = openH("demo", "demo123");
         h.binding.cardCheckUpdates.performClick();
         assertTrue(statusIs(h.binding.tvProfileStatus, "Nueva versión disponible: 9.9.9", 15000));
         clickLatestDialog(AlertDialog.BUTTON_POSITIVE);
-        assertRefusedAsInvalid(h, h.binding.tvProfileStatus, h.binding.cardCheckUpdates);
+        assertInstallerStarted(h, h.binding.tvProfileStatus);
 
         com.example.iptvapp.vertical.ProfileActivity v = openV("demo", "demo123");
         v.binding.cardCheckUpdates.performClick();
         assertTrue(statusIs(v.binding.tvProfileStatus, "Nueva versión disponible: 9.9.9", 15000));
         clickLatestDialog(AlertDialog.BUTTON_POSITIVE);
-        assertRefusedAsInvalid(v, v.binding.tvProfileStatus, v.binding.cardCheckUpdates);
+        assertInstallerStarted(v, v.binding.tvProfileStatus);
     }
 
     @Test
@@ -160,19 +161,29 @@ public class ProfileJobsTest {
         assertTrue(statusIs(v.binding.tvProfileStatus, "No hay actualizaciones disponibles", 15000));
     }
 
-    /** Both speed-test hosts are HTTPS; the stub refuses the tunnel, so the app reports its failure. */
+    /** The rate and size that the status line shows, once the speed test has measured them. */
+    private static void assertMeasured(TextView status) throws Exception {
+        assertTrue(StubEnv.waitUntil(() -> text(status).startsWith("Internet: "), 30000));
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("Internet: (\\d+\\.\\d) Mbps \\| Prueba: (\\d+\\.\\d) MB").matcher(text(status));
+        assertTrue(text(status), m.matches());
+        assertTrue(Double.parseDouble(m.group(1)) > 0);
+        assertTrue(Double.parseDouble(m.group(2)) > 0);
+    }
+
+    /** Both speed-test hosts are HTTPS: the download runs through the stub's TLS tunnel and is measured. */
     @Test
-    public void speedTestFailureShownBothVariants() throws Exception {
-        String failure = "No se pudo medir la velocidad. Verifique su conexión.";
+    public void speedTestMeasuredBothVariants() throws Exception {
         com.example.iptvapp.horizontal.ProfileActivity h = openH("demo", "demo123");
         h.binding.cardSpeedTest.performClick();
-        assertTrue(statusIs(h.binding.tvProfileStatus, failure, 30000));
+        assertMeasured(h.binding.tvProfileStatus);
         assertTrue(h.binding.cardSpeedTest.isEnabled());
+        assertTrue(StubServer.requests().contains("CONNECT speed.cloudflare.com:443 -> 200"));
 
         com.example.iptvapp.vertical.ProfileActivity v = openV("demo", "demo123");
         v.binding.cardSpeedTest.performClick();
-        assertTrue(statusIs(v.binding.tvProfileStatus, failure, 30000));
-        assertEquals(failure, ShadowToast.getTextOfLatestToast());
+        assertMeasured(v.binding.tvProfileStatus);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Velocidad aproximada: "));
         assertTrue(v.binding.cardSpeedTest.isEnabled());
         assertTrue(v.binding.cardLogout.isEnabled());
     }

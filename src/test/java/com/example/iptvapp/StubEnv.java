@@ -22,14 +22,11 @@ public final class StubEnv {
     private StubEnv() {
     }
 
-    /** Starts the stub server on a free port and points every proxy setting at it; returns its base URL. */
+    /** Starts the stub server on a free port and points the proxy and trust-store settings at it; returns its base URL. */
     public static String start() throws Exception {
         String base = StubServer.start(0);
         useRetrofitAndroidPlatform();
-        for (String scheme : new String[] {"http", "https"}) {
-            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", String.valueOf(StubServer.getPort()));
-        }
+        StubServer.pointJvmHere();
         return base;
     }
 
