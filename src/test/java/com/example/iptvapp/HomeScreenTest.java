@@ -134,7 +134,7 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void horizontalTilesContinueCardPreviewAndPosterOpenTheirScreens() throws Exception {
+    public void horizontalTilesPreviewAndPosterOpenTheirScreens() throws Exception {
         StubEnv.saveSession(app, 0, "demo", "demo123");
         assertEquals(com.example.iptvapp.horizontal.TvChannelsActivity.class.getName(),
                 className(clickAndGetStarted(horizontalHome().binding.cardLive)));
@@ -144,15 +144,9 @@ public class HomeScreenTest {
                 className(clickAndGetStarted(horizontalHome().binding.cardSeries)));
         assertEquals(com.example.iptvapp.horizontal.ProfileActivity.class.getName(),
                 className(clickAndGetStarted(horizontalHome().binding.cardProfile)));
-        // The continue card resumes the channel the home last previewed.
-        com.example.iptvapp.horizontal.MainActivity home = horizontalHome();
-        String previewed = home.binding.tvPreviewTitle.getText().toString();
-        Intent resume = clickAndGetStarted(home.binding.cardContinueWatching);
-        assertEquals(com.example.iptvapp.horizontal.PlayerActivity.class.getName(), className(resume));
-        assertEquals(previewed, resume.getStringExtra("channel_name"));
-        assertTrue(resume.getStringExtra("channel_url").endsWith(".ts"));
         // The live preview plays its channel full screen; the featured poster opens that movie.
-        home = horizontalHome();
+        // (The continue card opens the continue-watching list: ContinueWatchingTest.)
+        com.example.iptvapp.horizontal.MainActivity home = horizontalHome();
         Intent live = clickAndGetStarted(home.binding.previewContainer);
         assertEquals(com.example.iptvapp.horizontal.PlayerActivity.class.getName(), className(live));
         assertEquals(home.binding.tvPreviewTitle.getText().toString(), live.getStringExtra("channel_name"));
