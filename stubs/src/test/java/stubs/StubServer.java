@@ -272,8 +272,7 @@ public final class StubServer {
                 write(out, false, notFound());
                 return;
             }
-            out.write(bytes("HTTP/1.1 200 OK\r\nContent-Type: application/octet-stream\r\nContent-Length: " + size
-                    + "\r\nConnection: close\r\n\r\n"));
+            writeHead(out, 200, "application/octet-stream", size);
             byte[] buffer = new byte[65536];
             for (long left = size; left > 0; left -= buffer.length) {
                 out.write(buffer, 0, (int) Math.min(buffer.length, left));
@@ -307,13 +306,17 @@ public final class StubServer {
     }
 
     private static void write(OutputStream out, boolean headOnly, Response r) throws IOException {
-        String head = "HTTP/1.1 " + r.status + " " + reason(r.status) + "\r\n"
-                + "Content-Type: " + r.contentType + "\r\n"
-                + "Content-Length: " + r.body.length + "\r\n"
-                + "Connection: close\r\n\r\n";
-        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
+        writeHead(out, r.status, r.contentType, r.body.length);
         if (!headOnly) out.write(r.body);
         out.flush();
+    }
+
+    private static void writeHead(OutputStream out, int status, String contentType, long length) throws IOException {
+        String head = "HTTP/1.1 " + status + " " + reason(status) + "\r\n"
+                + "Content-Type: " + contentType + "\r\n"
+                + "Content-Length: " + length + "\r\n"
+                + "Connection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.ISO_8859_1));
     }
 
     private static String reason(int status) {
