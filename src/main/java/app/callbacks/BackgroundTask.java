@@ -136,7 +136,7 @@ public final class BackgroundTask implements Runnable {
                             String strBuildServerUrl = com.example.iptvapp.vertical.LoginActivity.buildServerUrl(str7, str8);
                             if (!StringsKt.isBlank(strBuildServerUrl)) {
                                 try {
-                                    com.example.iptvapp.vertical.data.ApiService apiServiceCreate2 = com.example.iptvapp.vertical.data.ApiClient.INSTANCE.create(strBuildServerUrl);
+                                    ApiService apiServiceCreate2 = com.example.iptvapp.vertical.data.ApiClient.INSTANCE.create(strBuildServerUrl);
                                     com.example.iptvapp.vertical.data.LoginResponse loginResponseLoginSync2 = com.example.iptvapp.vertical.data.XtreamRepository.INSTANCE.loginSync(apiServiceCreate2, new com.example.iptvapp.vertical.data.XtreamRepository.XtreamCredentials(strBuildServerUrl, str5, str6));
                                     if (!loginResponseLoginSync2.getOk()) {
                                         objectRef8.element = com.example.iptvapp.vertical.LoginActivity.cleanMessage(loginResponseLoginSync2.getMessage());

@@ -7,7 +7,7 @@ import com.example.iptvapp.databinding.ActivityMainVBinding;
 import com.example.iptvapp.vertical.MainActivity;
 import com.example.iptvapp.vertical.PlayerMovieDetailActivity;
 import com.example.iptvapp.vertical.data.ApiClient;
-import com.example.iptvapp.vertical.data.ApiService;
+import com.example.iptvapp.horizontal.data.ApiService;
 import com.example.iptvapp.vertical.data.ChannelItem;
 import com.example.iptvapp.vertical.data.XtreamRepository;
 import com.example.iptvapp.vertical.utils.ImageLoader;

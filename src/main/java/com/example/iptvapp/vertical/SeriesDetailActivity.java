@@ -33,7 +33,7 @@ import com.example.iptvapp.databinding.ActivitySeriesDetailVBinding;
 import com.example.iptvapp.horizontal.utils.ChannelPreferences;
 import com.example.iptvapp.horizontal.utils.SessionStore;
 import com.example.iptvapp.vertical.data.ApiClient;
-import com.example.iptvapp.vertical.data.ApiService;
+import com.example.iptvapp.horizontal.data.ApiService;
 import com.example.iptvapp.vertical.data.XtreamRepository;
 import com.example.iptvapp.vertical.utils.PanelThemeApplier;
 import com.example.iptvapp.vertical.utils.ImageLoader;

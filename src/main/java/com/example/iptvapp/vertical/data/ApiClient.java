@@ -1,5 +1,7 @@
 package com.example.iptvapp.vertical.data;
 
+import com.example.iptvapp.horizontal.data.ApiService;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ConnectionPool;

@@ -1,5 +1,6 @@
 package com.example.iptvapp.vertical.data
 
+import com.example.iptvapp.horizontal.data.ApiService
 import com.example.iptvapp.horizontal.data.XtreamAuthResponse
 import com.example.iptvapp.horizontal.data.XtreamCategory
 import com.example.iptvapp.horizontal.data.XtreamLiveStream
