@@ -15,6 +15,7 @@ import android.view.GestureDetector
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
@@ -93,6 +94,25 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
 
     companion object {
         const val UNSET = 0
+
+        @JvmStatic
+        @Suppress("DEPRECATION")
+        fun applyFullscreen(window: Window) {
+            if (Build.VERSION.SDK_INT >= 30) {
+                window.setDecorFitsSystemWindows(false)
+                val insetsController = window.insetsController
+                if (insetsController != null) {
+                    insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
+                    insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+                }
+            } else {
+                window.setFlags(
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN
+                )
+                window.decorView.systemUiVisibility = 5638
+            }
+        }
 
         @JvmStatic
         fun formatTime(ms: Long): String {
@@ -413,23 +433,7 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
         )
     }
 
-    @Suppress("DEPRECATION")
-    fun applyFullscreen() {
-        if (Build.VERSION.SDK_INT >= 30) {
-            window.setDecorFitsSystemWindows(false)
-            val insetsController = window.insetsController
-            if (insetsController != null) {
-                insetsController.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-                insetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
-            }
-        } else {
-            window.setFlags(
-                WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                WindowManager.LayoutParams.FLAG_FULLSCREEN
-            )
-            window.decorView.systemUiVisibility = 5638
-        }
-    }
+    fun applyFullscreen() = applyFullscreen(window)
 
     // Stretches the video output to the container size
     fun updateAspectRatio() {
