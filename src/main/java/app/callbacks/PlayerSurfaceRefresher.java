@@ -45,6 +45,9 @@ public final class PlayerSurfaceRefresher implements java.lang.Runnable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.player, "$player");
                 com.example.iptvapp.horizontal.PlayerActivity playerActivity = this.activity;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerActivity, "this$0");
+                if (playerActivity.isFinishing() || playerActivity.isDestroyed() || !this.player.equals(playerActivity.mediaPlayer)) {
+                    return;
+                }
                 // Each step has its own try, so a failed detach does not prevent reattaching to
                 // vlcVideoLayout.
                 try {
