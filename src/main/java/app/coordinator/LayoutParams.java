@@ -45,6 +45,28 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         return i == 0 ? this.didBlockTouch : i == 1 && this.didBlockNonTouch;
     }
 
+    private static CoordinatorLayout.Behavior parseBehavior(Context context, AttributeSet attrs, String name) {
+        if (TextUtils.isEmpty(name)) {
+            return null;
+        }
+        String fullName;
+        if (name.startsWith(".")) {
+            fullName = context.getPackageName() + name;
+        } else if (name.indexOf('.') >= 0) {
+            fullName = name;
+        } else {
+            fullName = CoordinatorLayout.class.getPackage().getName() + '.' + name;
+        }
+        try {
+            Constructor<?> c = Class.forName(fullName, false, context.getClassLoader())
+                    .getConstructor(Context.class, AttributeSet.class);
+            c.setAccessible(true);
+            return (CoordinatorLayout.Behavior) c.newInstance(context, attrs);
+        } catch (Exception e) {
+            throw new RuntimeException("Could not inflate Behavior subclass " + fullName, e);
+        }
+    }
+
     public LayoutParams() {
         // -2 is WRAP_CONTENT, so width and height wrap content by default.
         super(-2, -2);
@@ -78,6 +100,9 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
         // Set whenever the attribute is present, even if empty. An empty value leaves behavior
         // null.
         this.behaviorResolved = typedArray.hasValue(3);
+        if (this.behaviorResolved) {
+            this.behavior = parseBehavior(context, attrs, typedArray.getString(3));
+        }
         typedArray.recycle();
     }
 
