@@ -365,6 +365,7 @@ public final class PlayerMovieDetailActivity extends AppCompatActivity {
         }
         libVLC = null;
         isPlaying = false;
+        playbackStartTime = 0L;
     }
 
     /**
