@@ -63,7 +63,7 @@ public final class ChannelStore {
         if (currentIndex < 0) {
             prevIndex = 0;
         } else {
-            prevIndex = currentIndex - 1;
+            prevIndex = (currentIndex - 1) % channels.size();
             if (prevIndex < 0) {
                 prevIndex = CollectionsKt.getLastIndex(channels);
             }
