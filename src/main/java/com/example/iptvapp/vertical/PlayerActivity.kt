@@ -619,6 +619,7 @@ class PlayerActivity : AppCompatActivity() {
                 when (event.type) {
                     MediaPlayer.Event.Playing -> {
                         if (!isResumed || isStopped || isFinishing || isDestroyed) return@post
+                        mainHandler.removeCallbacks(reconnectRunnable)
                         retryAttempt = 0
                         binding.loadingPanel.visibility = View.GONE
                         hideErrorPanel()
