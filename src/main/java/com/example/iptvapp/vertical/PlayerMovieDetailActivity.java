@@ -368,6 +368,7 @@ public final class PlayerMovieDetailActivity extends AppCompatActivity {
         }
         libVLC = null;
         isPlaying = false;
+        playStartedAt = 0L;
     }
 
     /**
