@@ -540,6 +540,8 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
         // The flag is set before teardown so that callbacks still queued return early through
         // their isReleased checks.
         isReleased = true
+        isPlaying = false
+        playStartMillis = 0L
         handler.removeCallbacks(hideControlsTask)
         handler.removeCallbacks(progressTask)
         handler.removeCallbacksAndMessages(null)
@@ -809,6 +811,8 @@ class PlayerSeriesDetailActivity : AppCompatActivity() {
             val length = player.length.coerceAtLeast(0L)
             if (time > 0L) {
                 lastPosition = time
+                basePosition = time
+                if (playStartMillis > 0L) playStartMillis = SystemClock.elapsedRealtime()
             }
             // SeekBar works in milliseconds as an Int, so both values are capped at Int.MAX_VALUE
             // (about 24.8 days). Negative values from the player are clamped to 0 first.
