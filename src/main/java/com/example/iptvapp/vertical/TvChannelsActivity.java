@@ -209,6 +209,8 @@ public final class TvChannelsActivity extends AppCompatActivity {
      */
     public final void applyFilters() {
 
+        if (channelAdapter == null) return;
+
         Editable text = binding.etSearch.getText();
 
         String search =
