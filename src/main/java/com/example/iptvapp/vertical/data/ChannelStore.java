@@ -117,7 +117,7 @@ public final class ChannelStore {
         } else if (currentIndex == 0) {
             prev = channels.size() - 1;
         } else {
-            prev = currentIndex - 1;
+            prev = Math.min(currentIndex, channels.size()) - 1;
         }
         currentIndex = prev;
         return channels.get(prev);
