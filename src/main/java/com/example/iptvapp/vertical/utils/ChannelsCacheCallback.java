@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -20,10 +21,13 @@ import kotlin.collections.CollectionsKt;
 public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCallback {
     public final Context context;
     public final SessionStore cacheSource;
+    /** The session this download was started for, taken before the user can switch. */
+    public final String sessionKey;
 
     public ChannelsCacheCallback(Context context, SessionStore cacheSource) {
         this.context = context;
         this.cacheSource = cacheSource;
+        this.sessionKey = ContentCache.cacheKey(cacheSource);
     }
 
     /**
@@ -64,8 +68,11 @@ public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCal
         List<PendingCallback> callbacks;
         // The list is copied and cleared, and pendingKey is reset, under the ContentCache.INSTANCE
         // lock, so each pending callback is taken exactly once. Posting happens after the lock is
-        // released.
+        // released. The list is left alone if it now belongs to another session.
         synchronized (ContentCache.INSTANCE) {
+            if (!Objects.equals(sessionKey, ContentCache.pendingKey)) {
+                return;
+            }
             callbacks = CollectionsKt.toList(ContentCache.pendingCallbacks);
             ContentCache.pendingCallbacks.clear();
             ContentCache.pendingKey = null;
