@@ -21,10 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCallback {
     public final Context context;
     public final SessionStore sessionManager;
+    /** The session this download was started for, taken before the user can switch. */
+    public final String sessionKey;
 
     public ChannelsCacheCallback(Context context, SessionStore sessionManager) {
         this.context = context;
         this.sessionManager = sessionManager;
+        this.sessionKey = ChannelCache.sessionKey(sessionManager);
     }
 
     @Override
@@ -63,7 +66,10 @@ public final class ChannelsCacheCallback implements XtreamRepository.ChannelsCal
         // Take and reset the waiting callbacks under the cache lock, then notify them on their own handlers
         synchronized (ChannelCache.INSTANCE) {
             // This is the same monitor requestChannels holds when it runs on
-            // ChannelCache.INSTANCE.
+            // ChannelCache.INSTANCE. Callbacks waiting on another session's download stay queued.
+            if (!Intrinsics.areEqual(sessionKey, ChannelCache.pendingKey)) {
+                return;
+            }
             ArrayList pending = ChannelCache.pendingCallbacks;
             pendingSnapshot = CollectionsKt.toList(pending);
             pending.clear();
