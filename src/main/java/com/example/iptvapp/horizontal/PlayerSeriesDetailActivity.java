@@ -401,6 +401,8 @@ public final class PlayerSeriesDetailActivity extends AppCompatActivity {
             }
         }
         libVLC = null;
+        isPlaying = false;
+        playStartedAt = 0L;
     }
 
     /**
