@@ -347,6 +347,10 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
     }
 
     public final void filterChannels() {
+        // onCreate returns before the adapter exists when it sends the user to login.
+        if (this.channelAdapter == null) {
+            return;
+        }
         List filtered;
         ActivityTvChannelsVBinding searchBinding = this.binding;
         if (searchBinding == null) {
