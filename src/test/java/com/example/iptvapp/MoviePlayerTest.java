@@ -2,11 +2,13 @@ package com.example.iptvapp;
 
 import static com.example.iptvapp.VodTestSupport.clickRow;
 import static com.example.iptvapp.VodTestSupport.dragSeekBar;
+import static com.example.iptvapp.VodTestSupport.launchNext;
 import static com.example.iptvapp.VodTestSupport.pickInDialog;
 import static com.example.iptvapp.VodTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -268,6 +271,27 @@ public class MoviePlayerTest {
         play(1500);
         assertTrue(again.player.getTime() >= at);
         assertEquals("Continuando donde quedo...", again.binding.tvPlayerStatus.getText().toString());
+    }
+
+    @Test
+    public void aPlayerBackFromTheBackgroundResumesWhereItStopped() throws Exception {
+        for (int variant = 0; variant < 2; variant++) {
+            Activity detail = variant == 0 ? detailH("El Último Rescate") : detailV("El Último Rescate");
+            detail.findViewById(R.id.btnPlayMovie).performClick();
+            ActivityController<? extends Activity> c = launchNext(detail);
+            Activity p = c.get();
+            assertTrue(StubEnv.waitUntil(() -> p instanceof PlayerMovieDetailActivity ? ((PlayerMovieDetailActivity) p).isPlaying
+                    : ((com.example.iptvapp.vertical.PlayerMovieDetailActivity) p).isPlaying, 10000));
+            play(20000);
+            c.pause();
+            long at = progress().getLong("M-201_movie_position", 0);
+            assertTrue(at > 15000);
+            c.stop();
+            play(10 * 60_000L);
+            // back in front, the player is made again and resumes from where it was left
+            c.restart().resume();
+            assertEquals(at, progress().getLong("M-201_movie_position", 0));
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.example.iptvapp;
 
 import static com.example.iptvapp.VodTestSupport.clickRow;
+import static com.example.iptvapp.VodTestSupport.dragSeekBar;
 import static com.example.iptvapp.VodTestSupport.launchNext;
 import static com.example.iptvapp.VodTestSupport.names;
 import static com.example.iptvapp.VodTestSupport.row;
@@ -219,6 +220,23 @@ public class SeriesTest {
         assertEquals("3012.mp4", episode(progress().getString("S-301_last_episode_url", "")));
         assertEquals("La Hacienda", progress().getString("S-301_series_name", ""));
         assertEquals("SERIE - Drama", progress().getString("S-301_series_group", ""));
+    }
+
+    @Test
+    public void verticalSeekBackKeepsTheEpisodeAndLeavingKeepsItsPosition() throws Exception {
+        com.example.iptvapp.vertical.SeriesDetailActivity d = detailV("La Hacienda");
+        clickRow(d.binding.recyclerEpisodes, "El testamento");
+        ActivityController<com.example.iptvapp.vertical.PlayerSeriesDetailActivity> c = playV(d);
+        com.example.iptvapp.vertical.PlayerSeriesDetailActivity p = c.get();
+        play(20 * 60_000L);
+        dragSeekBar(p.binding.seekBar, 5 * 60_000);
+        play(12 * 60_000L);
+        assertEquals("El testamento", p.binding.tvEpisodeTitle.getText().toString());
+        long at = p.mediaPlayer.getTime();
+        c.pause().stop();
+        play(10 * 60_000L);
+        c.destroy();
+        assertEquals(at, progress().getLong("S-301_last_position", 0), 1000);
     }
 
     // --- next episode, auto-advance at the end, end of the series ---

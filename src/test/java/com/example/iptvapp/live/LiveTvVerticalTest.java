@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -22,11 +23,19 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.example.iptvapp.R;
 import com.example.iptvapp.StubEnv;
+import com.example.iptvapp.horizontal.utils.SessionStore;
+import com.example.iptvapp.vertical.DynamicLiveCategoryActivity;
+import com.example.iptvapp.vertical.LoginActivity;
 import com.example.iptvapp.vertical.PlayerActivity;
 import com.example.iptvapp.vertical.TvChannelsActivity;
 import com.example.iptvapp.vertical.utils.ContentCache;
 
 import app.sidepanel.SidePanelView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -200,6 +209,10 @@ public class LiveTvVerticalTest {
         player.binding.btnPrev.performClick();
         assertTrue(vPlaying(player, "Noticias 24 HD"));
         assertEquals(LiveSupport.liveUrl("101"), player.mediaPlayer.getMedia().getUri().toString());
+        // the old stream's Stopped must not replay the new one once it plays
+        int asked = requestsFor("/live/demo/demo123/101.ts");
+        runClockUntil(() -> false, 3000);
+        assertEquals(asked, requestsFor("/live/demo/demo123/101.ts"));
     }
 
     @Test
@@ -254,6 +267,20 @@ public class LiveTvVerticalTest {
                 .equals("Canales: 1 - Categoria: TODOS"), 2000));
         row(panel.binding.recyclerChannels, 0).performClick();
         assertTrue(vPlaying(player, "Fútbol Total"));
+    }
+
+    @Test
+    public void anExpiredAccountSendsTheListsToLogin() throws Exception {
+        String past = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                .format(new Date(System.currentTimeMillis() - 2 * 86_400_000L));
+        for (Class<? extends Activity> screen : List.of(TvChannelsActivity.class, DynamicLiveCategoryActivity.class)) {
+            StubEnv.saveSession(context, 1, "vencido", "vencido123").updateStatus(past, 1);
+            Activity list = Robolectric.buildActivity(screen).setup().get();
+            assertTrue(StubEnv.waitUntil(list::isFinishing, 10000));
+            Intent next = shadowOf(list.getApplication()).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(new SessionStore(context, 1).hasCredentials());
+        }
     }
 
     @Test
