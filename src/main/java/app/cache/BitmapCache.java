@@ -245,7 +245,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, Ac
                     Iterator<ChannelItem> it = channels.iterator();
                     liveCount = 0;
                     while (it.hasNext()) {
-                        // Items are counted by n_2.j0 on their type. A count that wraps negative
+                        // Items are counted by equals ignoring case on their type. A count that wraps negative
                         // ends in a throw instead of showing a wrong number.
                         if (StringsKt.equals(it.next().getType(), "live", true) && (liveCount = liveCount + 1) < 0) {
                             CollectionsKt.throwCountOverflow();
@@ -307,7 +307,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, Ac
                     expires2 = sessionStoreUtils2.getExpires();
                 }
                 String trimmed = StringsKt.trim((CharSequence) expires2).toString();
-                // A value failing the c2.f_2.z0 check is shown as Ilimitado.
+                // A blank value is shown as Ilimitado.
                 if (trimmed != null && !StringsKt.isBlank(trimmed)) {
                     expires2 = trimmed;
                 } else {
@@ -336,7 +336,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, Ac
                 }
                 ImageView imageView = binding2.imgProfileAccountBadge;
                 Intrinsics.checkNotNullExpressionValue(imageView, "imgProfileAccountBadge");
-                // The badge gets the expiry before the R0 step and the Ilimitado fallback, so it
+                // The badge gets the expiry before the trim step and the Ilimitado fallback, so it
                 // can differ from the label text.
                 String expires3 = channelsResponse.getExpires();
                 if (expires3 == null) {
@@ -361,7 +361,7 @@ public final class BitmapCache implements BitmapCacheStore, ChannelsDelivery, Ac
                     throw null;
                 }
                 String lastUpdateText = ContentCache.getLastUpdateText(profileActivity, sessionStoreUtils5);
-                // When the c2.f_2.z0 check matches, a fixed placeholder is shown instead.
+                // When the text is blank, a fixed placeholder is shown instead.
                 if (StringsKt.isBlank(lastUpdateText)) {
                     lastUpdateText = "Sin actualizacion aun";
                 }

@@ -27,7 +27,7 @@ public final class IntentLauncher extends Lambda implements Function0 {
     }
 
 
-    @Override // T1.a_2
+    @Override // Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

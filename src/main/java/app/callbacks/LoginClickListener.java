@@ -84,7 +84,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Both fields go through R0 before the emptiness check below.
+                // Both fields go through trim before the emptiness check below.
                 String account = StringsKt.trim(activityLoginHBinding5.etAccount.getText().toString()).toString();
                 ActivityLoginHBinding activityLoginHBinding6 = loginActivity.binding;
                 if (activityLoginHBinding6 == null) {

@@ -75,7 +75,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             Object found;
             ChannelItem candidate;
             // The loop stops at the first channel whose URL, code or name equals the saved one. A
-            // saved value that passes z0 is never compared, so when all three pass z0 nothing is
+            // saved value that is blank is never compared, so when all three are blank nothing is
             // found.
             do {
                if (!iterator.hasNext()) {
@@ -136,7 +136,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                group = host.previewGroup;
             }
 
-            // Nothing is saved or launched when the resolved URL passes z0. The toast duration 0
+            // Nothing is saved or launched when the resolved URL is blank. The toast duration 0
             // is Toast.LENGTH_SHORT.
             if (StringsKt.isBlank(url)) {
                Toast.makeText(host, "No hay contenido disponible", 0).show();

@@ -95,7 +95,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         int i5 = 0;
                         for (MediaPlayer.TrackDescription trackDescription : trackDescriptionArr) {
                             // i5 is the 1-based position among the returned tracks. For a null or
-                            // blank name it is passed to G.f_2.g together with "Subtitulo ".
+                            // blank name the label is "Subtitulo " followed by it.
                             i5++;
                             String str = trackDescription.name;
                             trackNames.add(str == null || StringsKt.isBlank(str) ? "Subtitulo " + i5 : str);

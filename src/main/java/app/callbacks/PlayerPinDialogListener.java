@@ -2,7 +2,7 @@ package app.callbacks;
 
 /**
  * PIN dialog actions for the horizontal player. Each case reads the EditText, passes the text
- * through c2.f_2.R0 and treats a null result as an empty string.
+ * through trim and treats a null result as an empty string.
  */
 public final class PlayerPinDialogListener implements android.content.DialogInterface.OnClickListener {
     // 0 unblocks the channel, 1 switches to it, otherwise creates a PIN and blocks it
@@ -53,8 +53,8 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                     java.lang.String channel = channelItem.getChannel();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channel, "channelCode");
                     java.lang.String channelCode = kotlin.text.StringsKt.trim(channel).toString();
-                    // The channel code returned by R0 is the key removed from the set. The set is
-                    // left alone when z0 holds for that code.
+                    // The channel code returned by trim is the key removed from the set. The set is
+                    // left alone when that code is blank.
                     if (!kotlin.text.StringsKt.isBlank(channelCode)) {
                         java.util.Set emptySet = kotlin.collections.EmptySet.INSTANCE;
                         android.content.SharedPreferences prefs = channelPreferences2.prefs;
@@ -132,7 +132,7 @@ public final class PlayerPinDialogListener implements android.content.DialogInte
                 if (string3 == null) {
                     string3 = "";
                 }
-                // Rejects values shorter than four characters, counted on the R0 result, before
+                // Rejects values shorter than four characters, counted on the trim result, before
                 // anything is stored.
                 if (string3.length() < 4) {
                     android.widget.Toast.makeText(playerActivity, "El PIN debe tener al menos 4 d\u00edgitos", 1).show();

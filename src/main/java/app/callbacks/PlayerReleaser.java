@@ -29,7 +29,7 @@ public final class PlayerReleaser extends Lambda implements Function0 {
     }
 
 
-    @Override // T1.a_2
+    @Override // Function0
     public final Object invoke() {
         // Each step has its own try, so one failure does not skip the rest. The order is listener
         // removal, stop, view detach, then release.

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch handler for the video area. Types 0 and 1 drive swipe gestures and tap-to-toggle overlays
- * for the horizontal and vertical player. Any other type handles taps for a p1.h_2 owner.
+ * for the horizontal and vertical player. Any other type consumes nothing.
  */
 public final class PlayerTouchListener implements View.OnTouchListener {
 

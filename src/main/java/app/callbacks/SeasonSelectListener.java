@@ -55,7 +55,7 @@ public final class SeasonSelectListener implements AdapterView.OnItemSelectedLis
             }
 
             activity.selectedSeason = season;
-            // The last watched episode URL is passed for selection only when it does not pass z0.
+            // The last watched episode URL is passed for selection only when it is not blank.
             String lastEpisodeUrl = activity.getLastEpisodeUrl();
             boolean blank = StringsKt.isBlank(lastEpisodeUrl);
             String selectedUrl;

@@ -42,14 +42,14 @@ public final class SeriesInfoUpdater extends Lambda implements Function3 {
       XtreamRepository.SeriesInfoUi seriesInfo = (XtreamRepository.SeriesInfoUi) info;
       Iterable episodeList = (List) episodes;
       SeriesDetailActivity activity = this.activity;
-      // A null error, or one that passes z0, counts as success. Any other error only replaces the
+      // A null error, or a blank one, counts as success. Any other error only replaces the
       // episode status text further down and leaves every other view untouched.
       if (error == null || StringsKt.isBlank(error)) {
          // Fill only the fields that are still blank
          if (seriesInfo != null) {
-            // Each field is written only when the activity's own value passes z0, so details
+            // Each field is written only when the activity's own value is blank, so details
             // already shown are kept. The Spanish text is the placeholder used when the loaded
-            // value also passes z0.
+            // value is also blank.
             if (StringsKt.isBlank(activity.seriesPlot)) {
                ActivitySeriesDetailHBinding binding = activity.binding;
                if (binding == null) {
@@ -161,7 +161,7 @@ public final class SeriesInfoUpdater extends Lambda implements Function3 {
                throw null;
             }
             binding.spinnerSeasons.setAdapter(adapter);
-            // The last watched episode URL is passed for selection only when it does not pass z0.
+            // The last watched episode URL is passed for selection only when it is not blank.
             // Otherwise null is passed.
             String lastEpisodeUrl = activity.getLastEpisodeUrl();
             boolean blank = StringsKt.isBlank(lastEpisodeUrl);

@@ -15,7 +15,7 @@ public final class SignatureVerifier extends Lambda implements Function2 {
         super(i);
     }
 
-    @Override // T1.p_2
+    @Override // Function2
     public final Object invoke(Object bytes, Object sig) {
         byte[] bytes2 = (byte[]) bytes;
         Intrinsics.checkNotNullParameter(bytes2, "bytes");

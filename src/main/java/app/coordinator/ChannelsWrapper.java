@@ -165,7 +165,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
      */
     @Override
     public void deliver(ChannelsResponse response, boolean fromCache) {
-        // Header text used whenever the response has no expiry that survives R0 and z0.
+        // Header text used whenever the response has no expiry that is still not blank once trimmed.
         String unlimited = "Ilimitado";
         switch (this.kind) {
             case 15:
@@ -184,9 +184,9 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 activity.getClass();
                                 String clean = StringsKt.trim(group).toString();
                                 // The marker strings are tried in a fixed order, and only the
-                                // first one present in the group is passed to M0 together with the
+                                // first one present in the group is passed to substringAfter with the
                                 // group. Once an earlier marker is found, later ones are not
-                                // checked. When none is present, the group as returned by R0 is
+                                // checked. When none is present, the group as returned by trim is
                                 // used unchanged.
                                 String bullet = "\u2022";
                                 if (!StringsKt.contains(clean, "\u2022", false)) {
@@ -205,7 +205,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     clean = StringsKt.substringAfter(clean, bullet, clean);
                                 }
                                 String category = StringsKt.trim(clean).toString();
-                                // A group that z0 flags after cleanup is filed under "Sin
+                                // A group that is blank after cleanup is filed under "Sin
                                 // categoria", so a screen opened for that name still collects
                                 // those channels.
                                 if (StringsKt.isBlank(category)) {
@@ -214,9 +214,9 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 String wanted = activity.categoryName;
                                 String normalizedCategory = DynamicLiveCategoryActivity.normalizeCategory(category);
                                 String normalizedWanted = DynamicLiveCategoryActivity.normalizeCategory(wanted);
-                                // The item is skipped when z0 is true for the normalized wanted
-                                // name. Otherwise it is kept when the two normalized names are
-                                // equal, or when p0 matches with either name as the first
+                                // The item is skipped when the normalized wanted name is blank.
+                                // Otherwise it is kept when the two normalized names are
+                                // equal, or when contains matches with either name as the first
                                 // argument, so the test gives the same answer whichever side is
                                 // passed first. Both sides go through normalizeCategory, so they
                                 // must be compared only after that step.
@@ -262,7 +262,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                         } else {
                             expiresText = null;
                         }
-                        // A null expiry and one that z0 flags after R0 are handled alike; both end
+                        // A null expiry and one that is blank once trimmed are handled alike; both end
                         // in the fallback text.
                         if (expiresText == null || StringsKt.isBlank(expiresText)) {
                             expiresText = null;
@@ -297,10 +297,10 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                         Iterator iterator = activity.channels.iterator();
                         ChannelItem candidate;
                         Object found;
-                        // A saved value (url, channel or name) counts only when z0 is false for
-                        // it. An item matches when at least one counted value equals the item's
-                        // own field. The first match in sorted order wins. If z0 is true for all
-                        // three saved values, nothing matches and found ends up null.
+                        // A saved value (url, channel or name) counts only when it is not blank.
+                        // An item matches when at least one counted value equals the item's
+                        // own field. The first match in sorted order wins. If all
+                        // three saved values are blank, nothing matches and found ends up null.
                         do {
                             if (!iterator.hasNext()) {
                                 found = null;
@@ -312,7 +312,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 && (StringsKt.isBlank(lastChannel) || !Intrinsics.areEqual(candidate.getChannel(), lastChannel))
                                 && (StringsKt.isBlank(lastName) || !Intrinsics.areEqual(candidate.getName(), lastName)));
                         ChannelItem previewItem = (ChannelItem) found;
-                        // Without a stored match, the list is passed to I1.i.b1 instead. An empty
+                        // Without a stored match, the list's first item is taken instead. An empty
                         // filtered list leaves previewItem null, and no preview starts.
                         if (previewItem == null) {
                             previewItem = (ChannelItem) CollectionsKt.firstOrNull(activity.channels);
@@ -406,8 +406,8 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             // qualifies for, tested in the order live, movie, series.
                             all.addAll(response.getChannels());
                             for (ChannelItem item : response.getChannels()) {
-                                // A live-typed item is left out of liveChannels when z0 flags its
-                                // url or when its url passes the o0 test with the series prefix.
+                                // A live-typed item is left out of liveChannels when its url is
+                                // blank or when its url starts with the series prefix.
                                 // It then falls through to the movie and series type tests.
                                 if (StringsKt.equals(item.getType(), "live", true) && !StringsKt.isBlank(item.getUrl())
                                         && !StringsKt.startsWith(item.getUrl(), "xtream-series://", false)) {
@@ -422,9 +422,9 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     series.add(item);
                                 }
                             }
-                            // Each carousel gets k1(20, …) of its sorted list. The adapter's own
-                            // item list is cleared and refilled in place, then c() is called on
-                            // the adapter.
+                            // Each carousel gets take(…, 20) of its sorted list. The adapter's own
+                            // item list is cleared and refilled in place, then notifyDataSetChanged
+                            // is called on the adapter.
                             ArrayList latestMovies = activity.featuredItems = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.take(CollectionsKt.sortedWith(movies, new ChannelComparator(20)), 20));
                             MoviePosterAdapter movieAdapter = activity.movieCarouselAdapter;
                             if (movieAdapter == null) {
@@ -501,7 +501,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                             Object found;
                             ChannelItem candidate;
                             // Same matching rule as the category screen: only saved values for
-                            // which z0 is false take part, any one equal field is enough, and the
+                            // which are not blank take part, any one equal field is enough, and the
                             // first hit in liveChannels order wins.
                             do {
                                 if (!iterator.hasNext()) {
@@ -552,8 +552,8 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 }
                             }
                             int noticeChanged = !StringsKt.isBlank(previousNotice) && !previousNotice.equals(activity.noticeText) ? 1 : 0;
-                            // The notice is shown after a delay of 1200, and only when z0 is false
-                            // for noticeText.
+                            // The notice is shown after a delay of 1200, and only when noticeText is
+                            // not blank.
                             if (!StringsKt.isBlank(activity.noticeText) && (!activity.contentShown || firstLoad || noticeChanged != 0)) {
                                 activity.showNoticeDelayed(1200L);
                             }
@@ -760,7 +760,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     liveTotal = 0;
                                     while (iterator.hasNext()) {
                                         // The < 0 test is true only when the counter wraps past
-                                        // Integer.MAX_VALUE, and only then is I1.j_2.V0 reached.
+                                        // Integer.MAX_VALUE, and only then is throwCountOverflow reached.
                                         if (StringsKt.equals(iterator.next().getType(), "live", true) && ++liveTotal < 0) {
                                             CollectionsKt.throwCountOverflow();
                                             throw null;
@@ -855,7 +855,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                     throw null;
                                 }
                                 String lastUpdate = ContentCache.getLastUpdateText(activity, session3);
-                                // When z0 flags the text from lastUpdateText, "Actualizado ahora"
+                                // When the text from lastUpdateText is blank, "Actualizado ahora"
                                 // is shown in its place.
                                 tvLastUpdateValue.setText(StringsKt.isBlank(lastUpdate) ? "Actualizado ahora" : lastUpdate);
                                 ActivityProfileVBinding binding4 = activity.binding;
@@ -1092,8 +1092,8 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                         }
                         binding2.tvHeaderCount.setText(String.valueOf(activity.channels.size()));
                         Iterable sortedChannels = activity.channels;
-                        // W0 of the sorted list sets the starting capacity. Each item's group is
-                        // normalized, the names pass through Y0, and the result is sorted with
+                        // collectionSizeOrDefault of the list sets the starting capacity. Each item's
+                        // group is normalized, the names pass through distinct, and the result is sorted with
                         // ChannelNameComparator3.
                         ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedChannels, 10));
                         for (ChannelItem item : (Iterable<ChannelItem>) sortedChannels) {

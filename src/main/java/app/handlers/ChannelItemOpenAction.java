@@ -35,7 +35,7 @@ public final class ChannelItemOpenAction extends Lambda implements Function1 {
 
     /**
      * kind 0 opens the movie detail screen, and any other value takes the series path. Both
-     * branches return the same H1.l_2.a value, whether or not anything opened.
+     * branches return Unit.INSTANCE, whether or not anything opened.
      */
     @Override
     public Object invoke(Object obj) {
@@ -47,7 +47,7 @@ public final class ChannelItemOpenAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(channelItem, "movie");
                 int i = MainActivity.DEFAULT_VALUE;
                 activity.getClass();
-                // When the URL fails the c2.f_2.z0 check, nothing is launched and the user only
+                // When the URL is blank, nothing is launched and the user only
                 // sees a short toast.
                 if (StringsKt.isBlank(channelItem.getUrl())) {
                     Toast.makeText(activity, "No hay pelicula disponible", 0).show();

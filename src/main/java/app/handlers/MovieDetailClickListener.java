@@ -58,7 +58,7 @@ public final class MovieDetailClickListener implements View.OnClickListener {
                 intent.putExtra("channel_code", activity.channelCode);
                 intent.putExtra("channel_group", activity.channelGroup);
                 // Cover fallback tries movieCover, then movieBackdrop, then the default "movie"
-                // poster, each used only when the previous one fails c2.f_2.z0.
+                // poster, each used only when the previous one is blank.
                 String strG0 = activity.movieCover;
                 if (StringsKt.isBlank(strG0)) {
                     strG0 = activity.movieBackdrop;

@@ -66,7 +66,7 @@ public final class PanelLoadAction extends Lambda implements Function0 {
                   index = -1;
                   break;
                }
-               // index ends at the first entry matched by StringUtils.sameText, or -1 if none
+               // index ends at the first entry matched by equals ignoring case, or -1 if none
                // matches.
                if (StringsKt.equals((String) categoryIterator.next(), category, true)) {
                   break;

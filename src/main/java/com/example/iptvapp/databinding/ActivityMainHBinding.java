@@ -166,7 +166,7 @@ public final class ActivityMainHBinding implements ViewBinding {
       // the ID of the first view that was not found. For example, if both cardLive and tvDateTime
       // are absent, only cardLive's ID is reported, because cardLive is looked up earlier.
       int id = 2131296368;
-      // Lookups run in field declaration order. A null from HexDigits.findChildViewById stops the
+      // Lookups run in field declaration order. A null from ViewBindings.findChildViewById stops the
       // chain, and no later view is looked up.
       ImageView bgMainImage = (ImageView)ViewBindings.findChildViewById(rootView, 2131296368);
       if (bgMainImage != null) {

@@ -106,7 +106,7 @@ public final class ContinueWatchingActivity extends AppCompatActivity {
          intent.putExtra("series_group", item.group);
          intent.putExtra("series_cover", item.cover);
          String episodeTitle = item.episodeTitle;
-         // "Continuar" is sent in place of the stored title when the z0 check holds for it.
+         // "Continuar" is sent in place of the stored title when it is blank.
          intent.putExtra("episode_title", StringsKt.isBlank(episodeTitle) ? "Continuar" : episodeTitle);
          intent.putExtra("episode_url", item.url);
          intent.putExtra("episode_index", item.episodeIndex);
@@ -157,8 +157,8 @@ public final class ContinueWatchingActivity extends AppCompatActivity {
    }
 
    /**
-    * Entries with a zero or negative position are skipped. Entries whose name or URL fail the z0
-    * check are also dropped. Each row is sorted by updatedAt, newest first; entries without a
+    * Entries with a zero or negative position are skipped. Entries whose name or URL is blank
+    * are also dropped. Each row is sorted by updatedAt, newest first; entries without a
     * stored time get 0 and sink to the end.
     */
    public final void loadProgress() {

@@ -286,7 +286,7 @@ public final class SeriesActivity extends AppCompatActivity {
             List matches = new ArrayList();
             for (Object entry : filtered) {
                 ChannelItem channel = (ChannelItem) entry;
-                // An entry is kept if any of name, group label or channel code passes the f_2.p0
+                // An entry is kept if any of name, group label or channel code passes the contains
                 // check.
                 if (StringsKt.contains(channel.getName(), query, true) || StringsKt.contains(groupLabel(channel.getGroup()), query, true) || StringsKt.contains(channel.getChannel(), query, true)) {
                     matches.add(entry);

@@ -192,7 +192,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
         ).toString();
 
         Iterable<ChannelItem> channels;
-        // The latest view is built from allChannels with j1 and k1 before the search and favorites
+        // The latest view is built from allChannels with sortedWith and take before the search and favorites
         // filters. Those filters can therefore only narrow that set.
         if (Intrinsics.areEqual(selectedGroup, "__LATEST__")) {
             channels = CollectionsKt.take(

@@ -120,8 +120,8 @@ public final class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies stored values into the form. Account and password are only written when f_2.z0 is
-     * false for the stored value; otherwise whatever is already typed stays. Server and port are
+     * Copies stored values into the form. Account and password are only written when the stored
+     * value is not blank; otherwise whatever is already typed stays. Server and port are
      * always overwritten, with null read as "".
      */
     public final void restoreSavedCredentials() {
@@ -205,8 +205,8 @@ public final class LoginActivity extends AppCompatActivity {
     }
 
     /**
-     * 0 is View.VISIBLE and 8 is View.GONE. The button is shown only when f_2.z0 is false for the
-     * stored account.
+     * 0 is View.VISIBLE and 8 is View.GONE. The button is shown only when the stored account is not
+     * blank.
      */
     public final void updateDeleteButtonVisibility() {
         ActivityLoginVBinding activityLoginVBinding = this.binding;

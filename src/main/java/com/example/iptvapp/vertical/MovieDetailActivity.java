@@ -173,7 +173,7 @@ public final class MovieDetailActivity extends AppCompatActivity {
         }
         TextView textView = activityMovieDetailVBinding.tvMovieTitle;
         String str2 = this.channelName;
-        // Each label falls back to fixed text when f_2.z0 holds for its extra, so an empty extra
+        // Each label falls back to fixed text when its extra is blank, so an empty extra
         // never shows as a blank line.
         if (StringsKt.isBlank(str2)) {
             str2 = "Pelicula";

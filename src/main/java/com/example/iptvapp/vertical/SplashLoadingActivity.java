@@ -397,8 +397,8 @@ public final class SplashLoadingActivity extends AppCompatActivity {
         int movieCount = 0;
         int seriesCount = 0;
         for (ChannelItem channelItem : channelsResponse.getChannels()) {
-            // Type is matched via c2.n_2.j0. A live item counts only when f_2.z0 is false for its
-            // url. Items of any other type are not counted at all.
+            // Type is matched ignoring case. A live item counts only when its url is not blank.
+            // Items of any other type are not counted at all.
             if (StringsKt.equals(channelItem.getType(), "live", true) && !StringsKt.isBlank(channelItem.getUrl())) {
                 liveCount++;
                 // Keeps the first qualifying live item in list order. Later ones only raise the
@@ -431,7 +431,7 @@ public final class SplashLoadingActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("sessionManager");
             throw null;
         }
-        // A last channel is written only when f_2.z0 holds for the stored url, so an existing
+        // A last channel is written only when the stored url is blank, so an existing
         // choice is left in place. Nothing is written if no live item qualified.
         if (StringsKt.isBlank(sessionStore3.getLastChannelUrl()) && firstLive != null) {
             SessionStore sessionStore4 = this.sessionManager;

@@ -777,7 +777,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
                     (ChannelItem) element;
 
             // An element is skipped only when none of the three saved values matches it. A saved
-            // value for which f_2.z0 holds never counts as a match.
+            // value that is blank never counts as a match.
             if ((StringsKt.isBlank(lastUrl)
                     || !Intrinsics.areEqual(item.getUrl(), lastUrl))
 

@@ -49,7 +49,7 @@ public final class ChannelPreferences {
     }
 
     /**
-     * Codes pass through c2.f_2.R0 first. Codes for which c2.f_2.z0 holds are ignored.
+     * Codes are trimmed first. Blank codes are ignored.
      */
     public void blockChannel(String channelCode) {
         switch (this.kind) {
@@ -87,7 +87,7 @@ public final class ChannelPreferences {
     }
 
     /**
-     * A missing or null set falls back to I1.t_2.a.
+     * A missing or null set falls back to EmptySet.
      */
     public Set getBlockedChannels() {
         Set emptySet = EmptySet.INSTANCE;
@@ -96,7 +96,7 @@ public final class ChannelPreferences {
     }
 
     /**
-     * Any stored value counts as a PIN, hashed or plain, unless c2.f_2.z0 holds for it.
+     * Any stored value counts as a PIN, hashed or plain, unless it is blank.
      */
     public boolean hasParentalPin() {
         String string = prefs.getString("parental_pin", "");
@@ -104,7 +104,7 @@ public final class ChannelPreferences {
     }
 
     /**
-     * Codes pass through c2.f_2.R0 as in blockChannel, so stored and queried codes compare alike.
+     * Codes are trimmed as in blockChannel, so stored and queried codes compare alike.
      */
     public boolean isChannelBlocked(String channelCode) {
         switch (this.kind) {

@@ -39,7 +39,7 @@ public final class PendingCallback {
     }
 
     /**
-     * Only the callback goes through U1.h_2.e; the handler is stored as given.
+     * Only the callback goes through checkNotNullParameter; the handler is stored as given.
      */
     public PendingCallback(Handler handler, ChannelsWrapper callback) {
         Intrinsics.checkNotNullParameter(callback, "callback");
