@@ -36,7 +36,7 @@ public final class ChannelSelectionHandler extends Lambda implements Function1 {
             case 0:
                 ChannelItem channel = (ChannelItem) obj;
                 Intrinsics.checkNotNullParameter(channel, "it");
-                ChannelPreferences channelManager = activity.recentManager;
+                ChannelPreferences channelManager = activity.parentalControlManager;
                 if (channelManager == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("parentalControlManager");
                     throw null;

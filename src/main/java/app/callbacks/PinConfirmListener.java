@@ -137,9 +137,9 @@ public final class PinConfirmListener implements android.content.DialogInterface
                 if (string3 == null) {
                     string3 = "";
                 }
-                // Horizontal TvChannelsActivity uses recentManager as its PIN checker. On success
-                // it plays the channel directly instead of opening a detail screen.
-                com.example.iptvapp.horizontal.utils.ChannelPreferences channelPreferences3 = tvChannelsActivity.recentManager;
+                // Horizontal TvChannelsActivity uses parentalControlManager as its PIN checker. On
+                // success it plays the channel directly instead of opening a detail screen.
+                com.example.iptvapp.horizontal.utils.ChannelPreferences channelPreferences3 = tvChannelsActivity.parentalControlManager;
                 if (channelPreferences3 != null) {
                     if (channelPreferences3.verifyPin(string3)) {
                         tvChannelsActivity.playChannel(channelItem3);

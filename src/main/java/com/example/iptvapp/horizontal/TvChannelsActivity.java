@@ -58,7 +58,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
 
     public SessionStore sessionManager;
     public ChannelPreferences favoritesManager;
-    public ChannelPreferences recentManager;
+    public ChannelPreferences parentalControlManager;
 
     public ChannelAdapter channelAdapter;
     public CategoryAdapter categoryAdapter;
@@ -85,7 +85,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
         sessionManager.clearLastChannelIfSeries();
 
         favoritesManager = new ChannelPreferences(this, 0);
-        recentManager = new ChannelPreferences(this, 1);
+        parentalControlManager = new ChannelPreferences(this, 1);
 
         // Without credentials or with an expired account, the screen hands over to LoginActivity.
         // finishAffinity closes the task's activities so Back cannot return here. The early return

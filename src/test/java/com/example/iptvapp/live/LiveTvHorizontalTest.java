@@ -163,8 +163,8 @@ public class LiveTvHorizontalTest {
     @Test
     public void lockedChannelInTheListNeedsThePin() throws Exception {
         TvChannelsActivity list = openList();
-        list.recentManager.setParentalPin("1234");
-        list.recentManager.blockChannel("L-106");
+        list.parentalControlManager.setParentalPin("1234");
+        list.parentalControlManager.blockChannel("L-106");
 
         row(list.binding.recyclerChannels, 0).performClick();
         enterPin((AlertDialog) latestDialog(), "0000");
