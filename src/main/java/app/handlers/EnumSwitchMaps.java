@@ -1,8 +1,8 @@
 package app.handlers;
 
-// Ordinal lookup tables used by switches over ContentSection and DecoderMode
+// Ordinal lookup tables used by switches over ContentType and DecoderMode
 public abstract class EnumSwitchMaps {
-   public static final int[] $SwitchMap$app$handlers$ContentSection;
+   public static final int[] $SwitchMap$app$handlers$ContentType;
    public static final int[] $SwitchMap$app$handlers$DecoderMode;
 
    static {
@@ -21,7 +21,7 @@ public abstract class EnumSwitchMaps {
          sectionMap[ContentType.SERIES.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
       }
-      $SwitchMap$app$handlers$ContentSection = sectionMap;
+      $SwitchMap$app$handlers$ContentType = sectionMap;
       int[] decoderMap = new int[DecoderMode.values().length];
       try {
          decoderMap[DecoderMode.HARDWARE.ordinal()] = 1;
