@@ -1029,7 +1029,7 @@ public class ChannelsWrapper implements LegacyBitmapCache, ChannelsDelivery {
                                 throw null;
                             }
                             session.clearSession();
-                            TvChannelsActivity.normalizeGroup2(activity, new Intent(activity, LoginActivity.class), false, true, 2);
+                            TvChannelsActivity.launchSafely(activity, new Intent(activity, LoginActivity.class), false, true, 2);
                             return;
                         }
                         SessionStore session = activity.sessionManager;

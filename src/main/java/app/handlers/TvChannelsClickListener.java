@@ -51,21 +51,21 @@ public final class TvChannelsClickListener implements View.OnClickListener {
                 intent.addFlags(603979776);
                 // In the trailing mask, 6 marks both flag arguments as defaulted, so the false
                 // values passed here are placeholders.
-                TvChannelsActivity.launchSafely$default(activity, intent, false, false, 6);
+                TvChannelsActivity.launchSafely(activity, intent, false, false, 6);
                 return;
             case 2:
                 int i4 = TvChannelsActivity.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent2 = new Intent(activity, ContinueWatchingActivity.class);
                 intent2.addFlags(603979776);
-                TvChannelsActivity.launchSafely$default(activity, intent2, false, false, 6);
+                TvChannelsActivity.launchSafely(activity, intent2, false, false, 6);
                 return;
             case 3:
                 int i5 = TvChannelsActivity.STATE_IDLE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent3 = new Intent(activity, ProfileActivity.class);
                 intent3.addFlags(603979776);
-                TvChannelsActivity.launchSafely$default(activity, intent3, false, false, 6);
+                TvChannelsActivity.launchSafely(activity, intent3, false, false, 6);
                 return;
             case 4:
                 int i6 = TvChannelsActivity.STATE_IDLE;
@@ -133,7 +133,7 @@ public final class TvChannelsClickListener implements View.OnClickListener {
                 intent5.addFlags(603979776);
                 // Mask 4 leaves only the last flag defaulted, so the true passed here takes
                 // effect, unlike the other navigation branches.
-                TvChannelsActivity.launchSafely$default(activity, intent5, true, false, 4);
+                TvChannelsActivity.launchSafely(activity, intent5, true, false, 4);
                 return;
             case 7:
                 int i9 = TvChannelsActivity.STATE_IDLE;
@@ -151,7 +151,7 @@ public final class TvChannelsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intent intent6 = new Intent(activity, MoviesActivity.class);
                 intent6.addFlags(603979776);
-                TvChannelsActivity.launchSafely$default(activity, intent6, false, false, 6);
+                TvChannelsActivity.launchSafely(activity, intent6, false, false, 6);
                 return;
         }
     }

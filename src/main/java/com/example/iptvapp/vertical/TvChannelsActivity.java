@@ -160,7 +160,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
      * defaultsMask, bit 2 forces reOpen to false and bit 4 forces close to false. For example,
      * mask 2 with closeAfter=true gives reOpen=false and close=true.
      */
-    public static void normalizeGroup2(
+    public static void launchSafely(
 
             TvChannelsActivity activity,
             android.content.Intent intent,
@@ -195,12 +195,6 @@ public final class TvChannelsActivity extends AppCompatActivity {
 
         );
 
-    }
-
-    /** Name under which TvChannelsClickListener calls normalizeGroup2; same arguments and mask. */
-    public static void launchSafely$default(TvChannelsActivity activity, android.content.Intent intent,
-                                            boolean reOpenContext, boolean closeAfter, int defaultsMask) {
-        normalizeGroup2(activity, intent, reOpenContext, closeAfter, defaultsMask);
     }
 
     /**
@@ -934,7 +928,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
 
         if (!sessionManager.hasCredentials()) {
 
-            normalizeGroup2(
+            launchSafely(
 
                     this,
                     new android.content.Intent(this, LoginActivity.class),
@@ -958,7 +952,7 @@ public final class TvChannelsActivity extends AppCompatActivity {
 
             sessionManager.clearSession();
 
-            normalizeGroup2(
+            launchSafely(
 
                     this,
                     new android.content.Intent(this, LoginActivity.class),
