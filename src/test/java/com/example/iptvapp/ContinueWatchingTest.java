@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServer;
 
-/** Issue 12: continue watching (movies and series in progress, newest first) and resuming the last live channel. */
+/** Continue watching (movies and series in progress, newest first) and resuming the last live channel. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueWatchingTest {
     private Context context;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 12: favourites toggled from lists, detail screens and players, and the favourites filters. */
+/** Favourites toggled from lists, detail screens and players, and the favourites filters. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     private Context context;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the home dashboards of both variants and their tiles. */
+/** The home dashboards of both variants and their tiles. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private Application app;

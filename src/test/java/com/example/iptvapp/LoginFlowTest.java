@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the login screen of each variant, and the login step behind the domain list. */
+/** The login screen of each variant, and the login step behind the domain list. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

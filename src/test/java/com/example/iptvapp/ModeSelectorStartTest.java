@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the launcher's mode choice opens that variant's splash and is kept for the next start. */
+/** The launcher's mode choice opens that variant's splash and is kept for the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class ModeSelectorStartTest {
     private final Context ctx = RuntimeEnvironment.getApplication();

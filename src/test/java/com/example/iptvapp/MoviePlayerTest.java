@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 10, the movie detail screen and the movie player of both variants, reached the way the
+ * The movie detail screen and the movie player of both variants, reached the way the
  * user reaches them: MoviesActivity row, MovieDetailActivity, its play button.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10, browsing movies: MoviesActivity of both variants on the stub server's VOD list. */
+/** Browsing movies: MoviesActivity of both variants on the stub server's VOD list. */
 @RunWith(RobolectricTestRunner.class)
 public class MoviesBrowseTest {
     private Application app;

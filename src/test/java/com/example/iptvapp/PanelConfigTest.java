@@ -39,7 +39,7 @@ import static com.example.iptvapp.PanelTestSupport.advance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Issue 9: branding, theme and announcement from the panel config, and "refresh interface". */
+/** Branding, theme and announcement from the panel config, and "refresh interface". */
 @RunWith(RobolectricTestRunner.class)
 public class PanelConfigTest {
     private Application app;

@@ -28,7 +28,7 @@ import static com.example.iptvapp.PanelTestSupport.clickAndGetStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Issue 9: shortcut buttons that the panel config defines on the home screens. */
+/** Shortcut buttons that the panel config defines on the home screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PanelShortcutTest {
     private Application app;

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers for the home and panel tests (issue 9). */
+/** Helpers for the home and panel tests. */
 final class PanelTestSupport {
     private PanelTestSupport() {
     }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: the parental PIN (salted hash, legacy plain PIN, blocked items) in both variants. */
+/** The parental PIN (salted hash, legacy plain PIN, blocked items) in both variants. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalPinTest {
     private Context context;

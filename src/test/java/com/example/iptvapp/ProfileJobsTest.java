@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.StubServer;
 
-/** Issue 13: the profile screen of both variants. */
+/** The profile screen of both variants. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private Context context;

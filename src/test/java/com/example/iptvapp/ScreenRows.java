@@ -16,7 +16,7 @@ import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Test helpers for the issue 12/13 tests: rows of lists and the dialogs the app shows. */
+/** Test helpers for the favourites, PIN, continue-watching and profile tests: rows of lists and the dialogs the app shows. */
 final class ScreenRows {
     private ScreenRows() {
     }

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Issue 11, series of both variants: SeriesActivity, SeriesDetailActivity with get_series_info's
+ * Series of both variants: SeriesActivity, SeriesDetailActivity with get_series_info's
  * seasons and episodes, and the episode player, on the stub server's series 301-303.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the splash of each variant, from the session it finds to the screen it opens. */
+/** The splash of each variant, from the session it finds to the screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashGateTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
