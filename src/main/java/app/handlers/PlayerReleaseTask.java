@@ -8,12 +8,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import androidx.appcompat.app.AppCompatActivity;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.videolan.libvlc.LibVLC;
 import org.videolan.libvlc.MediaPlayer;
 
 /**
- * Releases the VLC player and library, then posts completion on the host's main handler. Mode 0
+ * Releases the VLC player and library, then posts completion on the main thread through a handler
+ * of its own, so the host clearing its handler on pause, stop or navigation does not drop it. Mode 0
  * requires a DynamicLiveCategoryActivity host and any other mode a TvChannelsActivity; any other
  * host type throws ClassCastException.
  */
@@ -61,12 +64,12 @@ public final class PlayerReleaseTask extends Lambda implements Function0 {
         switch (this.mode) {
             case 0: {
                 DynamicLiveCategoryActivity dynamicLiveActivity = (DynamicLiveCategoryActivity) this.host;
-                dynamicLiveActivity.mainHandler.post(new ActivityTask(dynamicLiveActivity, 15, this.onComplete));
+                new Handler(Looper.getMainLooper()).post(new ActivityTask(dynamicLiveActivity, 15, this.onComplete));
                 return Unit.INSTANCE;
             }
             default: {
                 TvChannelsActivity tvChannelsActivity = (TvChannelsActivity) this.host;
-                tvChannelsActivity.handler.post(new ActivityTask(tvChannelsActivity, 29, this.onComplete));
+                new Handler(Looper.getMainLooper()).post(new ActivityTask(tvChannelsActivity, 29, this.onComplete));
                 return Unit.INSTANCE;
             }
         }

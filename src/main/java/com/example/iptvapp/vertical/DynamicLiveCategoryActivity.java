@@ -104,8 +104,8 @@ public final class DynamicLiveCategoryActivity extends AppCompatActivity {
     /**
      * Releases the player and its LibVLC instance, asynchronously on the executor when async is
      * true. The fields are cleared right away, so later code sees no player even while the native
-     * teardown is still running. releasePending marks that window, and only playChannel clears it,
-     * when it builds a new player.
+     * teardown is still running. releasePending marks that window; the release's completion post
+     * clears it, as does playChannel when it builds a new player.
      */
     public final void releasePlayer(boolean async, Function0 actionCallback) {
         // A second call during a pending release starts no second teardown, because both fields

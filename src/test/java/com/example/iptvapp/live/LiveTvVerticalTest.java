@@ -20,6 +20,7 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.iptvapp.R;
 import com.example.iptvapp.StubEnv;
@@ -36,6 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.videolan.libvlc.MediaPlayer;
 
 /** Live TV, vertical variant: TvChannelsActivity with its mini player, and PlayerActivity (Kotlin). */
 @RunWith(RobolectricTestRunner.class)
@@ -164,6 +167,31 @@ public class LiveTvVerticalTest {
         row(list.binding.recyclerChannels, 1).performClick();
         enterPin((AlertDialog) latestDialog(), "1234");
         assertTrue(miniPlaying(list, "Caricaturas TV"));
+    }
+
+    @Test
+    public void bothListsPlayAgainAfterThePauseAndCanStillBeLeft() throws Exception {
+        ActivityController<TvChannelsActivity> tv = Robolectric.buildActivity(TvChannelsActivity.class).setup();
+        assertTrue(StubEnv.waitUntil(() -> status(tv.get()).equals("Resultados: 6"), 10000));
+        pauseResumeAndLeave(tv, () -> tv.get().mediaPlayer, tv.get().binding.recyclerChannels, tv.get().binding.navProfile);
+
+        ActivityController<DynamicLiveCategoryActivity> sports = Robolectric.buildActivity(DynamicLiveCategoryActivity.class,
+                new Intent(context, DynamicLiveCategoryActivity.class).putExtra("category_name", "Deportes")).setup();
+        assertTrue(StubEnv.waitUntil(() -> sports.get().binding.tvStatus.getText().toString().equals("Resultados: 2"), 10000));
+        pauseResumeAndLeave(sports, () -> sports.get().mediaPlayer, sports.get().binding.recyclerChannels, sports.get().binding.navProfile);
+    }
+
+    private static void pauseResumeAndLeave(ActivityController<?> screen, Supplier<MediaPlayer> player, RecyclerView rows, View nav)
+            throws InterruptedException {
+        row(rows, 0).performClick();
+        assertTrue(runClockUntil(() -> player.get() != null && player.get().isPlaying(), 10000));
+        // onStop comes a moment after onPause, when the release begun at the pause has finished
+        screen.pause();
+        Thread.sleep(300);
+        screen.stop().restart().start().resume();
+        assertTrue(runClockUntil(() -> player.get() != null && player.get().isPlaying(), 10000));
+        nav.performClick();
+        assertTrue(runClockUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null, 5000));
     }
 
     // ---------------------------------------------------------------- full screen player
